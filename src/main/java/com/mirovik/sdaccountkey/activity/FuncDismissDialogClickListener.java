@@ -1,0 +1,22 @@
+package com.mirovik.sdaccountkey.activity;
+
+import android.view.View;
+
+/**
+ * Closes the activity's dialog at once with hideDialogNow.
+ */
+class FuncDismissDialogClickListener implements android.view.View.OnClickListener {
+
+    final BaseFuncActivity activity;
+
+    FuncDismissDialogClickListener(BaseFuncActivity basefuncactivity)
+    {
+        activity = basefuncactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.hideDialogNow();
+    }
+}

@@ -1,0 +1,28 @@
+package com.mirovik.sdaccountkey.activity;
+
+import android.widget.PopupWindow;
+
+/**
+ * 弹出界面关闭事件监听器
+ *
+ */
+class PopupDismissListener
+    implements android.widget.PopupWindow.OnDismissListener
+{
+
+    PopupDismissListener(BaseOldWebviewActivity baseoldwebviewactivity, PopupWindow popupwindow)
+    {
+        activity = baseoldwebviewactivity;
+        popup = popupwindow;
+    }
+
+    public void onDismiss()
+    {
+        // Dismisses the same popup from its own dismiss callback; a null popup is ignored.
+        if(popup != null)
+            popup.dismiss();
+    }
+
+    final BaseOldWebviewActivity activity;
+    final PopupWindow popup;
+}

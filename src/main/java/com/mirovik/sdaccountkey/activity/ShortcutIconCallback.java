@@ -1,0 +1,77 @@
+package com.mirovik.sdaccountkey.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.quararex.whq.android.util.ToastUtil;
+import com.mirovik.sdaccountkey.activity.guide.AkSplashActivity;
+import com.mirovik.sdaccountkey.activity.guide.AkSplashActivity_;
+
+/**
+ * Takes the fetched icon and, if one arrived, asks the launcher to add a shortcut that reopens
+ * this plugin.
+ */
+class ShortcutIconCallback extends com.a.b.c {
+
+    final BaseWebviewActivity activity;
+    final String shortcutName;
+    final int pluginPid;
+    final int pluginAccountType;
+    final String pluginUrl;
+
+    ShortcutIconCallback(BaseWebviewActivity baseWebviewActivity, String name, int pid, int accountType, String url)
+    {
+        super();
+        activity = baseWebviewActivity;
+        shortcutName = name;
+        pluginPid = pid;
+        pluginAccountType = accountType;
+        pluginUrl = url;
+    }
+
+    public void a(String url, Bitmap bitmap, com.a.b.d status)
+    {
+        // The progress dialog is closed whether or not an icon was obtained.
+        activity.hideProgressDialog();
+        if (bitmap != null)
+        {
+            Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+            shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", shortcutName);
+            // duplicate=true lets the launcher add the shortcut even if one with this name already
+            // exists.
+            shortcutIntent.putExtra("duplicate", true);
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setClassName(activity, AkSplashActivity_.class.getName());
+            intent.addCategory("android.intent.category.LAUNCHER");
+            // The splash activity opens with these extras, so renaming a key changes what a tapped
+            // shortcut passes along.
+            intent.putExtra("nameUI", AkSplashActivity.NAME_UI_PLUGIN);
+            intent.putExtra("plugin_pid", pluginPid);
+            intent.putExtra("plugin_account_type", pluginAccountType);
+            intent.putExtra("plugin_url", pluginUrl);
+            intent.putExtra("plugin_name", shortcutName);
+            // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which this intent needs because the
+            // launcher starts it from outside the app's task.
+            intent.setFlags(0x10000000);
+            shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", intent);
+            shortcutIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
+            activity.sendBroadcast(shortcutIntent);
+            ToastUtil.showToast(activity, "\u6DFB\u52A0\u5230\u684C\u9762\u6210\u529F");
+            return;
+        } else
+        {
+            ToastUtil.showToast(activity, "\u83B7\u53D6\u56FE\u6807\u5931\u8D25");
+            return;
+        }
+    }
+
+    /**
+     * Untyped entry point that casts the result to Bitmap; a null result stays null and takes the
+     * failure branch.
+     */
+    @Override
+    public void a(String url, Object result, com.a.b.d status)
+    {
+        a(url, (Bitmap) result, status);
+    }
+}

@@ -1,0 +1,36 @@
+package com.mirovik.sdaccountkey.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.PopupWindow;
+
+class ShowPopupRunnable
+    implements Runnable
+{
+
+    ShowPopupRunnable(BaseOldWebviewActivity baseoldwebviewactivity, PopupWindow popupwindow, View view)
+    {
+        activity = baseoldwebviewactivity;
+        popup = popupwindow;
+        anchor = view;
+    }
+
+    public void run()
+    {
+        try
+        {
+            // 17 is Gravity.CENTER, so the popup is centred in the anchor's window with no offset;
+            // failures such as a missing window token are logged, not thrown.
+            popup.showAtLocation(anchor, 17, 0, 0);
+            return;
+        }
+        catch(Exception exception)
+        {
+            Log.e(BaseOldWebviewActivity.TAG, " popup windows showAtLocation exception: ", exception);
+        }
+    }
+
+    final View anchor;
+    final BaseOldWebviewActivity activity;
+    final PopupWindow popup;
+}

@@ -1,0 +1,37 @@
+package com.mirovik.sdaccountkey.activity.accountManage;
+
+import com.mirovik.sdaccountkey.model.GameDownloadInfo;
+import com.mirovik.sdaccountkey.net.ObjectCallback;
+import com.mirovik.sdaccountkey.settings.Constants;
+
+class AccountInfoSecondDetailCallback implements ObjectCallback
+{
+
+    final AccountInfoDetailCallback parent;
+
+    AccountInfoSecondDetailCallback(AccountInfoDetailCallback accountinfodetailcallback)
+    {
+        parent = accountinfodetailcallback;
+    }
+
+    public void onSecondDetailLoaded(int errorCode, String errMsg, GameDownloadInfo item)
+    {
+        // The progress dialog is hidden first; errorCode is never read.
+        parent.parent.activity.hideProgressDialog();
+        // Only a non-null item updates the switch lock, refreshes and sets
+        // Constants.isFirstLaunch.
+        if (item != null)
+        {
+            parent.parent.activity.accountRecord.setSwitchLock(item.getSwitchLock());
+            parent.parent.activity.refreshLockStates();
+            Constants.isFirstLaunch = true;
+        }
+    }
+
+    @Override
+    public void onResponse(int errorCode, String errMsg, Object result)
+    {
+        onSecondDetailLoaded(errorCode, errMsg, (GameDownloadInfo)result);
+
+    }
+}

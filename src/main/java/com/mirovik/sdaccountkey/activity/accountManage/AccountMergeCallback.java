@@ -1,0 +1,54 @@
+package com.mirovik.sdaccountkey.activity.accountManage;
+
+import com.mirovik.sdaccountkey.net.ListCallback;
+import com.mirovik.sdaccountkey.model.GameDownloadInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Replaces the shown accounts with the response, carrying over the lock values from the accounts
+ * already shown.
+ */
+class AccountMergeCallback implements ListCallback {
+    final MultiAccountManagerFragment fragment;
+
+    AccountMergeCallback(MultiAccountManagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(int resultCode, String msg, List tempAccounts) {
+        // A null or empty response leaves the list as it is. The result code is not checked.
+        if ((tempAccounts != null) && !tempAccounts.isEmpty()) {
+            // keep the lock states of the accounts already shown
+            Map loginLockMap = new HashMap(0);
+            // The maps are keyed by account id. If an id appears twice, the last entry's values
+            // win.
+            Map staticKetMap = new HashMap(0);
+            Map consumLockMap = new HashMap(0);
+            for (GameDownloadInfo tempAccount : (List<GameDownloadInfo>) fragment.accounts) {
+                if (tempAccount != null) {
+                    loginLockMap.put(tempAccount.getId(), tempAccount.getLoginLock());
+                    staticKetMap.put(tempAccount.getId(), tempAccount.getStaticPwdLock());
+                    consumLockMap.put(tempAccount.getId(), tempAccount.getConsumeLock());
+                }
+            }
+
+            for (GameDownloadInfo tempAccount : (List<GameDownloadInfo>) tempAccounts) {
+                // Every returned id must already be in the maps, or unboxing the missing value
+                // throws.
+                tempAccount.setLoginLock(((Integer) loginLockMap.get(tempAccount.getId())).intValue());
+                tempAccount.setStaticPwdLock(((Integer) staticKetMap.get(tempAccount.getId())).intValue());
+                tempAccount.setConsumeLock(((Integer) consumLockMap.get(tempAccount.getId())).intValue());
+            }
+
+            // The list is swapped only after all values are copied, and the adapter is notified
+            // once.
+            fragment.accounts.clear();
+            fragment.accounts.addAll(tempAccounts);
+            fragment.notifyAccountsChanged();
+        }
+    }
+}

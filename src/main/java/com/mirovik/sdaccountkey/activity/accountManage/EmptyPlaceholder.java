@@ -1,0 +1,7 @@
+package com.mirovik.sdaccountkey.activity.accountManage;
+
+/**
+ * Has no members and no behaviour.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,97 @@
+package com.mirovik.sdaccountkey.activity.accountManage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.accountkey.app.R;
+
+import org.a.a.a_2;
+
+public final class TXZSetStaticKeyActivity_
+    extends TXZSetStaticKeyActivity
+    implements org.a.a.b.a, org.a.a.b.b
+{
+
+    private final org.a.a.b.c injector = new org.a.a.b.c();
+
+    private void onCreateInit(Bundle savedInstanceState) {
+        loadExtras();
+        org.a.a.b.c.a((org.a.a.b.b) this);
+    }
+
+    /**
+     * A field is overwritten only when its key is present. With no extras at all, accountId stays
+     * "", newName stays null and needUnbind stays false.
+     */
+    private void loadExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ == null) {
+            return;
+        }
+        if (extras_.containsKey("newName")) {
+            newName = extras_.getString("newName");
+        }
+        if (extras_.containsKey("mNeedUnbind")) {
+            needUnbind = extras_.getBoolean("mNeedUnbind");
+        }
+        if (extras_.containsKey("id")) {
+            accountId = extras_.getString("id");
+        }
+    }
+
+    @Override
+    public void a(org.a.a.b.a listener) {
+        // initViews calls findViewById, so a layout must already be set when this runs.
+        initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Extras load before super.onCreate, so the fields are ready when the base class runs. The
+        // previous value is put back right after.
+        org.a.a.b.c previousContext_ = org.a.a.b.c.a(injector);
+        onCreateInit(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c.a(previousContext_);
+        setContentView(R.layout.txz_setpwd_layout);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // keyCode 4 is KeyEvent.KEYCODE_BACK. Only the first press, with repeat count 0, calls
+        // onBackPressed, and the event still reaches super.
+        if (a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // A new intent reapplies its extras. Keys it lacks keep their old values.
+        loadExtras();
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.mirovik.sdaccountkey.activity.accountManage.bind;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Message;
+
+class EkeyA8ClearListener
+  implements DialogInterface.OnClickListener
+{
+  final TXZEkeyA8LoginActivity activity;
+  final Context context;
+
+  EkeyA8ClearListener(TXZEkeyA8LoginActivity activity, Context context)
+  {
+    this.activity = activity;
+    this.context = context;
+  }
+
+  public void onClick(DialogInterface dialog, int which) {
+    // The clear runs on its own thread while success is posted at once, so the screen may finish
+    // before the clear completes.
+    new Thread(new EkeyA8ClearTask(this)).start();
+    dialog.cancel();
+
+    Message message = this.activity.handler.obtainMessage(20);
+    message.arg1 = 0;
+    this.activity.handler.sendMessage(message);
+  }
+}

@@ -1,0 +1,88 @@
+package com.mirovik.sdaccountkey.activity.accountManage.bind;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dloiajdoiefr.wiuqw.R;
+
+import org.a.a.a_2;
+
+public final class TXZEkeyLoginActivity_ extends TXZEkeyLoginActivity implements org.a.a.b.a, org.a.a.b.b {
+	
+	private final org.a.a.b.c viewRegistry = new org.a.a.b.c();
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// The returned value is passed back to the same static call after super.onCreate; keep the
+		// two calls paired around it.
+		org.a.a.b.c previousRegistry = org.a.a.b.c.a(viewRegistry);
+		registerInjector(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		
+		org.a.a.b.c.a(previousRegistry);
+		// Set after the restore, so it goes through the override below.
+		setContentView(R.layout.txz_ekeylogin_layout);
+	}
+	
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		// Runs only after super.setContentView has attached the layout; all three overloads keep
+		// this order.
+		viewRegistry.a((org.a.a.b.a) this);
+	}
+	
+	@Override
+	public void setContentView(View childView) {
+		super.setContentView(childView);
+		viewRegistry.a((org.a.a.b.a) this);
+	}
+	
+	@Override
+	public void setContentView(View childView, ViewGroup.LayoutParams params) {
+		super.setContentView(childView, params);
+		viewRegistry.a((org.a.a.b.a) this);
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (5 > a_2.a()) {
+			// A first, non-repeated BACK press calls onBackPressed and then still reaches
+			// super.onKeyDown. Other keys or repeats go straight to super.
+			if (((keyCode != KeyEvent.KEYCODE_BACK)) || (event.getRepeatCount() != 0)) {
+				return super.onKeyDown(keyCode, event);
+			}
+			onBackPressed();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	@Override
+	public void a(org.a.a.b.a view) {
+		// All eight ecard-style fields are filled before onPageSetup, which reads them. An id
+		// missing from the layout leaves its field null.
+		passwordInput=(EditText)view.findViewById(R.id.bind_account_pwd_login_input);
+		usernameInput=(EditText)view.findViewById(R.id.bind_account_username_input);
+		ekeyLabel2=(TextView)view.findViewById(R.id.ekey_label_2);
+		ekeyLabel1=(TextView)view.findViewById(R.id.ekey_label_1);
+		ekeyLabel4=(TextView)view.findViewById(R.id.ekey_label_4);
+		// The full name is needed because the import here is android.widget.EditText.
+		ekeyInput2=(com.mirovik.sdaccountkey.util.view.EditText)view.findViewById(R.id.ekey_input_2);
+		ekeyInput1=(com.mirovik.sdaccountkey.util.view.EditText)view.findViewById(R.id.ekey_input_1);
+		ekeyLabel3=(TextView)view.findViewById(R.id.ekey_label_3);
+		ekeyInput4=(com.mirovik.sdaccountkey.util.view.EditText)view.findViewById(R.id.ekey_input_4);
+		ekeyInput3=(com.mirovik.sdaccountkey.util.view.EditText)view.findViewById(R.id.ekey_input_3);
+		
+		onPageSetup();
+		onPageSetup();
+	}
+	
+	private void registerInjector(Bundle savedInstanceState) {
+		org.a.a.b.c.a((org.a.a.b.b) this);
+	}
+	
+}

@@ -1,0 +1,62 @@
+package com.mirovik.sdaccountkey.activity.common;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.a.a.a.a;
+
+/**
+ * Builds the launch intent for CommonHtmlContainerActivity_. Each setter casts the inherited
+ * result back to this type so calls can chain.
+ */
+public class CommonHtmlContainerIntentBuilder extends a {
+
+    private Fragment fragment;
+
+    public CommonHtmlContainerIntentBuilder(Context context) {
+        super(context, CommonHtmlContainerActivity_.class);
+    }
+
+    /**
+     * getActivity() is read here, so the fragment must already be attached.
+     */
+    public CommonHtmlContainerIntentBuilder(Fragment fragment) {
+        super(fragment.getActivity(), CommonHtmlContainerActivity_.class);
+        this.fragment = fragment;
+    }
+
+    public CommonHtmlContainerIntentBuilder setAccountType(int accountType) {
+        return (CommonHtmlContainerIntentBuilder) super.a("accountType", accountType);
+    }
+
+    public CommonHtmlContainerIntentBuilder setAppId(int appId) {
+        return (CommonHtmlContainerIntentBuilder) super.a("appId", appId);
+    }
+
+    /**
+     * Stored as an int under "flag_need_dlg", not as a boolean.
+     */
+    public CommonHtmlContainerIntentBuilder setNeedDialog(int needDialog) {
+        return (CommonHtmlContainerIntentBuilder) super.a("flag_need_dlg", needDialog);
+    }
+
+    public CommonHtmlContainerIntentBuilder setPluginName(String pluginName) {
+        return (CommonHtmlContainerIntentBuilder) super.a("plugin_name", pluginName);
+    }
+
+    public CommonHtmlContainerIntentBuilder setPluginUrl(String pluginUrl) {
+        return (CommonHtmlContainerIntentBuilder) super.a("plugin_url", pluginUrl);
+    }
+
+    /**
+     * With a fragment, the fragment starts the activity, so its own onActivityResult gets the
+     * result. Otherwise the inherited path is used.
+     */
+    public void a(int requestCode) {
+        if (this.fragment != null) {
+            this.fragment.startActivityForResult(this.b, requestCode);
+        } else {
+            super.a(requestCode);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mirovik.sdaccountkey.activity.common.contacts;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class ContactPickClickListener implements AdapterView.OnItemClickListener
+{
+    final ContactSelectedActivity activity;
+
+    ContactPickClickListener(ContactSelectedActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int pos,
+            long id)
+    {
+        ContactInfo info = (ContactInfo) activity.adapter
+                .getItem(pos);
+        String name = info.getDisplayName();
+        String number = info.getPhoneNumber();
+        Intent intent = new Intent();
+        // The number is normalized to digits before it is returned. A null number stays null.
+        number = PhoneNumberFormatter.normalizeNumber(number);
+        intent.putExtra("display_name", name);
+        intent.putExtra("phone_num", number);
+        // -1 is Activity.RESULT_OK. The caller reads the extras "display_name" and "phone_num".
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

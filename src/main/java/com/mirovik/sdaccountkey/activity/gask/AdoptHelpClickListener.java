@@ -1,0 +1,21 @@
+package com.mirovik.sdaccountkey.activity.gask;
+
+import android.view.View;
+
+/**
+ * Opens a detail screen for currentQuestion under the adopted-answer title.
+ */
+class AdoptHelpClickListener implements View.OnClickListener {
+
+    final MessageDetail detail;
+
+    AdoptHelpClickListener(MessageDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onClick(View view) {
+        GaskHelper.openMessageDetail(detail, MessageDetail.currentQuestion,
+            "问题的采纳答案", true);
+    }
+}

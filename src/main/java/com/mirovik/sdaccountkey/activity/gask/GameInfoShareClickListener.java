@@ -1,0 +1,22 @@
+package com.mirovik.sdaccountkey.activity.gask;
+
+import android.view.View;
+
+import com.mirovik.sdaccountkey.gamelist.GameConfig;
+
+class GameInfoShareClickListener
+        implements android.view.View.OnClickListener {
+
+    final GaskMainActivity activity;
+
+    GameInfoShareClickListener(final GaskMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the game page with mode 4 for the app id of the current game detail.
+        GaskHelper.openGamePage(this.activity, 4, GameConfig.getGameDetail().getAppId());
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.mirovik.sdaccountkey.activity.gask;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.a.a.a.a;
+
+/**
+ * Intent builder for GaskGiveBenefitsActivity_ that carries the question and its image path as
+ * extras.
+ */
+public class GaskArticleIntentBuilder extends a {
+
+    private Fragment fragment;
+
+    public GaskArticleIntentBuilder(Context context) {
+        super(context, GaskGiveBenefitsActivity_.class);
+    }
+
+    public GaskArticleIntentBuilder gaskArticle(com.mirovik.sdaccountkey.community.Question question) {
+        // The extra keys must match the names the target activity reads.
+        return (GaskArticleIntentBuilder) super.a("gaskArticle", question);
+    }
+
+    public GaskArticleIntentBuilder gaskArticleImagePath(String imagePath) {
+        return (GaskArticleIntentBuilder) super.a("gaskArticleImagePath", imagePath);
+    }
+
+    @Override
+    public void a(int requestCode) {
+        // With a fragment set, the result is delivered to that fragment; otherwise super.a starts
+        // the activity from the context.
+        if (fragment != null) {
+            fragment.startActivityForResult(b, requestCode);
+        } else {
+            super.a(requestCode);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.mirovik.sdaccountkey.activity.gask;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mirovik.sdaccountkey.AkApplication;
+
+class SwitchGameClickListener implements View.OnClickListener {
+    SwitchGameClickListener(QuestionPub questionPub) {
+        this.questionPub = questionPub;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Logs an analytics event before opening the game list.
+        AkApplication.getAccountStore().onEvent("\u6211\u8981\u63d0\u95ee\u9875", "\u5207\u6362\u6e38\u620f");
+        Intent intent = new Intent();
+        intent.setClass(questionPub, GaskGameList_.class);
+        intent.putExtra("from", "gask_pub");
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance is brought forward and
+        // the activities above it are closed.
+        intent.setFlags(67108864);
+        questionPub.startActivity(intent);
+    }
+
+    final QuestionPub questionPub;
+}

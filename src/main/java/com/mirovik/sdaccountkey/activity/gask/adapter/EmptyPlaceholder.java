@@ -1,0 +1,7 @@
+package com.mirovik.sdaccountkey.activity.gask.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

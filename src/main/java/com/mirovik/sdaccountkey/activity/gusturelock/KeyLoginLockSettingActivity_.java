@@ -1,0 +1,90 @@
+package com.mirovik.sdaccountkey.activity.gusturelock;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.net.gesture.GestureClient;
+import com.mirovik.sdaccountkey.util.view.SlipButton;
+
+import org.a.a.a_2;
+
+public final class KeyLoginLockSettingActivity_
+        extends KeyLoginLockSettingActivity
+        implements org.a.a.b.a, org.a.a.b.b {
+
+    private final org.a.a.b.c viewInjector = new org.a.a.b.c();
+
+    public static KeyLoginLockSettingIntentBuilder newBuilder(Fragment fragment) {
+        return new KeyLoginLockSettingIntentBuilder(fragment);
+    }
+
+    /**
+     * Runs after a layout is set. Listeners are attached only to the views the layout contains.
+     * initActionBarAndSwitch comes last because it uses gestureBlockSwitch, bound above.
+     */
+    @Override
+    public void a(org.a.a.b.a views) {
+        keyBlockDisplayText = ((TextView) views.findViewById(R.id.tvKeyBlockDis));
+        resetSettingLayout = ((RelativeLayout) views.findViewById(R.id.llReSetting));
+        passwordSettingLayout = ((RelativeLayout) views.findViewById(R.id.llPwdSetting));
+        gestureBlockSwitch = ((SlipButton) views.findViewById(R.id.gesture_block_btn));
+
+        if (passwordSettingLayout != null) {
+            passwordSettingLayout.setOnClickListener(new PasswordSettingClickListener(this));
+        }
+        if (resetSettingLayout != null) {
+            resetSettingLayout.setOnClickListener(new ResetSettingClickListener(this));
+        }
+        initActionBarAndSwitch();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is the back key. Only the first press, with a_2.a() below 5, calls
+        // onBackPressed here. The event is still passed on to the superclass.
+        if (a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private void injectDependencies(Bundle savedInstanceState) {
+        org.a.a.b.c.a((org.a.a.b.b) this);
+        this.keyLoginService = GestureClient.getInstance(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The gesture service is assigned before super.onCreate, so it exists before onResume
+        // queries the status. The value returned here is passed back in right after.
+        org.a.a.b.c previousInjector = org.a.a.b.c.a(viewInjector);
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c.a(previousInjector);
+        setContentView(R.layout.txz_gesture_setting);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.a((org.a.a.b.a) this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.mirovik.sdaccountkey.activity.gusturelock;
+
+import android.support.v4.app.Fragment;
+
+public class KeyLoginLockSettingIntentBuilder extends org.a.a.a.a
+{
+
+    private Fragment fragment;
+
+    /**
+     * The fragment must be attached, because its activity becomes the context. Results then reach
+     * the fragment's onActivityResult.
+     */
+    public KeyLoginLockSettingIntentBuilder(Fragment fragment1)
+    {
+        super(fragment1.getActivity(), KeyLoginLockSettingActivity_.class);
+        fragment = fragment1;
+    }
+
+    @Override
+    public void a(int i)
+    {
+        if(fragment != null)
+            fragment.startActivityForResult(b, i);
+        else
+            super.a(i);
+    }
+}

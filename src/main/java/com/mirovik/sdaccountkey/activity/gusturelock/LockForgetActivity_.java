@@ -1,0 +1,88 @@
+package com.mirovik.sdaccountkey.activity.gusturelock;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.net.gesture.SmsGestureClient;
+import com.quararex.GestureRecognition.LockPatternSmallView;
+import com.quararex.GestureRecognition.LockPatternView;
+
+import org.a.a.a_2;
+
+public final class LockForgetActivity_
+    extends LockForgetActivity
+    implements org.a.a.b.a, org.a.a.b.b
+{
+
+    private final org.a.a.b.c injector = new org.a.a.b.c();
+
+    /**
+     * Called before super.onCreate, so smsGestureClient is already set when the base onCreate runs
+     * and when initViews runs later.
+     */
+    private void injectDependencies(Bundle bundle)
+    {
+        org.a.a.b.c.a((org.a.a.b.b) this);
+        smsGestureClient = SmsGestureClient.getInstance(this);
+    }
+
+    /**
+     * Fills the three view fields from the layout set in onCreate. initViews runs last, so it can
+     * rely on all three being assigned.
+     */
+    @Override
+    public void a(org.a.a.b.a onViewInjectedListener)
+    {
+        infoText = (TextView)onViewInjectedListener.findViewById(R.id.lock_info);
+        smallPatternView = (LockPatternSmallView)onViewInjectedListener.findViewById(R.id.lock_small_pattern);
+        lockPatternView = (LockPatternView)onViewInjectedListener.findViewById(R.id.lock_pattern);
+        initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        org.a.a.b.c activityinjector = org.a.a.b.c.a(injector);
+        injectDependencies(bundle);
+        super.onCreate(bundle);
+        org.a.a.b.c.a(activityinjector);
+        setContentView(R.layout.gusture_forget_lock_setup);
+    }
+
+    /**
+     * Key code 4 is KEYCODE_BACK. Only the first press calls onBackPressed here, not auto-repeats,
+     * and only while a_2.a() is below 5. super.onKeyDown still runs either way.
+     */
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        if (a_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        injector.a((org.a.a.b.a) this);
+    }
+}

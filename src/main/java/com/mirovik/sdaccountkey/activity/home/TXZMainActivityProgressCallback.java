@@ -1,0 +1,34 @@
+package com.mirovik.sdaccountkey.activity.home;
+
+import com.mirovik.sdaccountkey.b.g.account.CountCallback;
+
+class TXZMainActivityProgressCallback
+    implements CountCallback
+{
+
+    TXZMainActivityProgressCallback(TXZMainActivity txzmainactivity)
+    {
+        activity = txzmainactivity;
+    }
+
+    @Override
+    public void onResult(int code, String s, int count)
+    {
+        // The progress dialog is dismissed whatever the result code.
+        activity.hideProgressDialog();
+        if (code == 0)
+        {
+            // Shown when the count is positive or either flag is set. A non-zero code leaves
+            // visibility unchanged.
+            if (count > 0 || activity.updateChecked || activity.loginRequested)
+            {
+                activity.noticeIcon.setVisibility(0);
+            } else
+            {
+                activity.noticeIcon.setVisibility(8);
+            }
+        }
+    }
+
+    final TXZMainActivity activity;
+}

@@ -1,0 +1,76 @@
+package com.mirovik.sdaccountkey.activity.login;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView;
+import com.mirovik.sdaccountkey.util.view.SideBarTow;
+
+import org.a.a.a_2;
+
+/**
+ * Generated subclass that binds the layout views into the parent activity's fields and runs
+ * initViews once they are set.
+ */
+public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity implements org.a.a.b.a, org.a.a.b.b {
+    private final org.a.a.b.c injector = new org.a.a.b.c();
+
+    private void initInjector(Bundle savedInstanceState) {
+        org.a.a.b.c.a((org.a.a.b.b) this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The injector swap covers only initInjector and super.onCreate; the previous value is put
+        // back before the layout is set.
+        org.a.a.b.c previous = org.a.a.b.c.a(injector);
+        initInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c.a(previous);
+        // Goes through the override below, so view binding happens here, after super.onCreate.
+        setContentView((int) R.layout.txz_select_country);
+    }
+
+    @Override
+    public void a(org.a.a.b.a views) {
+        this.dialogText = (TextView) views.findViewById(R.id.tvDialog);
+        this.pinnedListView = (PinnedHeaderListView) views.findViewById(R.id.country_pinnedheaderlistview);
+        this.sideBar = (SideBarTow) views.findViewById(R.id.viewSideBar);
+        this.progressLayout = (RelativeLayout) views.findViewById(R.id.progress_relativelayout);
+        initViews();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is Back. When a_2.a() is below 5, the first press with no repeat calls
+        // onBackPressed. The key still goes on to super.
+        if (a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Runs after super.setContentView so the new layout is already in place.
+        this.injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.injector.a((org.a.a.b.a) this);
+    }
+}

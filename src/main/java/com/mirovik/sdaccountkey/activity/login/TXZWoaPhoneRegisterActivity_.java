@@ -1,0 +1,128 @@
+package com.mirovik.sdaccountkey.activity.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.dloiajdoiefr.wiuqw.R;
+
+import org.a.a.a_2;
+
+/**
+ * Generated subclass that reads the intent extras, binds the views and click listeners, and routes
+ * activity results.
+ */
+public final class TXZWoaPhoneRegisterActivity_ extends TXZWoaPhoneRegisterActivity implements org.a.a.b.a, org.a.a.b.b {
+    private final org.a.a.b.c injector = new org.a.a.b.c();
+
+    private void initInjector(Bundle savedInstanceState) {
+        org.a.a.b.c.a((org.a.a.b.b) this);
+        // Extras are read before super.onCreate runs, so result, forResult and from are already
+        // set during the parent's onCreate.
+        readIntentExtras();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 30005 carries the country-list result and 30006 the register result. Other request codes
+        // are ignored.
+        switch (requestCode) {
+            case 30005:
+                handleCountryResult(resultCode, data);
+                return;
+            case 30006:
+                handleRegisterResult(resultCode, data);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        org.a.a.b.c previous = org.a.a.b.c.a(this.injector);
+        initInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c.a(previous);
+        // Goes through the override below, which binds views and listeners after super.onCreate.
+        setContentView((int) R.layout.txz_woa_phone_register);
+    }
+
+    @Override
+    public void a(org.a.a.b.a views) {
+        this.getVerifyCodeText = (TextView) views.findViewById(R.id.tvGetVerifyCode);
+        this.scrollView = (ScrollView) views.findViewById(R.id.scroll);
+        this.verifyCodeEdit = (EditText) views.findViewById(R.id.etVerifyCode);
+        this.selectCountryLayout = (RelativeLayout) views.findViewById(R.id.layoutSelectCountry);
+        this.phoneEdit = (EditText) views.findViewById(R.id.etPhoneNum);
+        this.countryText = (TextView) views.findViewById(R.id.tvCountry);
+        this.remainTimeText = (TextView) views.findViewById(R.id.tvVerifyCodeRemainTime);
+        // A listener is attached only when its view exists in the layout. A missing view is
+        // skipped rather than failing.
+        if (this.selectCountryLayout != null) {
+            this.selectCountryLayout.setOnClickListener(new OpenCountryListListener(this));
+        }
+        if (this.getVerifyCodeText != null) {
+            this.getVerifyCodeText.setOnClickListener(new GetCodeClickListener(this));
+        }
+        // Runs last so the views and click listeners are already in place.
+        initViews();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.injector.a((org.a.a.b.a) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // A replacement intent is read again, so the fields follow the newest extras.
+        readIntentExtras();
+    }
+
+    private void readIntentExtras() {
+        // A key that is absent leaves its field at the current value. These key names must match
+        // what the sender puts in, spelling included.
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey("result")) {
+                this.result = extras_.getInt("result");
+            }
+            if (extras_.containsKey("startAcvitityForResult")) {
+                this.forResult = extras_.getBoolean("startAcvitityForResult");
+            }
+            if (extras_.containsKey("from")) {
+                this.from = extras_.getInt("from");
+            }
+        }
+    }
+}

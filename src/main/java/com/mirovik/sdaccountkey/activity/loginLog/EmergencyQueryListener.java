@@ -1,0 +1,31 @@
+package com.mirovik.sdaccountkey.activity.loginLog;
+
+import com.mirovik.sdaccountkey.model.GameDownloadInfo;
+import com.mirovik.sdaccountkey.net.ObjectCallback;
+
+class EmergencyQueryListener implements ObjectCallback {
+    final EmergencyHandlingActivity activity;
+
+    EmergencyQueryListener(EmergencyHandlingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * pendingView shows only when a result exists with status other than 1. A null result or
+     * status 1 shows actionView. resultCode is not checked.
+     */
+    public void updateViewsByResult(int resultCode, String callbackMsg, GameDownloadInfo result) {
+        if (result != null && result.getStatus() != 1) {
+            this.activity.pendingView.setVisibility(0);
+            this.activity.actionView.setVisibility(8);
+            return;
+        }
+        this.activity.pendingView.setVisibility(8);
+        this.activity.actionView.setVisibility(0);
+    }
+
+    @Override // com.mirovik.sdaccountkey.net.ObjectCallback
+    public  void onResponse(final int resultCode, final String resultMessage, Object result) {
+        updateViewsByResult(resultCode, resultMessage, (GameDownloadInfo) result);
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirovik.sdaccountkey.activity.messageCenter;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.dloiajdoiefr.wiuqw.R;
+
+class PopupDismissListener implements PopupWindow.OnDismissListener {
+
+    final MsgCenterActivity activity;
+
+
+    PopupDismissListener(MsgCenterActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onDismiss() {
+
+        activity.maskView.setVisibility(View.GONE);
+        activity.dropdownArrow.setBackgroundResource(R.drawable.v5_icon_down);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mirovik.sdaccountkey.activity.mine;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.quararex.whq.android.util.ImageUtils;
+
+class AvatarLoadingListener extends com.a.b.e {
+
+    final MineHomeFragment fragment;
+
+    AvatarLoadingListener(MineHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void a(String url, ImageView view, Bitmap bitmap, com.a.b.d callback) {
+        bitmap = ImageUtils.toRoundCorner(bitmap, 110.0F);
+        view.setImageBitmap(bitmap);
+    }
+}

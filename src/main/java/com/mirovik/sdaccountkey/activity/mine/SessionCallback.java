@@ -1,0 +1,17 @@
+package com.mirovik.sdaccountkey.activity.mine;
+
+import com.mirovik.sdaccountkey.b.g.account.StringResultListener2;
+
+class SessionCallback implements StringResultListener2 {
+
+    final MineHomeFragment fragment;
+
+    SessionCallback(MineHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStringResult(int code, String msg, String filePath) {
+        fragment.onAvatarUploaded(code, msg, filePath);
+    }
+}

@@ -1,0 +1,30 @@
+package com.mirovik.sdaccountkey.activity.mine;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mirovik.sdaccountkey.AkApplication;
+import com.mirovik.sdaccountkey.activity.common.CommonNavigationActivity_;
+
+class TransferClickListener implements View.OnClickListener {
+
+    final GcoinPinnedHeaderAdapter adapter;
+    final int position;
+
+    TransferClickListener(GcoinPinnedHeaderAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AkApplication.getAccountStore().trackEvent("点券宝", "进入转账");
+        AkApplication.getAccountStore().trackEvent("点券宝", "转账");
+        Intent intent = new Intent(adapter.context, CommonNavigationActivity_.class);
+        intent.putExtra("protocolStr",
+                "ghome_openPage_transferDianquan?sndaId=" + ((GcoinAccountItem) adapter.items.get(position))
+                        .getAccount().getSndaId());
+        adapter.context.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirovik.sdaccountkey.activity.personalCentor;
+
+import android.view.View;
+
+import com.mirovik.sdaccountkey.AkApplication;
+
+class CameraAvatarClickListener implements View.OnClickListener {
+  final TXZPersonalInfoCardActivity activity;
+
+  CameraAvatarClickListener(TXZPersonalInfoCardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View arg0) {
+    activity.hideBottomButtonPopupMenu();
+
+    activity.startCamera();
+
+    // State 1 marks the camera as the avatar source. The gallery uses 2 and default portraits use
+    // 3.
+    AkApplication.INSTANCE.setState(1);
+  }
+}

@@ -1,0 +1,32 @@
+package com.mirovik.sdaccountkey.activity.pushMsgLogin;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.mirovik.sdaccountkey.model.account.AccountInfo;
+
+public class OpenPushGestureConfirmLoginBuilder extends org.a.a.a.a {
+  private Fragment fragment;
+
+  public OpenPushGestureConfirmLoginBuilder(Context context) {
+    super(context, OpenPushGestureConfirmLogin_.class);
+  }
+
+  /**
+   * Returns the same builder cast to this type so calls can chain.
+   */
+  public OpenPushGestureConfirmLoginBuilder setConfirmDisplayContent(AccountInfo confirmDisplayContent) {
+    return (OpenPushGestureConfirmLoginBuilder)super.a("confirmDisplayContent", confirmDisplayContent);
+  }
+
+  @Override
+  public void a(int requestCode) {
+    // With a fragment, the result is routed to that fragment.
+    if (fragment != null) {
+      fragment.startActivityForResult(b, requestCode);
+    } else {
+      super.a(requestCode);
+    }
+  }
+
+}

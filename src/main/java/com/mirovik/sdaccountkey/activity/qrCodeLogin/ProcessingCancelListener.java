@@ -1,0 +1,21 @@
+package com.mirovik.sdaccountkey.activity.qrCodeLogin;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and then the processing screen.
+ */
+class ProcessingCancelListener implements DialogInterface.OnClickListener {
+    final Code2xProcessing processing;
+
+    ProcessingCancelListener(Code2xProcessing processing) {
+        this.processing = processing;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Dismissing first keeps the dialog from being left attached to a finishing activity.
+        dialogInterface.dismiss();
+        processing.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package com.mirovik.sdaccountkey.activity.qrCodeLogin;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.quararex.qrcode.Code2xInfo;
+
+/**
+ * Builder for starting Code2xProcessing_ with the account and scanned content.
+ */
+public class ProcessingIntentBuilder extends org.a.a.a.a {
+
+    private Fragment fragment;
+
+    public ProcessingIntentBuilder(Context context) {
+        super(context, Code2xProcessing_.class);
+    }
+
+    public ProcessingIntentBuilder putCode2xInfo(Code2xInfo code2xInfo) {
+        // The extra name is "code2xInfo", unlike the "code2x_key" that the sibling builders use.
+        return (ProcessingIntentBuilder) super.a("code2xInfo", code2xInfo);
+    }
+
+    @Override
+    public void a(int requestCode) {
+        // With a fragment set, the fragment itself starts the activity for a result.
+        if (fragment != null) {
+            fragment.startActivityForResult(b, requestCode);
+        } else {
+            super.a(requestCode);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.mirovik.sdaccountkey.activity.qrCodeLogin;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.keyapp.main.R;
+import com.mirovik.sdaccountkey.model.loginhelp.LoginHelpLoader;
+import com.mirovik.sdaccountkey.help.HelpLoaderImpl;
+
+public final class QrScanningFragment_ extends QrScanningFragment
+    implements org.a.a.b.a, org.a.a.b.b
+{
+
+    public QrScanningFragment_()
+    {
+        helper_ = new org.a.a.b.c();
+    }
+
+    private void registerHelper(Bundle bundle)
+    {
+        // loader and accountInfo are created in onCreate, before any view exists, so showHelp can
+        // use loader once views are bound.
+        org.a.a.b.c.a((org.a.a.b.b) this);
+		loader = HelpLoaderImpl.create(getActivity());
+		accountInfo = LoginHelpLoader.create(getActivity());
+    }
+
+    public View findViewById(int i)
+    {
+        // Returns null before onCreateView and after onDestroyView, which is why a(...) checks
+        // every lookup.
+        return rootView_ != null ? rootView_.findViewById(i) : null;
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        org.a.a.b.c activityinjector = org.a.a.b.c.a(helper_);
+        registerHelper(bundle);
+        super.onCreate(bundle);
+        org.a.a.b.c.a(activityinjector);
+    }
+
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        // A view from the superclass takes precedence. Otherwise the layout is inflated without
+        // attaching, since the fragment's container adds it.
+        rootView_ = super.onCreateView(layoutinflater, viewgroup, bundle);
+        if(rootView_ == null)
+            rootView_ = layoutinflater.inflate(R.layout.txz_qr_scan, viewgroup, false);
+        return rootView_;
+    }
+
+    public void onDestroyView()
+    {
+        // Cleared first so any lookup during teardown returns null instead of a stale view.
+        rootView_ = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void a(org.a.a.b.a onviewinjectedlistener)
+    {
+        scanButton = (Button)onviewinjectedlistener.findViewById(R.id.scan_btn);
+        helpLayout = (RelativeLayout)onviewinjectedlistener.findViewById(R.id.rlQrHelp);
+        heartImage = (ImageView)onviewinjectedlistener.findViewById(R.id.ivHeartInsideSurface);
+        helpText = (TextView)onviewinjectedlistener.findViewById(R.id.tvQrTextDialog);
+        helpImage = (ImageView)onviewinjectedlistener.findViewById(R.id.help_imageview);
+        // Each listener is attached only if its view exists in the inflated layout.
+        if(null != helpText)
+            helpText.setOnClickListener(new ScanRetryListener(this));
+        if(null != helpLayout)
+            helpLayout.setOnClickListener(new ScanRestartListener(this));
+        if(null != scanButton)
+            scanButton.setOnClickListener(new ScanToggleListener(this));
+        // Must follow the helpText assignment, because checkAccountAndLoad writes to helpText when
+        // offline.
+        showHelp();
+    }
+
+    public void onViewCreated(View view, Bundle bundle)
+    {
+        super.onViewCreated(view, bundle);        
+        // Runs after super.onViewCreated, so rootView_ is already set when views are looked up.
+        helper_.a((org.a.a.b.a) this);
+    }
+
+    private final org.a.a.b.c helper_;
+    private View rootView_;
+}

@@ -1,0 +1,21 @@
+package com.mirovik.sdaccountkey.activity.recommend;
+
+import android.view.View;
+
+/**
+ * Sends a click to onStartGameClick. Which view was clicked is ignored.
+ */
+class DetailViewClickListener5 implements View.OnClickListener {
+
+    final RecommendDetailActivity_ activity;
+
+    DetailViewClickListener5(RecommendDetailActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onStartGameClick();
+    }
+
+}

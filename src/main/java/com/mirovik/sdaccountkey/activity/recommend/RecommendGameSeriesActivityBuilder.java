@@ -1,0 +1,30 @@
+package com.mirovik.sdaccountkey.activity.recommend;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+/**
+ * Intent builder for RecommendGameSeriesActivity_ with no extras of its own.
+ */
+public class RecommendGameSeriesActivityBuilder
+    extends
+    org.a.a.a.a {
+
+    private Fragment fragment;
+
+    public RecommendGameSeriesActivityBuilder(Context context) {
+        super(context, RecommendGameSeriesActivity_.class);
+    }
+
+    @Override
+    public void a(int requestCode) {
+        // When a fragment is set, the request goes through it, so that fragment's onActivityResult
+        // receives the result.
+        if (fragment != null) {
+            fragment.startActivityForResult(b, requestCode);
+        } else {
+            super.a(requestCode);
+        }
+    }
+
+}

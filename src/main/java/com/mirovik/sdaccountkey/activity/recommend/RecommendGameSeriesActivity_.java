@@ -1,0 +1,95 @@
+package com.mirovik.sdaccountkey.activity.recommend;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.core.service.game.api.DefaultGameApi_;
+import com.quararex.whq.android.view.xlistview.XListView;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass that creates the game API and binds the series list views before initView
+ * runs.
+ */
+public final class RecommendGameSeriesActivity_
+    extends RecommendGameSeriesActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Installs this activity's notifier for the registration in init_ and restores the
+        // previous one after super.onCreate, so other screens keep theirs.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Fires onViewChanged, which binds the views and runs initView. Each later setContentView
+        // call does the same again.
+        setContentView(R.layout.recommend_game_series_activity);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        recommendApi = DefaultGameApi_.getInstance_(this);
+    }
+
+    public static RecommendGameSeriesActivityBuilder intentBuilder(Context context) {
+        return new RecommendGameSeriesActivityBuilder(context);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        listView = ((XListView) hasViews.findViewById(R.id.lvRecGameSeriesList));
+        noDataIcon = ((ImageView) hasViews.findViewById(R.id.ivNoIcon));
+        noDataTitle = ((TextView) hasViews.findViewById(R.id.tvNoTitle));
+        noDataLayout = ((LinearLayout) hasViews.findViewById(R.id.llNoLayout));
+        // Runs after binding, so initView can use listView and the no-data views. A missing id
+        // leaves its field null.
+        initView();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API level 5 Back is routed to onBackPressed by hand, on the first event only.
+        // Super still receives the event.
+        if ((SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
+            if ((event.getRepeatCount() == 0)) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.mirovik.sdaccountkey.adapter;
+
+/**
+ * Declares no fields or methods and carries no behaviour.
+ */
+class ReservedPlaceholder {}

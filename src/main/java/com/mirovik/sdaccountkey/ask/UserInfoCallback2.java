@@ -1,0 +1,46 @@
+package com.mirovik.sdaccountkey.ask;
+
+import com.mirovik.sdaccountkey.community.UserInfo;
+import com.mirovik.sdaccountkey.net.ErrorCallback;
+import com.mirovik.sdaccountkey.net.JsonCallback;
+import com.webaccess.http.HttpResult;
+
+import org.json.JSONObject;
+
+class UserInfoCallback2 implements JsonCallback {
+	final AskApiClient owner;
+	final ErrorCallback callback;
+
+	UserInfoCallback2(AskApiClient client, ErrorCallback ecb) {
+		owner = client;
+		callback = ecb;
+	}
+
+	@Override
+	public void onResponse(int i, String s, JSONObject result, HttpResult httpResponse) {
+		owner.currentUser = null;
+		if (i == 0) {
+			try {
+                UserInfo user = new UserInfo();
+				JSONObject obj = result.getJSONObject("rows");
+                user.setUserId(obj.getInt("UserId"));
+                user.setPhotoHead(obj.getString("NickName"));
+				user.setNickName(obj.getString("NickName"));
+                user.setDisplayName(obj.getString("PhotoHead"));  
+                user.setCountAsk(obj.getInt("CountAsk"));
+                user.setCountAccept(obj.getInt("CountAccept"));
+                user.setCountAnswer(obj.getInt("CountAnswer"));
+                user.setCountParticipation(obj.getInt("CountParticipation"));
+                user.setCountAccepted(obj.getInt("CountAccepted"));
+                user.setCountMark(obj.getInt("CountMark"));
+                user.setGm(obj.getBoolean("IsGM"));
+                user.setExpert(obj.getBoolean("IsExpert"));
+                user.setExpertGameIds(obj.getString("ExpertGameNo"));
+                owner.currentUser = user;
+            } catch (Exception exception) {
+                // 解析失败时currentUser保持为空
+            }
+        }
+        callback.onError(i, s);
+    }
+}

@@ -1,0 +1,39 @@
+package com.mirovik.sdaccountkey.b.g.account;
+
+import com.a.b.d;
+import com.mirovik.sdaccountkey.model.UserProfile;
+import com.mirovik.sdaccountkey.net.RawCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AccountStatusCallback implements RawCallback {
+    final UserApi owner;
+    final AccountResultListener listener;
+
+    AccountStatusCallback(UserApi owner, AccountResultListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    /**
+     * Only statusCode 0 reaches the listener. A parse failure still delivers an empty UserProfile,
+     * never null.
+     */
+    @Override
+    public void onResponse(int statusCode, String statusMessage, String rawDataString, d headers) {
+        if (statusCode == 0) {
+            UserProfile profile = new UserProfile();
+            try {
+                final JSONObject jsonObject = new JSONObject(rawDataString);
+                // Reads the same "Data" key as the summary response; only the parser differs.
+                profile = UserProfile.parseStatus(jsonObject.getJSONObject("Data"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (listener != null) {
+                listener.onAccountResult(statusCode, statusMessage, profile);
+            }
+        }
+    }
+}

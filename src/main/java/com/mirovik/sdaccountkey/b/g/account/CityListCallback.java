@@ -1,0 +1,12 @@
+package com.mirovik.sdaccountkey.b.g.account;
+
+import com.mirovik.sdaccountkey.core.model.city.FavoredCity;
+
+import java.util.List;
+
+/**
+ * When called from CityListResponseHandler, both lists are non-null but either may be empty.
+ */
+public interface CityListCallback {
+    public void onResponse(int returnCode, String msg, List<FavoredCity> recentFavoredList, List<FavoredCity> allFavoredList);
+}

@@ -1,0 +1,25 @@
+package com.mirovik.sdaccountkey.b.g.account;
+
+import com.a.b.d;
+import com.mirovik.sdaccountkey.net.RawCallback;
+
+class EmptyStringCallback implements RawCallback {
+    final UserApi owner;
+    final StringResultListener2 listener;
+
+    EmptyStringCallback(UserApi owner, StringResultListener2 listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    /**
+     * The response body is ignored. Only statusCode 0 reaches the listener, always with null data,
+     * so failures go unreported.
+     */
+    @Override
+    public void onResponse(int statusCode, String statusMessage, String rawDataString, d headers) {
+        if (statusCode == 0 && listener != null) {
+            listener.onStringResult(statusCode, statusMessage, null);
+        }
+    }
+}

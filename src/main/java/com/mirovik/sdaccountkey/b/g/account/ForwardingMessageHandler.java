@@ -1,0 +1,22 @@
+package com.mirovik.sdaccountkey.b.g.account;
+
+import com.mirovik.sdaccountkey.net.JsonObjectCallback;
+
+import org.json.JSONObject;
+
+class ForwardingMessageHandler implements JsonObjectCallback {
+  final AccountRequest owner;
+  final JsonObjectCallback listener;
+
+  ForwardingMessageHandler(AccountRequest owner, JsonObjectCallback listener) {
+    this.owner = owner;
+    this.listener = listener;
+  }
+
+  @Override
+  public void onResponse(int resultCode, String message, JSONObject data) {
+    if (listener != null) {
+      listener.onResponse(resultCode, message, data);
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.mirovik.sdaccountkey.b.g.account;
+
+/**
+ * 通用字符串回调
+ */
+public interface StringResultListener2 {
+    /**
+     * data may be null, since several callbacks always pass null.
+     */
+    void onStringResult(int statusCode, String statusMessage, String data);
+}

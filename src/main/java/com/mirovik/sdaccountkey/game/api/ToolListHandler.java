@@ -1,0 +1,56 @@
+package com.mirovik.sdaccountkey.game.api;
+
+import android.util.Log;
+
+import com.mirovik.sdaccountkey.model.recommend.RecommendInfo;
+import com.mirovik.sdaccountkey.net.JsonArrayCallback;
+import com.mirovik.sdaccountkey.net.ListCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class ToolListHandler implements JsonArrayCallback {
+
+    final GameApi api;
+
+    final ListCallback listener;
+
+    ToolListHandler(GameApi api, ListCallback listener) {
+        this.api = api;
+        this.listener = listener;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.mirovik.sdaccountkey.net.JsonArrayCallback#onResponse(int, java.lang.String,
+     * org.json.JSONArray)
+     */
+    @Override
+    public void onResponse(int code, String msg, JSONArray data) {
+        List<Object> list = new ArrayList<Object>(0);
+        try {
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject json = data.optJSONObject(i);
+                RecommendInfo temp = api.parseTool(json);
+                if (temp != null) {
+                    list.add(temp);
+                }
+            }
+
+        } catch (Exception e) {
+        	
+            Log.e(GameApi.TAG, "parse json[" + data + "] exception: ", e);
+
+        }
+
+        if (listener != null) {
+            listener.onResponse(code, msg, list);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.mirovik.sdaccountkey.gamelist;
+
+class EmptyHolder
+{
+}

@@ -1,0 +1,63 @@
+package com.mirovik.sdaccountkey.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable banner entry. Its string fields default to null and its ints to 0, so every getter
+ * can return null or 0 when the matching setter was never called.
+ */
+public class BannerItem implements Serializable {
+	private static final String TAG = PushMessage.class.getSimpleName();
+	private String imageUrl;
+	private String linkUrl;
+	private String title;
+	private int position;
+	private int type;
+
+
+    public BannerItem() {}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setPosition(int position) {
+		this.position = position;
+	}
+	
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+	
+	public String getLinkUrl() {
+		return linkUrl;
+	}
+	
+	public void setLinkUrl(String linkUrl) {
+		this.linkUrl = linkUrl;
+	}
+	
+	public String getTitle() {
+		return title;
+	}
+	
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	
+	public int getPosition() {
+		return position;
+	}
+	
+	public void setType(int type) {
+		this.type = type;
+	}
+	
+	public int getType() {
+		return type;
+	}
+	
+	
+	
+	
+}

@@ -1,0 +1,12 @@
+package com.mirovik.sdaccountkey.net;
+
+import com.a.b.d;
+
+import org.json.JSONObject;
+
+/**
+ * The JSON argument is null when the body was missing or not JSON.
+ */
+public interface JsonCallback {
+    void onResponse(int i, String s, JSONObject json, d d);
+}

@@ -1,0 +1,23 @@
+package com.mirovik.sdaccountkey.net.gesture;
+
+import com.mirovik.sdaccountkey.net.ErrorCallback;
+import com.mirovik.sdaccountkey.net.JsonObjectCallback;
+
+import org.json.JSONObject;
+
+class SetGestureCallback implements JsonObjectCallback {
+    final ErrorCallback callback;
+    final GestureApi owner;
+
+    SetGestureCallback(GestureApi owner, ErrorCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(int code, String message, JSONObject jsonObj) {
+        if (callback != null) {
+            callback.onError(code, message);
+        }
+    }
+}

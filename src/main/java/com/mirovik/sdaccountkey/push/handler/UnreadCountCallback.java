@@ -1,0 +1,21 @@
+package com.mirovik.sdaccountkey.push.handler;
+
+import com.mirovik.sdaccountkey.net.ObjectCallback;
+
+class UnreadCountCallback implements ObjectCallback<Integer> {
+
+  final MessageNotificationHandler owner;
+
+  UnreadCountCallback(MessageNotificationHandler owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onUnreadCount(int statusCode, String statusMessage, Integer unreadCount) {
+    if (unreadCount != null && unreadCount > 0) {
+      this.owner.unreadCount = unreadCount;
+      owner.showMsgCenterNotification();
+    }
+  }
+
+}

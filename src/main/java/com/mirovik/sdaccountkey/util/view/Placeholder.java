@@ -1,0 +1,7 @@
+package com.mirovik.sdaccountkey.util.view;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+class Placeholder {
+}
