@@ -1,0 +1,451 @@
+package stubserver;
+
+import static stubserver.State.ask;
+import static stubserver.State.find;
+import static stubserver.State.list;
+import static stubserver.State.n;
+import static stubserver.State.s;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Part of the stand-in server (see StandInServer): the G问 question-and-answer service.
+ * qa-service.example (ticket login, cookie, user, question lists), qa.example (counts, user info
+ * and log), qa.portal.example (question, replies, polling, posting, adopting, uploads, invites,
+ * ranks, user card), ask.example (invitations), ask.portal.example (user card, privacy). Replies
+ * use the Code/Message/Data envelope; question and reply lists inside Data are JSON strings where
+ * the app reads them so.
+ */
+final class AskHosts {
+	/** Cookie value → ask user id, set by Passport/Login.ashx. */
+	private static final Map<String, Long> cookies = new HashMap<String, Long>();
+	/** Session tickets from logincallbackmobilev2.ashx → ask user id. */
+	private static final Map<String, Long> tickets = new HashMap<String, Long>();
+
+	private AskHosts() {
+	}
+
+	static Map<String, Object> me(State st) {
+		return find(st.list("askUsers"), "me", true);
+	}
+
+	/** The caller: by cookie, else by a UserId/userid parameter, else the phone's own user. */
+	static Map<String, Object> viewer(State st, StandInServer.Req r) {
+		Long id = cookies.get(r.cookies.get("qa_session"));
+		Map<String, Object> u = id == null ? null : find(st.list("askUsers"), "UserId", id);
+		if (u == null && !r.get("UserId").isEmpty() && !"0".equals(r.get("UserId"))) {
+			u = find(st.list("askUsers"), "UserId", r.get("UserId"));
+		}
+		return u != null ? u : me(st);
+	}
+
+	static String date(long ms) {
+		return "/Date(" + ms + ")/";
+	}
+
+	static Map<String, Object> user(State st, Object id) {
+		Map<String, Object> u = find(st.list("askUsers"), "UserId", id);
+		return Json.obj("UserId", n(u, "UserId"), "NickName", s(u, "NickName"), "PhotoHead",
+				"http://static.example/gameplus/app/ask/pic/head/" + n(u, "LogoId") + ".jpg", "IsGM", Boolean.TRUE.equals(u.get("IsGM")),
+				"IsExpert", Boolean.TRUE.equals(u.get("IsExpert")), "ExpertGameNo", s(u, "ExpertGameNo"));
+	}
+
+	static Map<String, Object> comment(State st, Map<String, Object> c) {
+		Map<String, Object> u = user(st, c.get("UserId"));
+		String img = s(c, "ImageUrl");
+		Map<String, Object> m = Json.obj("ID", n(c, "ID"), "UserId", n(c, "UserId"), "NickName", u.get("NickName"), "PhotoHead",
+				u.get("PhotoHead"), "HeadPhoto", u.get("PhotoHead"), "FormatContent", s(c, "Content"), "Content", s(c, "Content"),
+				"CreateDate", date(n(c, "CreateDate")), "ImageUrl", img, "ImgUrl", img, "BigImgUrl", img, "IsGM", u.get("IsGM"),
+				"ExpertGameNo", u.get("ExpertGameNo"), "PublishIP", "127.0.0.1", "SubmitSource", 2);
+		m.put("User", u);
+		return m;
+	}
+
+	static Map<String, Object> article(State st, Map<String, Object> q, Map<String, Object> viewer) {
+		List<Map<String, Object>> replies = list(q, "replies");
+		Map<String, Object> u = user(st, q.get("UserId"));
+		Map<String, Object> last = replies.isEmpty() ? null : replies.get(replies.size() - 1);
+		Map<String, Object> adopted = find(replies, "ID", q.get("AdoptionReviewId"));
+		boolean mine = false;
+		for (Map<String, Object> c : replies) {
+			mine |= n(c, "UserId") == n(viewer, "UserId");
+		}
+		Map<String, Object> m = Json.obj("ID", n(q, "ID"), "GameNo", n(q, "GameNo"), "FormatTitle", s(q, "Title"), "ImgUrl",
+				s(q, "ImgUrl"), "BigImgUrl", s(q, "ImgUrl"), "Gold", n(q, "Gold"), "UserId", n(q, "UserId"), "NickName", u.get("NickName"),
+				"PhotoHead", u.get("PhotoHead"), "AdoptionUserId", n(q, "AdoptionUserId"), "CreateDate", date(n(q, "CreateDate")),
+				"LastReviewTime", date(last == null ? n(q, "CreateDate") : n(last, "CreateDate")), "FirstReviewTime",
+				replies.isEmpty() ? "" : ServiceHosts.time(n(replies.get(0), "CreateDate"), "yyyy-MM-dd HH:mm:ss"), "AnstwerCount",
+				replies.size(), "ViewCount", n(q, "ViewCount"), "IsTop", Boolean.TRUE.equals(q.get("IsTop")), "IsRecommend",
+				Boolean.TRUE.equals(q.get("IsRecommend")), "Status", n(q, "Status"), "News", replies.size(), "myreviewnews", mine ? 1 : 0,
+				"LastReviewContent", last == null ? "" : s(last, "Content"), "IsNewReview", last != null && n(last, "UserId") != n(q, "UserId"),
+				"CaiHongId", s(q, "CaiHongId"), "IsMeReview", mine ? 1 : 0, "Advice", s(q, "Advice"), "ImgShowStatus", 1,
+				"ImageShowType", n(q, "ImageShowType"), "ImageShowTypeUrl", "");
+		for (int i = 1; i <= 3; i++) {
+			m.put("ImgShowUrl0" + i, s(q, "ImageShow0" + i));
+			m.put("ImageShow0" + i, s(q, "ImageShow0" + i));
+			m.put("ImgFilterUrl0" + i, s(q, "ImageFilter0" + i));
+			m.put("ImageFilter0" + i, s(q, "ImageFilter0" + i));
+		}
+		m.put("User", u);
+		if (adopted != null) {
+			m.put("AdoptionReview", comment(st, adopted));
+			m.put("AdoptionUser", user(st, adopted.get("UserId")));
+		}
+		return m;
+	}
+
+	/** Questions that pass the filter, newest first, paged by pageIndex (page or row offset). */
+	static Map<String, Object> articles(State st, StandInServer.Req r, Predicate<Map<String, Object>> keep) {
+		Map<String, Object> viewer = viewer(st, r);
+		List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> q : st.list("questions")) {
+			if (keep.test(q)) {
+				all.add(q);
+			}
+		}
+		all.sort((x, y) -> Long.compare(n(y, "ID"), n(x, "ID")));
+		int size = Math.max(1, r.num("pagesize", 20));
+		int index = r.num("pageIndex", 0);
+		int from = index >= size ? index : index * size;
+		List<Object> out = new ArrayList<Object>();
+		for (int i = from; i < Math.min(all.size(), from + size); i++) {
+			out.add(article(st, all.get(i), viewer));
+		}
+		return ask(0, "ok", out);
+	}
+
+	static boolean inGame(Map<String, Object> q, StandInServer.Req r, String key) {
+		return r.num(key, 0) <= 0 || r.num(key, 0) == n(q, "GameNo");
+	}
+
+	static boolean repliedBy(Map<String, Object> q, long userId) {
+		for (Map<String, Object> c : list(q, "replies")) {
+			if (n(c, "UserId") == userId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static void addLog(State st, long userId, int type, String name, long exp, long money, long articleId, String content) {
+		Map<String, Object> u = find(st.list("askUsers"), "UserId", userId);
+		u.put("Exp", n(u, "Exp") + exp);
+		u.put("Money", n(u, "Money") + money);
+		st.list("askLogs").add(Json.obj("Id", st.nextId(), "UserId", userId, "Type", type, "TypeName", name, "Exp", exp, "Money",
+				money, "Date", System.currentTimeMillis(), "Content", content, "ArticleId", articleId));
+	}
+
+	static void register(StandInServer s) {
+		String svc = "qa-service.example/";
+		s.on(svc + "logincallbackmobilev2.ashx", r -> {
+			if (AuthHosts.needTicket(s.state, r) != null) {
+				return Json.obj("Code", -1, "Message", "ticket 无效");
+			}
+			String t = s.state.newKey();
+			tickets.put(t, n(me(s.state), "UserId"));
+			return Json.obj("Code", 0, "Message", "ok", "SessionTicket", t, "UserId", n(me(s.state), "UserId"));
+		});
+		s.on(svc + "Passport/Login.ashx", r -> {
+			Long id = tickets.remove(r.get("sessionTicket"));
+			if (id == null) {
+				return Json.obj("Code", -1, "Message", "sessionTicket 无效");
+			}
+			String c = s.state.newKey();
+			cookies.put(c, id);
+			StandInServer.Reply reply = StandInServer.Reply.text("application/json; charset=UTF-8",
+					Json.write(Json.obj("Code", 0, "Message", "ok")));
+			reply.headers.put("Set-Cookie", "qa_session=" + c + "; Path=/");
+			return reply;
+		});
+		s.on(svc + "handler/getuser", r -> {
+			Map<String, Object> u = find(s.state.list("askUsers"), "UserId", r.get("userid"));
+			if (u == null) {
+				return Json.obj("Code", -1, "Message", "用户不存在");
+			}
+			Map<String, Object> rows = user(s.state, n(u, "UserId"));
+			Map<String, Object> counts = userCounts(s.state, n(u, "UserId"));
+			rows.putAll(counts);
+			rows.putAll(Json.obj("CountParticipation", n(counts, "CountAsk") + n(counts, "CountAnswer"), "CountMark", n(u, "Exp")));
+			return Json.obj("Code", 0, "Message", "ok", "rows", rows);
+		});
+		String h2 = svc + "handlerv2/";
+		s.on(h2 + "getarticles", r -> articles(s.state, r,
+				q -> inGame(q, r, "gameno") && (!r.get("status").matches("[01]") || r.get("status").equals(s(q, "Status")))));
+		s.on(h2 + "Query", r -> articles(s.state, r, q -> inGame(q, r, "gameno") && !r.get("word").isEmpty()
+				&& s(q, "Title").toLowerCase().contains(r.get("word").toLowerCase())));
+		s.on(h2 + "GetMyQuestion", r -> articles(s.state, r, q -> n(q, "UserId") == n(viewer(s.state, r), "UserId")));
+		s.on(h2 + "GetMyReviews", r -> articles(s.state, r, q -> repliedBy(q, n(viewer(s.state, r), "UserId"))));
+		s.on(h2 + "GetMyAccept", r -> articles(s.state, r,
+				q -> n(q, "UserId") == n(viewer(s.state, r), "UserId") && n(q, "Status") == 1));
+		s.on(h2 + "GetMyAccepted", r -> articles(s.state, r, q -> n(q, "AdoptionUserId") == n(viewer(s.state, r), "UserId")));
+		s.on("ask.example/handlerv2/LoadGhomeMsg", r -> {
+			long me = n(viewer(s.state, r), "UserId");
+			List<Object> ids = new ArrayList<Object>();
+			for (Map<String, Object> inv : s.state.list("invites")) {
+				if (n(inv, "ToUserId") == me) {
+					ids.add(n(inv, "ArticleId"));
+				}
+			}
+			return articles(s.state, r, q -> ids.contains(n(q, "ID")));
+		});
+
+		String qp = "qa.portal.example/";
+		s.on(qp + "handlerv2/getarticle", r -> {
+			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("articleid"));
+			if (q == null) {
+				return ask(-1, "问题不存在", "");
+			}
+			q.put("ViewCount", n(q, "ViewCount") + 1);
+			return ask(0, "ok", Json.write(article(s.state, q, viewer(s.state, r))));
+		});
+		s.on(qp + "handlerv2/getreviews", r -> {
+			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("articleid"));
+			if (q == null) {
+				return ask(-1, "问题不存在", "");
+			}
+			long lastId = r.num("Lastid", 0);
+			boolean older = "1".equals(r.get("Direction"));
+			List<Object> out = new ArrayList<Object>();
+			for (Map<String, Object> c : list(q, "replies")) {
+				boolean take = lastId <= 0 || (older ? n(c, "ID") < lastId : n(c, "ID") > lastId);
+				if (take && out.size() < r.num("pageSize", 20)) {
+					out.add(comment(s.state, c));
+				}
+			}
+			return ask(0, "ok", Json.write(out));
+		});
+		s.on(qp + "CometHandler.ashx", r -> {
+			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("ArticleId"));
+			if (q == null) {
+				return ask(-1, "问题不存在", "");
+			}
+			List<Object> out = new ArrayList<Object>();
+			for (Map<String, Object> c : list(q, "replies")) {
+				if (n(c, "ID") > r.num("MaxReviewId", 0)) {
+					out.add(comment(s.state, c));
+				}
+			}
+			if (out.isEmpty() && n(q, "Status") == 1) {
+				return ask(1, "已采纳", Json.write(article(s.state, q, viewer(s.state, r))));
+			}
+			return ask(0, "ok", out.isEmpty() ? "" : Json.write(out));
+		});
+		s.on(qp + "AddMessage.ashx", r -> {
+			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("ArticleId"));
+			if (q == null) {
+				return ask(-1, "问题不存在", null);
+			}
+			if (r.get("Content").trim().isEmpty() && r.get("Image").isEmpty()) {
+				return ask(-2, "回复内容为空", null);
+			}
+			Map<String, Object> u = viewer(s.state, r);
+			long id = s.state.nextId();
+			list(q, "replies").add(Json.obj("ID", id, "UserId", n(u, "UserId"), "Content", r.get("Content"), "ImageUrl",
+					r.get("Image"), "CreateDate", System.currentTimeMillis()));
+			addLog(s.state, n(u, "UserId"), 2, "回答问题", 2, 0, n(q, "ID"), r.get("Content"));
+			return ask(0, "回复成功", id);
+		});
+		s.on(qp + "AdoptionArticle.ashx", r -> {
+			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("ArticleId"));
+			Map<String, Object> u = viewer(s.state, r);
+			if (q == null || n(q, "UserId") != n(u, "UserId")) {
+				return ask(-1, "只有提问者可以采纳", null);
+			}
+			if (n(q, "Status") == 1) {
+				return ask(-2, "该问题已采纳过答案", null);
+			}
+			Map<String, Object> c = find(list(q, "replies"), "ID", r.get("reviewId"));
+			if (c == null || n(c, "UserId") == n(u, "UserId")) {
+				return ask(-3, "回复不存在", null);
+			}
+			q.put("Status", 1L);
+			q.put("AdoptionUserId", n(c, "UserId"));
+			q.put("AdoptionReviewId", n(c, "ID"));
+			addLog(s.state, n(c, "UserId"), 3, "回答被采纳", 10, n(q, "Gold"), n(q, "ID"), s(q, "Title"));
+			return ask(0, "采纳成功", null);
+		});
+		for (String up : new String[] { "uploadpicture", "uploadpicturefilter", "uploadpictureshow" }) {
+			s.on(qp + up + ".ashx", r -> {
+				byte[] file = r.files.get("capture");
+				if (file == null || file.length == 0) {
+					return ask(-1, "没有收到图片", null);
+				}
+				String key = up + "-" + s.state.nextId() + ".png";
+				ServiceHosts.uploads.put(key, file);
+				String url = "http://static.example/upload/" + key;
+				Map<String, Object> data = Json.obj("imagePath", url);
+				for (int i = 1; i <= 3; i++) {
+					data.put("imagePath0" + i, url);
+				}
+				return ask(0, "ok", data);
+			});
+		}
+		s.on(qp + "AddQuestion.ashx", r -> {
+			Map<String, Object> u = viewer(s.state, r);
+			int gold = r.num("gold", 0);
+			String text = r.get("Content").trim();
+			if (s(u, "NickName").isEmpty()) {
+				return ask(-5, "请先设置昵称", null);
+			}
+			if (text.length() < 5 || text.length() > 25) {
+				return ask(-2, "问题长度应为5-25个字", null);
+			}
+			if (gold < 0 || gold > n(u, "Money")) {
+				return ask(-3, "G蛋不足", null);
+			}
+			long id = s.state.nextId();
+			Map<String, Object> q = Json.obj("ID", id, "GameNo", (long) r.num("gameNo", 0), "UserId", n(u, "UserId"), "Title", text,
+					"Gold", (long) gold, "CreateDate", System.currentTimeMillis(), "Status", 0L, "AdoptionUserId", 0L, "ViewCount", 0L,
+					"ImgUrl", r.get("Image"), "Advice", r.get("Advice"), "ImageShowType", (long) r.num("ImageShowType", 0));
+			for (int i = 1; i <= 3; i++) {
+				q.put("ImageShow0" + i, r.get("ImageShow0" + i));
+				q.put("ImageFilter0" + i, r.get("ImageFilter0" + i));
+			}
+			q.put("replies", new ArrayList<Object>());
+			s.state.list("questions").add(q);
+			addLog(s.state, n(u, "UserId"), 1, "提问", 1, -gold, id, text);
+			return ask(0, "发布成功", id);
+		});
+		s.on(qp + "handlerv2/SendGhomeMsg", r -> {
+			int friends = 0, doctors = 0;
+			List<Object> rows = new ArrayList<Object>();
+			for (String id : r.get("UserIds").split(",")) {
+				Map<String, Object> u = find(s.state.list("askUsers"), "UserId", id.trim());
+				if (u == null) {
+					continue;
+				}
+				boolean expert = Boolean.TRUE.equals(u.get("IsExpert"));
+				friends += expert ? 0 : 1;
+				doctors += expert ? 1 : 0;
+				s.state.list("invites").add(Json.obj("ToUserId", n(u, "UserId"), "FromUserId", (long) r.num("FromUserId", 0),
+						"ArticleId", (long) r.num("ArticleId", 0), "Msg", r.get("Msg")));
+				Map<String, Object> row = user(s.state, n(u, "UserId"));
+				row.put("Flag", expert ? 2 : 1);
+				rows.add(row);
+			}
+			return ask(rows.isEmpty() ? -1 : 0, rows.isEmpty() ? "没有可邀请的用户" : "ok",
+					Json.obj("GFriend", friends, "GDoctor", doctors, "Row", rows));
+		});
+		s.on(qp + "handlerv2/GetNewQuestionCount", r -> {
+			long last = r.num("LastId", 0), max = last;
+			int count = 0;
+			for (Map<String, Object> q : s.state.list("questions")) {
+				if (inGame(q, r, "gameNo") && n(q, "ID") > last) {
+					count++;
+					max = Math.max(max, n(q, "ID"));
+				}
+			}
+			return ask(0, "ok", Json.obj("LastId", max, "Count", count));
+		});
+		s.on(qp + "handlerv2/GetRandList", r -> {
+			Calendar cal = Calendar.getInstance();
+			List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> u : s.state.list("askUsers")) {
+				long value = 0;
+				for (Map<String, Object> log : s.state.list("askLogs")) {
+					cal.setTimeInMillis(n(log, "Date"));
+					boolean inMonth = r.num("year", 0) == 0 || (cal.get(Calendar.YEAR) == r.num("year", 0)
+							&& cal.get(Calendar.MONTH) + 1 == r.num("month", 0));
+					if (n(log, "UserId") == n(u, "UserId") && inMonth) {
+						value += r.num("type", 1) == 2 ? Math.max(0, n(log, "Money")) : n(log, "Exp");
+					}
+				}
+				rows.add(Json.obj("UserId", n(u, "UserId"), "NickName", s(u, "NickName"), "RankValue", value, "IsGM",
+						Boolean.TRUE.equals(u.get("IsGM")), "IsExpertByGame", Boolean.TRUE.equals(u.get("IsExpert")), "LogoId", n(u, "LogoId")));
+			}
+			rows.sort((x, y) -> Long.compare(n(y, "RankValue"), n(x, "RankValue")));
+			return ask(0, "ok", rows);
+		});
+		s.on(qp + "handlerv2/AddReportLog", r -> {
+			s.state.list("askReports").add(Json.obj("StepName", r.get("StepName"), "ArticleId", r.get("ArticleId")));
+			return ask(0, "ok", null);
+		});
+		for (String host : new String[] { qp, "ask.portal.example/" }) {
+			s.on(host + "handlerv2/GetUserCardInfoByMid", r -> {
+				Map<String, Object> u = find(s.state.list("askUsers"), "mid", r.get("mid"));
+				if (u == null) {
+					return ask(-1, "用户不存在", null);
+				}
+				Map<String, Object> card = Json.obj("UserId", n(u, "UserId"), "ExpertGameNo", s(u, "ExpertGameNo"), "IsGM",
+						Boolean.TRUE.equals(u.get("IsGM")), "UserTitle", s(u, "LevelName"), "ExpertRemark", s(u, "ExpertRemark"), "LogoId",
+						s(u, "LogoId"), "Money", n(u, "Money"), "LevelName", s(u, "LevelName"), "IsPublic", n(u, "IsPublic"));
+				card.putAll(userCounts(s.state, n(u, "UserId")));
+				Map<String, Object> m = ask(0, "ok", card);
+				m.put("return_code", 0);
+				return m;
+			});
+		}
+		s.on("ask.portal.example/handlerv2/UpdateUserBySndaApp", r -> {
+			if (!r.get("IsPublic").matches("[01]")) {
+				return ask(-1, "IsPublic 应为 0 或 1", null);
+			}
+			me(s.state).put("IsPublic", (long) r.num("IsPublic", 0));
+			Map<String, Object> m = ask(0, "ok", null);
+			m.put("return_code", 0);
+			return m;
+		});
+
+		String qa = "qa.example/handlerv2/";
+		s.on(qa + "GetGHomeCount", r -> {
+			Map<String, Object> u = viewer(s.state, r);
+			long me = n(u, "UserId"), last = r.num("lastid", 0), max = last;
+			int home = 0, mine = 0, answers = 0, help = 0;
+			for (Map<String, Object> q : s.state.list("questions")) {
+				if (inGame(q, r, "gameNo") && n(q, "ID") > last) {
+					home++;
+					max = Math.max(max, n(q, "ID"));
+				}
+				mine += n(q, "UserId") == me ? 1 : 0;
+				answers += repliedBy(q, me) ? 1 : 0;
+				help += n(q, "UserId") != me && n(q, "Status") == 0 && !repliedBy(q, me) && inGame(q, r, "gameNo") ? 1 : 0;
+			}
+			for (Map<String, Object> inv : s.state.list("invites")) {
+				help += n(inv, "ToUserId") == me ? 1 : 0;
+			}
+			return ask(0, "ok", Json.obj("HomeCount2", home, "MenuCount2", mine, "QuestionCount", mine, "AnswerCount", answers,
+					"LastId", max, "NeedMeHelpCount", help));
+		});
+		s.on(qa + "GetUserInfo", r -> {
+			Map<String, Object> u = find(s.state.list("askUsers"), "UserId", r.get("userid"));
+			if (u == null) {
+				return ask(-1, "用户不存在", null);
+			}
+			long exp = n(u, "Exp");
+			return ask(0, "ok", Json.obj("UserId", n(u, "UserId"), "NickName", s(u, "NickName"), "IsGM", Boolean.TRUE.equals(u.get("IsGM")),
+					"IsExpertByGame", Boolean.TRUE.equals(u.get("IsExpert")), "LogoId", n(u, "LogoId"), "LevelName", "Lv" + (1 + exp / 100),
+					"Exp", exp, "NextExp", (exp / 100 + 1) * 100, "Money", n(u, "Money")));
+		});
+		s.on(qa + "GetUserLog", r -> {
+			long me = n(viewer(s.state, r), "UserId");
+			List<Map<String, Object>> logs = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> log : s.state.list("askLogs")) {
+				if (n(log, "UserId") == me) {
+					Map<String, Object> m = Json.obj();
+					m.putAll(log);
+					m.put("Date", date(n(log, "Date")));
+					logs.add(0, m);
+				}
+			}
+			int size = Math.max(1, r.num("pagesize", 20));
+			int index = r.num("pageIndex", 0);
+			int from = Math.min(logs.size(), index >= size ? index : index * size);
+			return ask(0, "ok", new ArrayList<Object>(logs.subList(from, Math.min(logs.size(), from + size))));
+		});
+	}
+
+	private static Map<String, Object> userCounts(State st, long id) {
+		int asked = 0, answered = 0, accepted = 0, adopted = 0;
+		for (Map<String, Object> q : st.list("questions")) {
+			asked += n(q, "UserId") == id ? 1 : 0;
+			answered += repliedBy(q, id) ? 1 : 0;
+			accepted += n(q, "UserId") == id && n(q, "Status") == 1 ? 1 : 0;
+			adopted += n(q, "AdoptionUserId") == id ? 1 : 0;
+		}
+		return Json.obj("CountAsk", asked, "CountAnswer", answered, "CountAccept", accepted, "CountAccepted", adopted);
+	}
+}
