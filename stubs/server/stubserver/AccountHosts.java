@@ -36,6 +36,18 @@ final class AccountHosts {
 		});
 	}
 
+	interface AccountApi {
+		Object call(State st, StandInServer.Req r, Map<String, Object> a) throws Exception;
+	}
+
+	/** Registers a ticket call about one bound account (sndaId); others get NO_ACCOUNT. */
+	static void a(StandInServer s, String key, AccountApi api) {
+		t(s, key, (st, r) -> {
+			Map<String, Object> a = boundAccount(st, r);
+			return a == null ? NO_ACCOUNT : api.call(st, r, a);
+		});
+	}
+
 	/** The bound account named by the request's sndaId, or null. */
 	static Map<String, Object> boundAccount(State st, StandInServer.Req r) {
 		Map<String, Object> a = st.account(r.get("sndaId").isEmpty() ? r.get("sndaid") : r.get("sndaId"));
@@ -117,11 +129,7 @@ final class AccountHosts {
 		});
 		t(s, "yaoshi.example/fk/yaoshi/setting/set", (st, r) -> setting(st, r));
 		t(s, "keys.example/fk/key/setting/set", (st, r) -> setting(st, r));
-		t(s, "keyservice.example/fk/yaoshi/miscserver/kick_game", (st, r) -> {
-			Map<String, Object> a = boundAccount(st, r);
-			if (a == null) {
-				return NO_ACCOUNT;
-			}
+		a(s, "keyservice.example/fk/yaoshi/miscserver/kick_game", (st, r, a) -> {
 			list(a, "kicked").add(Json.obj("ServiceID", r.get("ServiceID"), "AreaID", r.get("AreaID")));
 			return ok(Json.obj());
 		});
@@ -154,15 +162,8 @@ final class AccountHosts {
 			}
 			return ok(out);
 		});
-		t(s, web + "getAccountDetail", (st, r) -> {
-			Map<String, Object> a = boundAccount(st, r);
-			return a == null ? NO_ACCOUNT : ok(cityAccount(st, a));
-		});
-		t(s, web + "getAccountCityList", (st, r) -> {
-			Map<String, Object> a = boundAccount(st, r);
-			if (a == null) {
-				return NO_ACCOUNT;
-			}
+		a(s, web + "getAccountDetail", (st, r, a) -> ok(cityAccount(st, a)));
+		a(s, web + "getAccountCityList", (st, r, a) -> {
 			List<Object> recent = new ArrayList<Object>();
 			List<String> seen = new ArrayList<String>();
 			for (Map<String, Object> rec : st.list("loginRecords")) {
@@ -180,20 +181,12 @@ final class AccountHosts {
 			}
 			return ok(Json.obj("recentLoginedCityList", recent, "allCityList", all));
 		});
-		t(s, web + "setAccountProtectStatus", (st, r) -> {
-			Map<String, Object> a = boundAccount(st, r);
-			if (a == null) {
-				return NO_ACCOUNT;
-			}
+		a(s, web + "setAccountProtectStatus", (st, r, a) -> {
 			a.put("cityProtect", (long) r.num("protectStatus", 0));
 			a.put("allowUnknownIp", (long) r.num("allowUnknownIp", 1));
 			return ok(Json.obj());
 		});
-		t(s, web + "setAccountLoginCityList", (st, r) -> {
-			Map<String, Object> a = boundAccount(st, r);
-			if (a == null) {
-				return NO_ACCOUNT;
-			}
+		a(s, web + "setAccountLoginCityList", (st, r, a) -> {
 			List<Object> codes = new ArrayList<Object>();
 			for (String c : r.get("cityCodes").split(",")) {
 				if (find(st.list("cities"), "cityCode", c.trim()) != null) {
@@ -203,11 +196,7 @@ final class AccountHosts {
 			a.put("permitCities", codes);
 			return ok(Json.obj());
 		});
-		Api addCity = (st, r) -> {
-			Map<String, Object> a = boundAccount(st, r);
-			if (a == null) {
-				return NO_ACCOUNT;
-			}
+		AccountApi addCity = (st, r, a) -> {
 			if (find(st.list("cities"), "cityCode", r.get("cityCode")) == null) {
 				return fail(-10242002, "城市不存在");
 			}
@@ -217,8 +206,8 @@ final class AccountHosts {
 			}
 			return ok(Json.obj());
 		};
-		t(s, web + "addAccountLoginCity", addCity);
-		t(s, web + "saveIpCity", addCity);
+		a(s, web + "addAccountLoginCity", addCity);
+		a(s, web + "saveIpCity", addCity);
 
 		// api.service.example: login records.
 		String rec = "api.service.example/apipool?txz_bs_login_record.";
@@ -273,15 +262,8 @@ final class AccountHosts {
 			}
 			return ok(out);
 		});
-		t(s, cp + "getAccountDetail", (st, r) -> {
-			Map<String, Object> a = boundAccount(st, r);
-			return a == null ? NO_ACCOUNT : ok(consumeAccount(st, a));
-		});
-		t(s, cp + "getGameList", (st, r) -> {
-			Map<String, Object> a = boundAccount(st, r);
-			if (a == null) {
-				return NO_ACCOUNT;
-			}
+		a(s, cp + "getAccountDetail", (st, r, a) -> ok(consumeAccount(st, a)));
+		a(s, cp + "getGameList", (st, r, a) -> {
 			List<Object> out = new ArrayList<Object>();
 			for (Map<String, Object> g : st.list("games")) {
 				out.add(Json.obj("gameId", s(g, "gameid"), "gameName", g.get("game_name"), "consumeProtectStatus",
@@ -289,16 +271,12 @@ final class AccountHosts {
 			}
 			return ok(out);
 		});
-		t(s, cp + "clearAccountGameList", (st, r) -> {
-			Map<String, Object> a = boundAccount(st, r);
-			if (a == null) {
-				return NO_ACCOUNT;
-			}
+		a(s, cp + "clearAccountGameList", (st, r, a) -> {
 			list(a, "consumeGames").clear();
 			return ok(Json.obj());
 		});
-		t(s, cp + "addAccountGameId", (st, r) -> consumeGame(st, r, true));
-		t(s, cp + "delAccountGameId", (st, r) -> consumeGame(st, r, false));
+		a(s, cp + "addAccountGameId", (st, r, a) -> consumeGame(st, r, a, true));
+		a(s, cp + "delAccountGameId", (st, r, a) -> consumeGame(st, r, a, false));
 
 		// api.example: the gesture password for one-key login, and its SMS reset.
 		String g = "api.example/apipool?txz_bs_gesture.";
@@ -473,11 +451,7 @@ final class AccountHosts {
 				games.isEmpty() ? 0 : 1, "consumeGameList", games);
 	}
 
-	private static Object consumeGame(State st, StandInServer.Req r, boolean add) {
-		Map<String, Object> a = boundAccount(st, r);
-		if (a == null) {
-			return NO_ACCOUNT;
-		}
+	private static Object consumeGame(State st, StandInServer.Req r, Map<String, Object> a, boolean add) {
 		if (find(st.list("games"), "gameid", r.get("gameId")) == null) {
 			return fail(-10246001, "游戏不存在");
 		}

@@ -140,6 +140,19 @@ final class AskHosts {
 				money, "Date", System.currentTimeMillis(), "Content", content, "ArticleId", articleId));
 	}
 
+	interface QuestionApi {
+		Object call(StandInServer.Req r, Map<String, Object> q) throws Exception;
+	}
+
+	/** Registers a call about one question (articleid or ArticleId); an unknown one gets Code -1. */
+	static void q(StandInServer s, String key, QuestionApi api) {
+		s.on(key, r -> {
+			String id = r.p.containsKey("articleid") ? r.get("articleid") : r.get("ArticleId");
+			Map<String, Object> q = find(s.state.list("questions"), "ID", id);
+			return q == null ? ask(-1, "问题不存在", "") : api.call(r, q);
+		});
+	}
+
 	static void register(StandInServer s) {
 		String svc = "qa-service.example/";
 		s.on(svc + "logincallbackmobilev2.ashx", r -> {
@@ -195,19 +208,11 @@ final class AskHosts {
 		});
 
 		String qp = "qa.portal.example/";
-		s.on(qp + "handlerv2/getarticle", r -> {
-			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("articleid"));
-			if (q == null) {
-				return ask(-1, "问题不存在", "");
-			}
+		q(s, qp + "handlerv2/getarticle", (r, q) -> {
 			q.put("ViewCount", n(q, "ViewCount") + 1);
 			return ask(0, "ok", Json.write(article(s.state, q, viewer(s.state, r))));
 		});
-		s.on(qp + "handlerv2/getreviews", r -> {
-			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("articleid"));
-			if (q == null) {
-				return ask(-1, "问题不存在", "");
-			}
+		q(s, qp + "handlerv2/getreviews", (r, q) -> {
 			long lastId = r.num("Lastid", 0);
 			boolean older = "1".equals(r.get("Direction"));
 			List<Object> out = new ArrayList<Object>();
@@ -219,11 +224,7 @@ final class AskHosts {
 			}
 			return ask(0, "ok", Json.write(out));
 		});
-		s.on(qp + "CometHandler.ashx", r -> {
-			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("ArticleId"));
-			if (q == null) {
-				return ask(-1, "问题不存在", "");
-			}
+		q(s, qp + "CometHandler.ashx", (r, q) -> {
 			List<Object> out = new ArrayList<Object>();
 			for (Map<String, Object> c : list(q, "replies")) {
 				if (n(c, "ID") > r.num("MaxReviewId", 0)) {
@@ -235,11 +236,7 @@ final class AskHosts {
 			}
 			return ask(0, "ok", out.isEmpty() ? "" : Json.write(out));
 		});
-		s.on(qp + "AddMessage.ashx", r -> {
-			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("ArticleId"));
-			if (q == null) {
-				return ask(-1, "问题不存在", null);
-			}
+		q(s, qp + "AddMessage.ashx", (r, q) -> {
 			if (r.get("Content").trim().isEmpty() && r.get("Image").isEmpty()) {
 				return ask(-2, "回复内容为空", null);
 			}

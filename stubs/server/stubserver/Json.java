@@ -1,7 +1,6 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +19,6 @@ final class Json {
 
 	static Object parse(String text) {
 		Json p = new Json(text);
-		p.ws();
 		Object v = p.value();
 		p.ws();
 		if (p.i != p.s.length()) {
@@ -44,66 +42,46 @@ final class Json {
 		}
 	}
 
-	private Object value() {
-		char c = s.charAt(i);
-		if (c == '{') {
-			Map<String, Object> m = new LinkedHashMap<String, Object>();
+	private boolean next(char c) {
+		ws();
+		if (i < s.length() && s.charAt(i) == c) {
 			i++;
-			ws();
-			if (s.charAt(i) == '}') {
-				i++;
-				return m;
-			}
-			while (true) {
+			return true;
+		}
+		return false;
+	}
+
+	private Object value() {
+		ws();
+		if (next('{')) {
+			Map<String, Object> m = new LinkedHashMap<String, Object>();
+			while (!next('}')) {
+				next(',');
 				ws();
 				String k = string();
-				ws();
-				expect(':');
-				ws();
+				if (!next(':')) {
+					throw new IllegalArgumentException("expected : at " + i);
+				}
 				m.put(k, value());
-				ws();
-				if (s.charAt(i) == ',') {
-					i++;
-					continue;
-				}
-				expect('}');
-				return m;
 			}
+			return m;
 		}
-		if (c == '[') {
+		if (next('[')) {
 			List<Object> l = new ArrayList<Object>();
-			i++;
-			ws();
-			if (s.charAt(i) == ']') {
-				i++;
-				return l;
-			}
-			while (true) {
-				ws();
+			while (!next(']')) {
+				next(',');
 				l.add(value());
-				ws();
-				if (s.charAt(i) == ',') {
-					i++;
-					continue;
-				}
-				expect(']');
-				return l;
 			}
+			return l;
 		}
-		if (c == '"') {
+		if (s.charAt(i) == '"') {
 			return string();
 		}
-		if (s.startsWith("true", i)) {
-			i += 4;
-			return Boolean.TRUE;
-		}
-		if (s.startsWith("false", i)) {
-			i += 5;
-			return Boolean.FALSE;
-		}
-		if (s.startsWith("null", i)) {
-			i += 4;
-			return null;
+		for (String w : new String[] { "true", "false", "null" }) {
+			if (s.startsWith(w, i)) {
+				i += w.length();
+				return w.equals("null") ? null : Boolean.valueOf(w);
+			}
 		}
 		int start = i;
 		while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
@@ -113,105 +91,61 @@ final class Json {
 		if (n.isEmpty()) {
 			throw new IllegalArgumentException("bad value at " + start);
 		}
-		if (n.indexOf('.') >= 0 || n.indexOf('e') >= 0 || n.indexOf('E') >= 0) {
-			return Double.valueOf(n);
-		}
-		return Long.valueOf(n);
-	}
-
-	private void expect(char c) {
-		if (i >= s.length() || s.charAt(i) != c) {
-			throw new IllegalArgumentException("expected " + c + " at " + i);
-		}
-		i++;
+		return n.matches("-?\\d+") ? (Object) Long.valueOf(n) : Double.valueOf(n);
 	}
 
 	private String string() {
-		expect('"');
+		if (s.charAt(i++) != '"') {
+			throw new IllegalArgumentException("expected string at " + (i - 1));
+		}
 		StringBuilder b = new StringBuilder();
-		while (true) {
-			char c = s.charAt(i++);
-			if (c == '"') {
-				return b.toString();
-			}
+		for (char c; (c = s.charAt(i++)) != '"';) {
 			if (c != '\\') {
 				b.append(c);
-				continue;
-			}
-			char e = s.charAt(i++);
-			switch (e) {
-			case 'n': b.append('\n'); break;
-			case 't': b.append('\t'); break;
-			case 'r': b.append('\r'); break;
-			case 'b': b.append('\b'); break;
-			case 'f': b.append('\f'); break;
-			case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-			default: b.append(e);
+			} else {
+				char e = s.charAt(i++);
+				int at = "nrtbf".indexOf(e);
+				if (e == 'u') {
+					b.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
+					i += 4;
+				} else {
+					b.append(at >= 0 ? "\n\r\t\b\f".charAt(at) : e);
+				}
 			}
 		}
-	}
-
-	static String write(Object v) {
-		StringBuilder b = new StringBuilder();
-		write(b, v);
 		return b.toString();
 	}
 
 	@SuppressWarnings("unchecked")
-	private static void write(StringBuilder b, Object v) {
-		if (v == null) {
-			b.append("null");
-		} else if (v instanceof String) {
-			quote(b, (String) v);
-		} else if (v instanceof Number || v instanceof Boolean) {
-			b.append(v);
-		} else if (v instanceof Map) {
-			b.append('{');
-			Iterator<Map.Entry<String, Object>> it = ((Map<String, Object>) v).entrySet().iterator();
-			while (it.hasNext()) {
-				Map.Entry<String, Object> e = it.next();
-				quote(b, e.getKey());
-				b.append(':');
-				write(b, e.getValue());
-				if (it.hasNext()) {
-					b.append(',');
-				}
-			}
-			b.append('}');
-		} else if (v instanceof List) {
-			b.append('[');
-			List<Object> l = (List<Object>) v;
-			for (int k = 0; k < l.size(); k++) {
-				if (k > 0) {
-					b.append(',');
-				}
-				write(b, l.get(k));
-			}
-			b.append(']');
-		} else {
-			quote(b, v.toString());
+	static String write(Object v) {
+		if (v == null || v instanceof Number || v instanceof Boolean) {
+			return String.valueOf(v);
 		}
-	}
-
-	private static void quote(StringBuilder b, String s) {
+		StringBuilder b = new StringBuilder();
+		if (v instanceof Map) {
+			for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
+				b.append(b.length() == 0 ? "{" : ",").append(write(e.getKey())).append(':').append(write(e.getValue()));
+			}
+			return b.length() == 0 ? "{}" : b.append('}').toString();
+		}
+		if (v instanceof List) {
+			for (Object o : (List<Object>) v) {
+				b.append(b.length() == 0 ? "[" : ",").append(write(o));
+			}
+			return b.length() == 0 ? "[]" : b.append(']').toString();
+		}
 		b.append('"');
-		for (int k = 0; k < s.length(); k++) {
-			char c = s.charAt(k);
-			if (c == '"' || c == '\\') {
-				b.append('\\').append(c);
-			} else if (c == '\n') {
-				b.append("\\n");
-			} else if (c == '\r') {
-				b.append("\\r");
-			} else if (c == '\t') {
-				b.append("\\t");
+		for (char c : v.toString().toCharArray()) {
+			int at = "\"\\\n\r\t".indexOf(c);
+			if (at >= 0) {
+				b.append('\\').append("\"\\nrt".charAt(at));
 			} else if (c < 0x20) {
 				b.append(String.format("\\u%04x", (int) c));
 			} else {
 				b.append(c);
 			}
 		}
-		b.append('"');
+		return b.append('"').toString();
 	}
 
 	/** Builds an object from key, value pairs. */
