@@ -60,9 +60,10 @@ final class AccountHosts {
 		return (List<Object>) a.get("locks");
 	}
 
-	/** A value the app sent through LoginCrypto.encryptWithToken, as the stand-in compares it. */
-	static String plain(String v) {
-		return v;
+	/** A value the app sent through LoginCrypto.encryptWithToken, decrypted with the token. */
+	static String plain(State st, String v) {
+		String d = v.isEmpty() ? null : AuthHosts.desDecrypt(v, st.token());
+		return d == null ? "" : d;
 	}
 
 	static void register(StandInServer s) {
@@ -305,29 +306,28 @@ final class AccountHosts {
 			if (!st.checkCode("gestureSms", st.phone(), r.get("smsCode"))) {
 				return fail(-10244003, "短信验证码错误");
 			}
-			st.codes.put("gestureStep:" + plain(r.get("stateToken")), "sms");
+			st.codes.put("gestureStep:" + plain(st, r.get("stateToken")), "sms");
 			return ok(Json.obj());
 		});
 		t(s, g + "verifySPasd", (st, r) -> {
-			if (!"sms".equals(st.codes.remove("gestureStep:" + plain(r.get("stateToken"))))) {
+			if (!"sms".equals(st.codes.remove("gestureStep:" + plain(st, r.get("stateToken"))))) {
 				return fail(-10244004, "请先验证短信");
 			}
-			Map<String, Object> a = st.account(plain(r.get("sndaId")));
-			if (a == null || !Boolean.TRUE.equals(a.get("bound")) || !s(a, "password").equals(plain(r.get("spasd")))) {
+			Map<String, Object> a = st.account(plain(st, r.get("sndaId")));
+			if (a == null || !Boolean.TRUE.equals(a.get("bound")) || !s(a, "password").equals(plain(st, r.get("spasd")))) {
 				return fail(-10244005, "安全密码错误");
 			}
-			st.codes.put("gestureStep:" + plain(r.get("nextStateToken")), "spasd");
+			st.codes.put("gestureStep:" + plain(st, r.get("nextStateToken")), "spasd");
 			return ok(Json.obj());
 		});
 		t(s, g + "resetGesture", (st, r) -> {
-			if (!"spasd".equals(st.codes.remove("gestureStep:" + plain(r.get("stateToken"))))) {
+			if (!"spasd".equals(st.codes.remove("gestureStep:" + plain(st, r.get("stateToken"))))) {
 				return fail(-10244004, "验证已失效");
 			}
 			return setGesture(st, r.get("gesture"), r.get("deviceId"));
 		});
 		t(s, "api.example/fk/service/loginstatus/deleteLoginStatusWithTicket", (st, r) -> {
-			st.root.put("loggedOut", true);
-			st.token = "";
+			st.root.put("token", "");
 			return ok(Json.obj());
 		});
 
@@ -395,15 +395,15 @@ final class AccountHosts {
 
 	private static boolean gestureMatches(State st, String sent) {
 		String have = s(device(st), "gesture");
-		return !have.isEmpty() && have.equals(plain(sent));
+		return !have.isEmpty() && have.equals(plain(st, sent));
 	}
 
 	private static Object setGesture(State st, String gesture, String deviceId) {
-		if (plain(gesture).isEmpty()) {
+		if (plain(st, gesture).isEmpty()) {
 			return fail(-10244006, "手势密码为空");
 		}
-		device(st).put("gesture", plain(gesture));
-		device(st).put("deviceId", plain(deviceId));
+		device(st).put("gesture", plain(st, gesture));
+		device(st).put("deviceId", plain(st, deviceId));
 		return ok(Json.obj());
 	}
 

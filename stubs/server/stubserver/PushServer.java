@@ -104,8 +104,7 @@ final class PushServer {
 					Object o = Json.tryParse(text);
 					boolean ok;
 					synchronized (state) {
-						ok = o instanceof Map && !s((Map<String, Object>) o, "ticket").isEmpty()
-								&& !Boolean.TRUE.equals(state.root.get("loggedOut"));
+						ok = o instanceof Map && AuthHosts.ticketOk(state, s((Map<String, Object>) o, "ticket"));
 					}
 					loggedIn = mine = ok;
 					send(c, LOGIN + 1, seqNo, Json.write(ok ? Json.obj("ret", 0, "msg", "ok") : Json.obj("ret", -16027002, "msg", "登录已失效")));

@@ -312,7 +312,7 @@ final class ServiceHosts {
 		String name = r.path.substring(r.path.lastIndexOf('/') + 1);
 		StringBuilder b = new StringBuilder();
 		if (r.host.equals("login.example")) {
-			boolean ok = !r.get("phoneTicket").isEmpty() && !Boolean.TRUE.equals(st.root.get("loggedOut"));
+			boolean ok = st.sessions.remove(r.get("phoneTicket")) != null;
 			String ticket = ok ? st.newKey() : "";
 			if (ok) {
 				st.sessions.put("st:" + ticket, "app:" + r.get("appId"));

@@ -19,7 +19,6 @@ final class State {
 	/** Codes issued and not yet used: purpose + ":" + key → code. */
 	final Map<String, String> codes = new HashMap<String, String>();
 	String lastCode = "";
-	String token = "";
 	private long seq = 10000;
 
 	State(String json) {
@@ -98,6 +97,11 @@ final class State {
 			return true;
 		}
 		return false;
+	}
+
+	/** The token /fk/app/login handed out last (the data file's "token" until then). */
+	String token() {
+		return s(root, "token");
 	}
 
 	String phone() {
