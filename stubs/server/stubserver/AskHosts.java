@@ -1,6 +1,7 @@
 package stubserver;
 
 import static stubserver.State.ask;
+import static stubserver.State.each;
 import static stubserver.State.find;
 import static stubserver.State.list;
 import static stubserver.State.n;
@@ -198,12 +199,7 @@ final class AskHosts {
 		s.on(h2 + "GetMyAccepted", r -> articles(s.state, r, q -> n(q, "AdoptionUserId") == n(viewer(s.state, r), "UserId")));
 		s.on("ask.example/handlerv2/LoadGhomeMsg", r -> {
 			long me = n(viewer(s.state, r), "UserId");
-			List<Object> ids = new ArrayList<Object>();
-			for (Map<String, Object> inv : s.state.list("invites")) {
-				if (n(inv, "ToUserId") == me) {
-					ids.add(n(inv, "ArticleId"));
-				}
-			}
+			List<Object> ids = each(s.state.list("invites"), inv -> n(inv, "ToUserId") == me ? n(inv, "ArticleId") : null);
 			return articles(s.state, r, q -> ids.contains(n(q, "ID")));
 		});
 
@@ -215,22 +211,12 @@ final class AskHosts {
 		q(s, qp + "handlerv2/getreviews", (r, q) -> {
 			long lastId = r.num("Lastid", 0);
 			boolean older = "1".equals(r.get("Direction"));
-			List<Object> out = new ArrayList<Object>();
-			for (Map<String, Object> c : list(q, "replies")) {
-				boolean take = lastId <= 0 || (older ? n(c, "ID") < lastId : n(c, "ID") > lastId);
-				if (take && out.size() < r.num("pageSize", 20)) {
-					out.add(comment(s.state, c));
-				}
-			}
-			return ask(0, "ok", Json.write(out));
+			List<Object> out = each(list(q, "replies"), c -> lastId <= 0 || (older ? n(c, "ID") < lastId : n(c, "ID") > lastId)
+					? comment(s.state, c) : null);
+			return ask(0, "ok", Json.write(out.subList(0, Math.min(out.size(), r.num("pageSize", 20)))));
 		});
 		q(s, qp + "CometHandler.ashx", (r, q) -> {
-			List<Object> out = new ArrayList<Object>();
-			for (Map<String, Object> c : list(q, "replies")) {
-				if (n(c, "ID") > r.num("MaxReviewId", 0)) {
-					out.add(comment(s.state, c));
-				}
-			}
+			List<Object> out = each(list(q, "replies"), c -> n(c, "ID") > r.num("MaxReviewId", 0) ? comment(s.state, c) : null);
 			if (out.isEmpty() && n(q, "Status") == 1) {
 				return ask(1, "已采纳", Json.write(article(s.state, q, viewer(s.state, r))));
 			}

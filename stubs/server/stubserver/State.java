@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 /**
  * Part of the stand-in server (see StandInServer): the in-memory state, loaded from the data file
@@ -54,6 +55,18 @@ final class State {
 			}
 		}
 		return null;
+	}
+
+	/** f applied to each item, nulls left out (so f also filters). */
+	static <T> List<Object> each(List<T> l, Function<T, Object> f) {
+		List<Object> out = new ArrayList<Object>();
+		for (T t : l) {
+			Object o = f.apply(t);
+			if (o != null) {
+				out.add(o);
+			}
+		}
+		return out;
 	}
 
 	static String s(Map<String, Object> m, String k) {
@@ -153,6 +166,8 @@ final class State {
 		m.put("data", data);
 		return m;
 	}
+
+	static final Map<String, Object> DONE = ok(Json.obj());
 
 	static Map<String, Object> ok(Object data) {
 		return env(0, "ok", data);
