@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.State.DONE;
+import static stubserver.State.each;
 import static stubserver.State.fail;
 import static stubserver.State.find;
 import static stubserver.State.n;
@@ -108,29 +110,16 @@ final class ServiceHosts {
 		});
 
 		String mc = "keyservice.example/fk/yaoshi/msgcenter/";
-		AccountHosts.t(s, mc + "QueryMessageCount", (st, r) -> {
-			return ok(Json.obj("Count", messages(st, r).size()));
-		});
+		AccountHosts.t(s, mc + "QueryMessageCount", (st, r) -> ok(Json.obj("Count", messages(st, r).size())));
 		AccountHosts.t(s, mc + "QueryMessage", (st, r) -> {
 			long before = r.get("TimestampMs").matches("\\d+") && !"0".equals(r.get("TimestampMs"))
 					? Long.parseLong(r.get("TimestampMs")) : Long.MAX_VALUE;
-			List<Object> page = new ArrayList<Object>();
-			boolean more = false;
-			for (Map<String, Object> m : messages(st, r)) {
-				if (n(m, "timestamp") < before) {
-					if (page.size() == 10) {
-						more = true;
-						break;
-					}
-					Map<String, Object> out = Json.obj();
-					for (Map.Entry<String, Object> e : m.entrySet()) {
-						out.put(e.getKey(), e.getValue() instanceof Number || e.getKey().equals("status") ? e.getValue() : s(m, e.getKey()));
-					}
-					out.put("timestamp", s(m, "timestamp"));
-					page.add(out);
-				}
-			}
-			return ok(Json.obj("haveData", more ? 1 : 0, "msglist_v2", page));
+			List<Object> page = each(messages(st, r), m -> {
+				Map<String, Object> out = Json.obj();
+				m.forEach((k, v) -> out.put(k, k.equals("status") ? v : String.valueOf(v)));
+				return n(m, "timestamp") < before ? out : null;
+			});
+			return ok(Json.obj("haveData", page.size() > 10 ? 1 : 0, "msglist_v2", page.subList(0, Math.min(10, page.size()))));
 		});
 		AccountHosts.t(s, mc + "ModifyMessageByOid", (st, r) -> {
 			Map<String, Object> m = find(st.list("messages"), "oid", r.get("Oid"));
@@ -138,7 +127,7 @@ final class ServiceHosts {
 				return fail(-10248001, "消息不存在");
 			}
 			m.put("status", (long) r.num("Status", 1));
-			return ok(Json.obj());
+			return DONE;
 		});
 		AccountHosts.t(s, mc + "DeleteMessageByOids", (st, r) -> {
 			int removed = 0;
@@ -151,12 +140,11 @@ final class ServiceHosts {
 		AccountHosts.t(s, set + "client_get", ServiceHosts::typeWhite);
 		AccountHosts.t(s, set + "client_msg_type_set", (st, r) -> {
 			Set<String> white = whiteSet(st);
-			for (Object type : (List<Object>) st.map("device").get("pushTypes")) {
-				if ("0".equals(r.get("flag"))) {
-					white.add(String.valueOf(type));
-				} else {
-					white.remove(String.valueOf(type));
-				}
+			List<String> types = (List<String>) st.map("device").get("pushTypes");
+			if ("0".equals(r.get("flag"))) {
+				white.addAll(types);
+			} else {
+				white.removeAll(types);
 			}
 			st.map("device").put("typeWhite", new ArrayList<Object>(white));
 			return typeWhite(st, r);
@@ -166,15 +154,9 @@ final class ServiceHosts {
 			if (!(kv instanceof Map)) {
 				return fail(-10240001, "KeyValueList 格式错误");
 			}
-			Set<String> white = new LinkedHashSet<String>();
-			for (String type : s((Map<String, Object>) kv, "TypeWhite").split(",")) {
-				if (!type.trim().isEmpty()) {
-					white.add(type.trim());
-				}
-			}
-			for (String type : s((Map<String, Object>) kv, "TypeBlack").split(",")) {
-				white.remove(type.trim());
-			}
+			Set<String> white = new LinkedHashSet<String>(List.of(s((Map<String, Object>) kv, "TypeWhite").split(",")));
+			white.removeAll(List.of(s((Map<String, Object>) kv, "TypeBlack").split(",")));
+			white.remove("");
 			st.map("device").put("typeWhite", new ArrayList<Object>(white));
 			return typeWhite(st, r);
 		});
@@ -190,25 +172,20 @@ final class ServiceHosts {
 				return fail(-1, "StepName 为空");
 			}
 			s.state.list("steps").add(Json.obj("StepName", r.get("StepName"), "Extend1", r.get("Extend1"), "LogTime", r.get("LogTime")));
-			return ok(Json.obj());
+			return DONE;
 		});
 		AccountHosts.t(s, "api.app.example/fk/yaoshi/mobile/recommand", (st, r) -> {
 			if (r.get("feedback").trim().isEmpty()) {
 				return fail(-10249001, "反馈内容为空");
 			}
 			st.list("feedback").add(Json.obj("text", r.get("feedback"), "model", r.get("m"), "version", r.get("v")));
-			return ok(Json.obj());
+			return DONE;
 		});
 		s.on("spread.portal.example/get/data", r -> {
-			List<Object> out = new ArrayList<Object>();
-			for (Map<String, Object> h : s.state.list("help")) {
-				if (s(h, "key").equals(r.get("key"))) {
-					out.add(Json.obj("element", Json.obj("element_id", s(h, "id"), "element_type", "1", "up_time",
-							"2024-01-01 00:00:00", "flag", "1", "element_from", "app", "element_content",
-							Json.obj("title", h.get("title"), "text", h.get("text"), "url", h.get("url"))), "account_type",
-							s(h, "accountType")));
-				}
-			}
+			List<Object> out = each(s.state.list("help"), h -> !s(h, "key").equals(r.get("key")) ? null : Json.obj("element",
+					Json.obj("element_id", s(h, "id"), "element_type", "1", "up_time", "2024-01-01 00:00:00", "flag", "1",
+							"element_from", "app", "element_content", Json.obj("title", h.get("title"), "text", h.get("text"), "url",
+									h.get("url"))), "account_type", s(h, "accountType")));
 			return out.isEmpty() ? Json.obj("errno", 1, "msg", "no data for key " + r.get("key"), "data", out)
 					: Json.obj("errno", 0, "msg", "ok", "data", out);
 		});
@@ -218,31 +195,21 @@ final class ServiceHosts {
 	private static List<Map<String, Object>> messages(State st, StandInServer.Req r) {
 		String status = r.get("Status").isEmpty() ? "-1" : r.get("Status");
 		List<String> skip = List.of(r.get("NoMsgTypes").split(","));
-		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
-		for (Map<String, Object> m : st.list("messages")) {
-			if (("-1".equals(status) || status.equals(s(m, "status"))) && !skip.contains(s(m, "msgtype"))
-					&& ("-1".equals(r.get("MsgType")) || r.get("MsgType").isEmpty() || r.get("MsgType").equals(s(m, "msgtype")))) {
-				out.add(m);
-			}
-		}
+		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>(st.list("messages"));
+		out.removeIf(m -> !("-1".equals(status) || status.equals(s(m, "status"))) || skip.contains(s(m, "msgtype"))
+				|| !("-1".equals(r.get("MsgType")) || r.get("MsgType").isEmpty() || r.get("MsgType").equals(s(m, "msgtype"))));
 		out.sort((x, y) -> Long.compare(n(y, "timestamp"), n(x, "timestamp")));
 		return out;
 	}
 
 	private static Set<String> whiteSet(State st) {
-		Set<String> white = new LinkedHashSet<String>();
-		for (Object o : (List<Object>) st.map("device").get("typeWhite")) {
-			white.add(String.valueOf(o));
-		}
-		return white;
+		return new LinkedHashSet<String>((List<String>) st.map("device").get("typeWhite"));
 	}
 
+	/** The message-type settings reply: ResponseBody, a JSON string {TypeWhite:"type|1,..."}. */
 	private static Object typeWhite(State st, StandInServer.Req r) {
-		List<String> parts = new ArrayList<String>();
-		for (String type : whiteSet(st)) {
-			parts.add(type + "|1");
-		}
-		return ok(Json.obj("ResponseBody", Json.write(Json.obj("TypeWhite", String.join(",", parts)))));
+		String white = String.join(",", each(new ArrayList<String>(whiteSet(st)), t -> t + "|1").toArray(new String[0]));
+		return ok(Json.obj("ResponseBody", Json.write(Json.obj("TypeWhite", white))));
 	}
 
 	static StandInServer.Reply page(String title, String body) {
