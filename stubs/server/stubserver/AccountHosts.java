@@ -49,6 +49,18 @@ final class AccountHosts {
 		});
 	}
 
+	interface BindApi {
+		Object call(State st, StandInServer.Req r, Map<String, Object> a, Map<String, Object> bind) throws Exception;
+	}
+
+	/** Registers a ticket call on a bind in progress (verifysessionid from account/bind/begin). */
+	static void b(StandInServer s, String key, BindApi api) {
+		t(s, key, (st, r) -> {
+			Map<String, Object> bind = (Map<String, Object>) st.map("binds").get(r.get("verifysessionid"));
+			return bind == null ? fail(-17005003, "绑定已失效，请重新开始") : api.call(st, r, st.account(s(bind, "sndaId")), bind);
+		});
+	}
+
 	static final Map<String, Object> NO_ACCOUNT = fail(-10242001, "账号未绑定");
 	static final Map<String, Object> BAD_GESTURE = fail(-10244002, "手势密码错误");
 
@@ -115,6 +127,133 @@ final class AccountHosts {
 						"LogApp", m.get("appName"), "LogCity", m.get("city"), "LogTime", ServiceHosts.time(n(m, "time"),
 								"yyyy-MM-dd HH:mm:ss"), "LogType", s(m, "loginType"), "PtId", s(st.account(s(m, "sndaId")), "account"),
 						"Sndaid", m.get("sndaId"))))));
+
+		// yaoshi.example/fk/yaoshi/: the phone's account list, opening and binding accounts.
+		String ys = "yaoshi.example/fk/yaoshi/";
+		for (String path : List.of("account/register", "account/list")) {
+			t(s, ys + path, (st, r) -> ok(Json.obj("SndaIdPairList", st.bound().isEmpty() ? "NULL" : String.join(",",
+					each(st.bound(), a -> a.get("sndaId") + ":" + locks(a).get(0) + ":" + locks(a).get(1)).toArray(new String[0])))));
+		}
+		t(s, ys + "account/open", (st, r) -> {
+			if (st.bound().size() >= 20) {
+				return fail(-17005020, "绑定的通行证已达上限");
+			}
+			String id = String.valueOf(300000000L + st.nextId());
+			Map<String, Object> a = AuthHosts.newAccount(id, "m" + st.phone().substring(st.phone().length() - 4) + id.substring(6),
+					st.newKey().substring(0, 10));
+			a.putAll(Json.obj("bound", true, "opened", true));
+			st.accounts().add(a);
+			return ok(Json.obj("SndaId", id));
+		});
+		t(s, ys + "account/bind/begin", (st, r) -> {
+			Map<String, Object> a = st.account(st.sessions.remove(r.get("sessionid")));
+			if (a == null) {
+				return fail(-17005001, "登录会话无效，请重新登录通行证");
+			}
+			if (Boolean.TRUE.equals(a.get("bound"))) {
+				return fail(-17005002, "该通行证已绑定本手机");
+			}
+			if (st.bound().size() >= 20) {
+				return fail(-17005020, "绑定的通行证已达上限");
+			}
+			String id = st.newKey();
+			boolean sms = !s(a, "phone").isEmpty(), pwd = Boolean.TRUE.equals(a.get("weakPassword"));
+			st.map("binds").put(id, Json.obj("sndaId", a.get("sndaId"), "sms", sms, "pwd", pwd));
+			return ok(Json.obj("verifysessionid", id, "needchagepwd", pwd ? 1 : 0, "needsendsms", sms ? 1 : 0, "oldphone",
+					sms ? mask(s(a, "phone")) : ""));
+		});
+		b(s, ys + "account/bind/changePassword", (st, r, a, bind) -> {
+			String pwd = plain(st, r.get("newPwd"));
+			if (pwd.length() < 6) {
+				return fail(-17005010, "密码至少6位");
+			}
+			a.put("password", pwd);
+			bind.put("pwd", false);
+			return DONE;
+		});
+		b(s, ys + "account/bind/sendCode", (st, r, a, bind) -> {
+			st.issueCode("bind", r.get("verifysessionid"));
+			return DONE;
+		});
+		b(s, ys + "account/bind/verifyCode", (st, r, a, bind) -> {
+			if (!st.checkCode("bind", r.get("verifysessionid"), r.get("code"))) {
+				return fail(-17005011, "验证码错误");
+			}
+			bind.put("sms", false);
+			return DONE;
+		});
+		b(s, ys + "account/bind/commit", (st, r, a, bind) -> {
+			if (Boolean.TRUE.equals(bind.get("pwd")) || Boolean.TRUE.equals(bind.get("sms"))) {
+				return fail(-17005012, Boolean.TRUE.equals(bind.get("pwd")) ? "请先修改密码" : "请先验证原手机");
+			}
+			st.map("binds").remove(r.get("verifysessionid"));
+			a.putAll(Json.obj("bound", true, "phone", "", "weakPassword", false));
+			return ok(Json.obj("SubSndaId", a.get("sndaId"), "SubDisplayAccount", a.get("displayName"), "SubPt", a.get("account")));
+		});
+		a(s, ys + "account/unbind", (st, r, a) -> {
+			if (s(a, "nickName").isEmpty() && r.get("newName").isEmpty()) {
+				return fail(-17005054, "请先设置昵称");
+			}
+			if (!r.get("newName").isEmpty()) {
+				a.put("nickName", r.get("newName"));
+			}
+			if (!r.get("newPwd").isEmpty()) {
+				a.put("password", plain(st, r.get("newPwd")));
+			}
+			a.put("bound", false);
+			return DONE;
+		});
+		a(s, ys + "account/resetPassword", (st, r, a) -> {
+			String pwd = plain(st, r.get("newPwd"));
+			if (pwd.length() < 6) {
+				return fail(-17005010, "密码至少6位");
+			}
+			a.put("password", pwd);
+			return DONE;
+		});
+		a(s, ys + "account/info", (st, r, a) -> ok(Json.obj("NickName", s(a, "nickName"), "PhoneBound", 1, "UnbindDirect",
+				Boolean.TRUE.equals(a.get("opened")) ? 0 : 1, "SecretOneKey", s(a, "staticKey").isEmpty() ? "0" : "1")));
+		t(s, ys + "account/balances", (st, r) -> ok(Json.obj("Balance", st.bound().stream().mapToLong(a -> n(a, "balance")).sum(),
+				"PendingCount", each(st.list("gifts"), p -> GameHosts.phase(p) == 1 && n(p, "total") > n(p, "sent") ? p : null).size())));
+		t(s, ys + "security/check", (st, r) -> ok(Json.obj("Allow",
+				System.currentTimeMillis() - n(st.root, "verifiedAt") < 10 * 60 * 1000 ? 1 : 0)));
+		t(s, ys + "account/update", (st, r) -> {
+			String seen = String.valueOf(each(st.bound(), a -> a.get("sndaId")));
+			return seen.equals(st.root.put("accountsSeen", seen)) ? fail(-17002051, "没有需要更新的账号") : DONE;
+		});
+		t(s, ys + "qrcode/login", (st, r) -> {
+			Map<String, Object> a = st.account(r.get("loginSnid"));
+			if (a == null || !Boolean.TRUE.equals(a.get("bound"))) {
+				return NO_ACCOUNT;
+			}
+			if (r.get("Code2X").split("#").length != 3) {
+				return fail(-17006001, "二维码已失效");
+			}
+			st.list("loginRecords").add(Json.obj("id", String.valueOf(st.nextId()), "sndaId", a.get("sndaId"), "appId", "0",
+					"appName", "扫码登录", "ip", "127.0.0.1", "city", "", "cityCode", "", "time", System.currentTimeMillis(),
+					"remoteLogin", 0L, "loginType", 3L, "loginResultCode", 0L, "readStatus", 0L, "processStatus", 0L));
+			return DONE;
+		});
+
+		// keys.example/fk/key/dynamic/: the dynamic-password seed and the password prefix.
+		t(s, "keys.example/fk/key/dynamic/seed", (st, r) -> {
+			Map<String, Object> k = st.map("dynamicKey");
+			if (r.get("Sn").isEmpty() || !r.get("Sn").equals(s(k, "Sn"))) {
+				byte[] seed = new byte[20];
+				new java.security.SecureRandom().nextBytes(seed);
+				k.putAll(Json.obj("Sn", "SN" + st.nextId(), "Seed", java.util.Base64.getEncoder().encodeToString(seed)));
+			}
+			return ok(Json.obj("Seed", s(k, "Seed"), "Sn", s(k, "Sn"), "PwdType", k.getOrDefault("PwdType", 102L), "ServerTime",
+					System.currentTimeMillis()));
+		});
+		t(s, "keys.example/fk/key/dynamic/prefix", (st, r) -> {
+			String prefix = plain(st, r.get("Prefix"));
+			if (!prefix.matches("[A-Za-z0-9]{0,4}")) {
+				return fail(-17007001, "前缀应为1-4位字母或数字");
+			}
+			st.map("dynamicKey").put("Prefix", prefix);
+			return DONE;
+		});
 
 		// api.web.example: login-city protection per bound account.
 		String web = "api.web.example/apipool?txz_bs_loginCityProtect.";

@@ -70,6 +70,9 @@ final class AuthHosts {
 				return fail(-10801003, "会话不属于手机登录");
 			}
 			st.root.put("token", st.newKey());
+			if ("1".equals(r.get("isVerify"))) {
+				st.root.put("verifiedAt", System.currentTimeMillis());
+			}
 			List<String> ids = new ArrayList<String>();
 			for (Map<String, Object> a : st.bound()) {
 				ids.add(s(a, "sndaId") + ":" + s(a, "displayName"));
