@@ -11,7 +11,7 @@ import com.mirovik.sdaccountkey.activity.guide.AkSplashActivity_;
  * Takes the fetched icon and, if one arrived, asks the launcher to add a shortcut that reopens
  * this plugin.
  */
-class ShortcutIconCallback extends com.a.b.c {
+class ShortcutIconCallback extends com.androidquery.callback.AjaxCallback {
 
     final BaseWebviewActivity activity;
     final String shortcutName;
@@ -29,7 +29,7 @@ class ShortcutIconCallback extends com.a.b.c {
         pluginUrl = url;
     }
 
-    public void a(String url, Bitmap bitmap, com.a.b.d status)
+    public void callback(String url, Bitmap bitmap, com.androidquery.callback.AjaxStatus status)
     {
         // The progress dialog is closed whether or not an icon was obtained.
         activity.hideProgressDialog();
@@ -70,8 +70,8 @@ class ShortcutIconCallback extends com.a.b.c {
      * failure branch.
      */
     @Override
-    public void a(String url, Object result, com.a.b.d status)
+    public void callback(String url, Object result, com.androidquery.callback.AjaxStatus status)
     {
-        a(url, (Bitmap) result, status);
+        callback(url, (Bitmap) result, status);
     }
 }

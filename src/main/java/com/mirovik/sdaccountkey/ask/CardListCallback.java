@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.ask;
 
 import android.util.Log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.net.ListCallback;
 import com.mirovik.sdaccountkey.net.RawCallback;
@@ -29,7 +29,7 @@ class CardListCallback implements RawCallback {
 
     @Override
     public void onResponse(int statusCode, String message,
-            String response, d request) {
+            String response, AjaxStatus request) {
         List<Object> articles = new ArrayList<Object>(0);
         if (statusCode == 0) {
             try {

@@ -22,7 +22,7 @@ class CodeMessageCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, String response, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, String response, com.androidquery.callback.AjaxStatus headers) {
         // Status 0 means the transport succeeded. Any other status goes to the listener unchanged.
         if (statusCode == 0) {
             try {

@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.ask;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
 import com.mirovik.sdaccountkey.net.RawCallback;
-import com.webaccess.http.HttpResult;
+import com.androidquery.callback.AjaxStatus;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class CookieLoginCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int code, String message, String result, HttpResult httpResponse) {
+    public void onResponse(int code, String message, String result, AjaxStatus httpResponse) {
         if (code == 0 && httpResponse != null) {
             List cookieList = httpResponse.getCookies();
             if (cookieList != null) {

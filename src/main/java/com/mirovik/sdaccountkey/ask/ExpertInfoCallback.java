@@ -20,7 +20,7 @@ class ExpertInfoCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, String response, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, String response, com.androidquery.callback.AjaxStatus headers) {
         Question result = null;
         if (statusCode == 0) {
             try {

@@ -25,7 +25,7 @@ class FriendListCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, String response, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, String response, com.androidquery.callback.AjaxStatus headers) {
         // These defaults are passed on every path, so the listener always gets a non-null list,
         // with counts of 0 when nothing was read.
         List friends = new ArrayList(0);

@@ -21,7 +21,7 @@ class HomeCountCallback implements JsonCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, JSONObject json, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, JSONObject json, com.androidquery.callback.AjaxStatus headers) {
         if (statusCode == 0) {
             try {
                 BadgeCounts counts;

@@ -19,7 +19,7 @@ class ImagePathCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, String body, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, String body, com.androidquery.callback.AjaxStatus headers) {
         if (statusCode == 0) {
             int retCode;
             String retMessage;

@@ -19,7 +19,7 @@ class JsonPassCallback implements JsonCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, JSONObject json, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, JSONObject json, com.androidquery.callback.AjaxStatus headers) {
         if (statusCode == 0) {
             try {
                 int retCode = json.getInt("Code");

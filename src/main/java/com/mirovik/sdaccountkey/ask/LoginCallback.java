@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.ask;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
 import com.mirovik.sdaccountkey.net.JsonCallback;
-import com.webaccess.http.HttpResult;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ class LoginCallback implements JsonCallback {
 	}
 
 	@Override
-	public void onResponse(int code, String message, JSONObject result, HttpResult httpResponse) {
+	public void onResponse(int code, String message, JSONObject result, AjaxStatus httpResponse) {
 		if (code == 0) try {
             String sessionTicket = result.getString("SessionTicket");
             owner.userId = result.getInt("UserId");

@@ -13,6 +13,6 @@ class NoOpCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, String response, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, String response, com.androidquery.callback.AjaxStatus headers) {
     }
 }

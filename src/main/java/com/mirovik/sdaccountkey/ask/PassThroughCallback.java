@@ -16,7 +16,7 @@ class PassThroughCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, String response, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, String response, com.androidquery.callback.AjaxStatus headers) {
         if (statusCode == 0) {
             try {
                 // If the delegate throws on a status-0 response, it is called again with

@@ -19,7 +19,7 @@ class PlainCodeCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, String response, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, String response, com.androidquery.callback.AjaxStatus headers) {
         if (statusCode == 0) {
             try {
                 JSONObject json = new JSONObject(response);

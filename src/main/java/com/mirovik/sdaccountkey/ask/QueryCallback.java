@@ -5,7 +5,7 @@ import android.util.Log;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.net.ListCallback;
 import com.mirovik.sdaccountkey.net.RawCallback;
-import com.webaccess.http.HttpResult;
+import com.androidquery.callback.AjaxStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ class QueryCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int code, String message, String result, HttpResult httpResponse) {
+    public void onResponse(int code, String message, String result, AjaxStatus httpResponse) {
         List list = new ArrayList(0x0);
         if (code == 0) {
             try {

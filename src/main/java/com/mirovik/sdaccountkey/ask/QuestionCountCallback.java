@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.ask;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.net.RawCallback;
 
@@ -18,7 +18,7 @@ class QuestionCountCallback implements RawCallback {
 
     @Override
     public void onResponse(int statusCode, String message,
-            String response, d request) {
+            String response, AjaxStatus request) {
         // Both values stay 0 unless a Data object is parsed. They are passed even when parsing
         // fails.
         int lastQuestionId = 0;

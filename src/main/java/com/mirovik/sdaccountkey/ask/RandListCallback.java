@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.ask;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.community.Badge;
 import com.mirovik.sdaccountkey.net.ListCallback;
@@ -27,7 +27,7 @@ class RandListCallback implements RawCallback {
 
     @Override
     public void onResponse(int statusCode, String message,
-            String response, d request) {
+            String response, AjaxStatus request) {
         List<Badge> badges = new ArrayList<Badge>();
         if (statusCode == 0) {
             JSONArray array = null;

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.ask;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.community.Question;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
@@ -26,7 +26,7 @@ class ShowImageUploadCallback implements RawCallback {
 
     @Override
     public void onResponse(int statusCode, String message,
-            String response, d request) {
+            String response, AjaxStatus request) {
         if (statusCode == 0) {
             if (response == null) {
                 response = "";

@@ -22,7 +22,7 @@ class TopicDetailCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, String response, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, String response, com.androidquery.callback.AjaxStatus headers) {
         CommentList list = null;
         if (statusCode == 0) {
             try {

@@ -20,7 +20,7 @@ class UserInfoCallback implements JsonCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, JSONObject json, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, JSONObject json, com.androidquery.callback.AjaxStatus headers) {
         if (statusCode == 0) {
             try {
                 // the response is either the user data itself or wrapped in Code/Message/Data

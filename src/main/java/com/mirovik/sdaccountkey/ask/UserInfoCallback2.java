@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.ask;
 import com.mirovik.sdaccountkey.community.UserInfo;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
 import com.mirovik.sdaccountkey.net.JsonCallback;
-import com.webaccess.http.HttpResult;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ class UserInfoCallback2 implements JsonCallback {
 	}
 
 	@Override
-	public void onResponse(int i, String s, JSONObject result, HttpResult httpResponse) {
+	public void onResponse(int i, String s, JSONObject result, AjaxStatus httpResponse) {
 		owner.currentUser = null;
 		if (i == 0) {
 			try {

@@ -25,7 +25,7 @@ class UserLogCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, String response, com.a.b.d headers) {
+    public void onResponse(int statusCode, String statusMessage, String response, com.androidquery.callback.AjaxStatus headers) {
         JSONArray jArray;
         // This list is passed on every path, so the listener never gets null. It stays empty
         // unless entries were parsed.

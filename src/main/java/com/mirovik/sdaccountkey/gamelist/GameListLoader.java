@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.gamelist;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.mirovik.sdaccountkey.model.ContactInfo;
 import com.quararex.whq.android.util.cache.MemoryCache;
 
@@ -20,12 +20,12 @@ import org.json.JSONObject;
 public class GameListLoader
 {
   private static final String TAG = GameListLoader.class.getSimpleName();
-  a_2 cache = null;
+  AQuery cache = null;
   private Context context = null;
 
   public GameListLoader(Context context) {
     this.context = context;
-    this.cache = new a_2(this.context);
+    this.cache = new AQuery(this.context);
   }
 
   private List parseGameList(JSONArray jsonArray, ContactInfo defaultContact) {

@@ -1,7 +1,7 @@
 package com.mirovik.sdaccountkey.gamelist;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.model.ContactInfo;
 import com.quararex.whq.android.util.cache.MemoryCache;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the game-list reply; the raw object is treated as a JSONObject, so any other type fails
  * the cast.
  */
-class GameListResponseHandler extends c {
+class GameListResponseHandler extends AjaxCallback {
     final GameListTask host;
 
     GameListResponseHandler(GameListTask host) {
@@ -24,11 +24,11 @@ class GameListResponseHandler extends c {
     }
 
     @Override
-    public void a(String s, Object object, d d) {
+    public void callback(String s, Object object, AjaxStatus d) {
         handleGameList(s, (JSONObject) object, d);
     }
 
-    public void handleGameList(String url, JSONObject json, d resp) {
+    public void handleGameList(String url, JSONObject json, AjaxStatus resp) {
         try {
             // Only "Code" 0 counts as success; a null body or any other code reports an empty list
             // with isFetchRemote false.

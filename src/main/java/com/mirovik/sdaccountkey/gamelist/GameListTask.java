@@ -17,7 +17,7 @@ class GameListTask extends AsyncTask
   private List games = new ArrayList(0);
   GameListCallback listener = null;
   final GameListLoader loader;
-  private com.a.b.c callback = new GameListResponseHandler(this);
+  private com.androidquery.callback.AjaxCallback callback = new GameListResponseHandler(this);
   private String url = "";
   private boolean retryOnFailure = false;
 
@@ -44,8 +44,8 @@ class GameListTask extends AsyncTask
       this.listener.onResult(false, fetched, this.games);
     }
     if (this.retryOnFailure){
-      this.callback.a(5000);
-      this.loader.cache.a(this.url, JSONObject.class, this.callback);
+      this.callback.timeout(5000);
+      this.loader.cache.ajax(this.url, JSONObject.class, this.callback);
     }
   }
 

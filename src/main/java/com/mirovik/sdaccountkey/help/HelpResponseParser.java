@@ -23,7 +23,7 @@ class HelpResponseParser implements JsonCallback {
 
 	@Override
 	public void onResponse(int errno, String msg, JSONObject json,
-			com.a.b.d request) {
+			com.androidquery.callback.AjaxStatus request) {
 		Map<Integer, LoginHelpModel> purchaseInfoList = new HashMap<Integer, LoginHelpModel>();
 		try {
 			errno = json.optInt("errno");

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.a.b.a;
-import com.a.b.c;
+import com.androidquery.callback.AbstractAjaxCallback;
+import com.androidquery.callback.AjaxCallback;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.mirovik.sdaccountkey.account.LoginManager;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
@@ -30,7 +30,7 @@ public class ApiClient {
 
     public Context context = null;
 
-    public com.a.a_2 httpClient = null;
+    public com.androidquery.AQuery httpClient = null;
 
     /**
      * With a null context, httpClient stays null. get and post then report -2001, and cancel
@@ -39,9 +39,9 @@ public class ApiClient {
     public ApiClient(Context context) {
         this.context = context;
         if (this.context != null) {
-            httpClient = new com.a.a_2(this.context);
+            httpClient = new com.androidquery.AQuery(this.context);
 
-            a.c(20);
+            AbstractAjaxCallback.setNetworkLimit(20);
         }
     }
 
@@ -97,7 +97,7 @@ public class ApiClient {
 
 
     public void cancel() {
-        httpClient.g();
+        httpClient.ajaxCancel();
     }
 
     protected void broadcastHttpError(int errorCode) {
@@ -145,22 +145,22 @@ public class ApiClient {
                 String resURL = UrlUtils.buildUrl(url, params, true);
                 Log.d(TAG, "request url: [" + resURL + "], header: [" + headers + "] by get");
 
-                c rs = new GetResponseHandler(this, headers, callback);
+                AjaxCallback rs = new GetResponseHandler(this, headers, callback);
 
                 // Header and httpParams values are cast to String; any other value type throws
                 // ClassCastException.
                 if(null != headers  && !headers.isEmpty()){
                     for (String key : (Set<String>) headers.keySet()) {
-                        rs.a(key, (String) headers.get(key));
+                        rs.header(key, (String) headers.get(key));
                     }
                 }
                 if(null != httpParams  && !httpParams.isEmpty()){
                     for (String key : (Set<String>) httpParams.keySet()) {
-                        rs.b(key, (String) httpParams.get(key));
+                        rs.cookie(key, (String) httpParams.get(key));
                     }
                 }
 
-                httpClient.a(resURL, String.class, rs);
+                httpClient.ajax(resURL, String.class, rs);
 
             }
         }
@@ -186,22 +186,22 @@ public class ApiClient {
 
                 addVersionParam(params);
 
-                c rs = new PostResponseHandler(this, params,headers,callback);
+                AjaxCallback rs = new PostResponseHandler(this, params,headers,callback);
                 Log.d(TAG, "request url: [" + url + "], params[" + params.toString() + "], header: [" + headers + "] by post");
 
                 if(null != headers  && !headers.isEmpty()){
                     for (String key : (Set<String>) headers.keySet()) {
-                        rs.a(key, (String) headers.get(key));
+                        rs.header(key, (String) headers.get(key));
                     }
                 }
                 if(null != httpParams  && !httpParams.isEmpty()){
                     for (String key : (Set<String>) httpParams.keySet()) {
-                        rs.b(key, (String) httpParams.get(key));
+                        rs.cookie(key, (String) httpParams.get(key));
                     }
                 }
 
 
-                httpClient.a(url, params, String.class, rs);
+                httpClient.ajax(url, params, String.class, rs);
             }
         }
     }

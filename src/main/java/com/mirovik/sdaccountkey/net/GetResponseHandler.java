@@ -2,8 +2,8 @@ package com.mirovik.sdaccountkey.net;
 
 import android.util.Log;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.quararex.whq.android.net.ErrorMessages;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Maps the GET reply to a code: a null body gives -1004, and any body gives 0, whatever the HTTP
  * status.
  */
-class GetResponseHandler extends c {
+class GetResponseHandler extends AjaxCallback {
     final ApiClient client;
     final Map headers;
     final RawCallback callback;
@@ -24,13 +24,13 @@ class GetResponseHandler extends c {
     }
 
     @Override
-    public void a(String url, Object object, d d) {
+    public void callback(String url, Object object, AjaxStatus d) {
         onGetResponse(url, (String) object, d);
     }
 
-    public void onGetResponse(String url, String responseStr, d d) {
+    public void onGetResponse(String url, String responseStr, AjaxStatus d) {
         // Headers are logged alongside the status fields for tracing.
-        Log.d(ApiClient.TAG, "request url: [" + url + "], header: [" + headers + "] by get, status[" + d.g() + ", " + d.l() + "], response[" + responseStr + "]");
+        Log.d(ApiClient.TAG, "request url: [" + url + "], header: [" + headers + "] by get, status[" + d.getCode() + ", " + d.getError() + "], response[" + responseStr + "]");
         if (responseStr == null) {
             callback.onResponse(-1004, (String) ErrorMessages.MESSAGES.get(-1004), responseStr, d);
         } else {

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.net;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -8,5 +8,5 @@ import org.json.JSONObject;
  * The JSON argument is null when the body was missing or not JSON.
  */
 public interface JsonCallback {
-    void onResponse(int i, String s, JSONObject json, d d);
+    void onResponse(int i, String s, JSONObject json, AjaxStatus d);
 }

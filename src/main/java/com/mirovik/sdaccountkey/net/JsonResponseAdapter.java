@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.net;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ class JsonResponseAdapter implements RawCallback {
      * runs only on parsed JSON.
      */
     @Override
-    public void onResponse(int i, String error, String s, d resp) {
+    public void onResponse(int i, String error, String s, AjaxStatus resp) {
         JSONObject json = null;
         try {
             json = new JSONObject(s);

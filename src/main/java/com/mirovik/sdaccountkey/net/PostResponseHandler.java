@@ -2,13 +2,13 @@ package com.mirovik.sdaccountkey.net;
 
 import android.util.Log;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.quararex.whq.android.net.ErrorMessages;
 
 import java.util.Map;
 
-class PostResponseHandler extends c {
+class PostResponseHandler extends AjaxCallback {
     final ApiClient client;
     final Map params;
     final Map headers;
@@ -22,7 +22,7 @@ class PostResponseHandler extends c {
     }
 
     @Override
-    public void a(String url, Object object, d d) {
+    public void callback(String url, Object object, AjaxStatus d) {
         onPostResponse(url, (String) object, d);
     }
 
@@ -30,7 +30,7 @@ class PostResponseHandler extends c {
      * Same mapping as GET: a null body gives -1004, and otherwise 0. The logged params include the
      * added "version" entry.
      */
-    public void onPostResponse(String url, String responseStr, d d) {
+    public void onPostResponse(String url, String responseStr, AjaxStatus d) {
         Log.d(ApiClient.TAG, "request url: [" + url + "], params[" + params + "], header: [" + headers + "] by post, response[" + responseStr + "]");
         if (responseStr == null) {
             callback.onResponse(-1004, (String) ErrorMessages.MESSAGES.get(-1004), responseStr, d);

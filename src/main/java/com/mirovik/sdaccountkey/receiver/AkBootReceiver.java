@@ -48,8 +48,8 @@ public class AkBootReceiver  extends BroadcastReceiver{
 				context.startService(ak_connect);
 			}
 		}else if (intent.getAction().equals("com.mirovik.akaccountkey.switchaccount")) {
-			SplashIntentBuilder intent1 = AkSplashActivity_.intentBuilder(context).e(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent1.a();
+			SplashIntentBuilder intent1 = AkSplashActivity_.intentBuilder(context).flags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent1.start();
 		}
 
 		lastInstance = this;

@@ -2,8 +2,8 @@ package com.mirovik.sdaccountkey.register;
 
 import android.util.Log;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.quararex.whq.android.util.net.ApiErrorCodes;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 用户名注册
  *
  */
-class RegisterCallback extends c {
+class RegisterCallback extends AjaxCallback {
     final RegisterApi outer;
     final RegisterListener listener;
     RegisterCallback(RegisterApi api, RegisterListener l) {
@@ -21,15 +21,15 @@ class RegisterCallback extends c {
         listener = l;
     }
     @Override
-    public void a(String url, Object response,
-                d response2) {
+    public void callback(String url, Object response,
+                AjaxStatus response2) {
             String result = (String)response;
         handleResponse(url, result, response2);
     }
     public void handleResponse(String url, String result,
-                    d response) {
+                    AjaxStatus response) {
             if(result == null && response != null) {
-                result = response.l();
+                result = response.getError();
             }
         Log.d(RegisterApi.TAG,"register request by get, response[" + result + "]");
         if(result == null) {

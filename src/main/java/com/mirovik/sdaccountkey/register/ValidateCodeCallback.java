@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.register;
 
 import android.util.Log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.net.JsonCallback;
 
@@ -21,7 +21,7 @@ class ValidateCodeCallback implements JsonCallback {
     }
     @Override
     public void onResponse(int statusCode, final String message,
-            final JSONObject json, d response) {
+            final JSONObject json, AjaxStatus response) {
         if (statusCode != 0) {
             listener.onResult(statusCode, message, "", false, "", "");
             return;

@@ -3,8 +3,8 @@ package com.mirovik.sdaccountkey.vip;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a_2;
-import com.a.b.c;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
 import com.quararex.whq.android.net.UrlUtils;
 
 import java.util.HashMap;
@@ -17,11 +17,11 @@ public class CrmBiRequest {
     private String action = "";
     private String method = "";
     private Context context = null;
-    private a_2 requester = null;
+    private AQuery requester = null;
 
     public CrmBiRequest(Context cx) {
         context = cx;
-        requester = new a_2(context);
+        requester = new AQuery(context);
     }
 
     /**
@@ -38,7 +38,7 @@ public class CrmBiRequest {
      * 
      * @param callback
      */
-    public void sendRequest(c callback) {
+    public void sendRequest(AjaxCallback callback) {
         String s1 = (new StringBuffer("http://crm.service.example/"))
                 .append(getAction() + ".do").append("/")
                 .append(getMethod()).toString();
@@ -46,9 +46,9 @@ public class CrmBiRequest {
             UrlUtils.encodeParams(params);
             String url = UrlUtils.buildUrl(s1, params, false);
             Log.i(TAG, "ready to access url[" + url + "]");
-            requester.a(url, String.class, callback);
+            requester.ajax(url, String.class, callback);
         } else {
-            requester.a(s1, params, String.class, callback);
+            requester.ajax(s1, params, String.class, callback);
         }
     }
 

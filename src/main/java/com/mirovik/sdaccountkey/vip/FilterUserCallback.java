@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.vip;
 
 import android.util.Log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.model.GameDownloadInfo;
 import com.mirovik.sdaccountkey.net.JsonCallback;
@@ -24,7 +24,7 @@ class FilterUserCallback implements JsonCallback {
     }
     @Override
     public void onResponse(int statusCode, final String message,
-            final JSONObject json, d response) {
+            final JSONObject json, AjaxStatus response) {
         int status = ErrorCodes.JSON_PARSE_FAILED;
         String response_msg = (String) ErrorCodes.MESSAGES.get(ErrorCodes.JSON_PARSE_FAILED);
         List entitys = new ArrayList(0);

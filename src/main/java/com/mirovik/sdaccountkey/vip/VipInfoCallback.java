@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.vip;
 
 import android.util.Log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.net.JsonCallback;
 import com.mirovik.sdaccountkey.net.ObjectCallback;
@@ -18,7 +18,7 @@ class VipInfoCallback implements JsonCallback {
     }
     @Override
     public void onResponse(int statusCode, final String message,
-            final JSONObject json, d response) {
+            final JSONObject json, AjaxStatus response) {
         Log.i(VipApi.TAG, "获取vip信息：" + json);
         int status = ErrorCodes.JSON_PARSE_FAILED;
         String response_msg = (String) ErrorCodes.MESSAGES.get(ErrorCodes.JSON_PARSE_FAILED);

@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 public class AccountLockIntentBuilder
-    extends org.a.a.a.a
+    extends ActivityIntentBuilder
 {
 
     public AccountLockIntentBuilder(Fragment fragment) {
@@ -14,13 +17,15 @@ public class AccountLockIntentBuilder
     private Fragment fragment;
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // Starting through the fragment delivers the result to its onActivityResult. Otherwise the
-        // base class starts it.
+        // builder's context starts it.
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 

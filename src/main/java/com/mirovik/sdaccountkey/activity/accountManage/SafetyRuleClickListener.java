@@ -16,7 +16,7 @@ class SafetyRuleClickListener implements View.OnClickListener {
 		CommonHtmlContainerActivity_
 				.builder(activity)
 				.url("http://cdn.helpcenter.example/cdn/appFile/help/safe_guild.html")
-				.title("安全评分规则").a();
+				.title("安全评分规则").start();
 	}
 
 }

@@ -1,12 +1,15 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class SecurityDetailsIntentBuilder extends org.a.a.a.a
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class SecurityDetailsIntentBuilder extends ActivityIntentBuilder
 {
 
     private Fragment fragment;
@@ -22,26 +25,30 @@ public class SecurityDetailsIntentBuilder extends org.a.a.a.a
      */
     public SecurityDetailsIntentBuilder setSwitchAccountLockList(List switchAccountLockList)
     {
-        return (SecurityDetailsIntentBuilder) super.a("mSwitchAccountLockList", (Serializable) switchAccountLockList);
+        return (SecurityDetailsIntentBuilder) super.extra("mSwitchAccountLockList", (Serializable) switchAccountLockList);
     }
 
     public SecurityDetailsIntentBuilder setSwitchLocked(boolean switchLocked)
     {
-        return (SecurityDetailsIntentBuilder) super.a("switchLocked", switchLocked);
+        return (SecurityDetailsIntentBuilder) super.extra("switchLocked", switchLocked);
     }
 
     @Override
-    public void a(int requestCode)
+    public void startForResult(int requestCode)
     {
         // With a fragment set, the result returns to the fragment's onActivityResult instead of
         // the activity's.
         if (fragment != null)
         {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        }
+        else if (context instanceof Activity)
+        {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         }
         else
         {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 

@@ -13,10 +13,10 @@ import com.dloiajdoiefr.wiuqw.R;
 
 import java.util.List;
 
-import org.a.a.SdkVersionHelper;
-import org.a.a.b.HasViews;
-import org.a.a.b.OnViewChangedListener;
-import org.a.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the intent extras and views for the security details screen, then calls initLockList once

@@ -8,18 +8,21 @@ import android.view.ViewGroup;
 
 import com.accountkey.app.R;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class TXZSetStaticKeyActivity_
     extends TXZSetStaticKeyActivity
-    implements org.a.a.b.a, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private void onCreateInit(Bundle savedInstanceState) {
         loadExtras();
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -43,7 +46,7 @@ public final class TXZSetStaticKeyActivity_
     }
 
     @Override
-    public void a(org.a.a.b.a listener) {
+    public void onViewChanged(HasViews listener) {
         // initViews calls findViewById, so a layout must already be set when this runs.
         initViews();
     }
@@ -52,10 +55,10 @@ public final class TXZSetStaticKeyActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Extras load before super.onCreate, so the fields are ready when the base class runs. The
         // previous value is put back right after.
-        org.a.a.b.c previousContext_ = org.a.a.b.c.a(injector);
+        OnViewChangedNotifier previousContext_ = OnViewChangedNotifier.replaceNotifier(injector);
         onCreateInit(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousContext_);
+        OnViewChangedNotifier.replaceNotifier(previousContext_);
         setContentView(R.layout.txz_setpwd_layout);
     }
 
@@ -63,7 +66,7 @@ public final class TXZSetStaticKeyActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // keyCode 4 is KeyEvent.KEYCODE_BACK. Only the first press, with repeat count 0, calls
         // onBackPressed, and the event still reaches super.
-        if (a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -72,19 +75,19 @@ public final class TXZSetStaticKeyActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override

@@ -1,15 +1,16 @@
 package com.mirovik.sdaccountkey.activity.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the launch intent for CommonHtmlContainerActivity_. Each setter casts the inherited
  * result back to this type so calls can chain.
  */
-public class CommonHtmlContainerIntentBuilder extends a {
+public class CommonHtmlContainerIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -26,37 +27,39 @@ public class CommonHtmlContainerIntentBuilder extends a {
     }
 
     public CommonHtmlContainerIntentBuilder setAccountType(int accountType) {
-        return (CommonHtmlContainerIntentBuilder) super.a("accountType", accountType);
+        return (CommonHtmlContainerIntentBuilder) super.extra("accountType", accountType);
     }
 
     public CommonHtmlContainerIntentBuilder setAppId(int appId) {
-        return (CommonHtmlContainerIntentBuilder) super.a("appId", appId);
+        return (CommonHtmlContainerIntentBuilder) super.extra("appId", appId);
     }
 
     /**
      * Stored as an int under "flag_need_dlg", not as a boolean.
      */
     public CommonHtmlContainerIntentBuilder setNeedDialog(int needDialog) {
-        return (CommonHtmlContainerIntentBuilder) super.a("flag_need_dlg", needDialog);
+        return (CommonHtmlContainerIntentBuilder) super.extra("flag_need_dlg", needDialog);
     }
 
     public CommonHtmlContainerIntentBuilder setPluginName(String pluginName) {
-        return (CommonHtmlContainerIntentBuilder) super.a("plugin_name", pluginName);
+        return (CommonHtmlContainerIntentBuilder) super.extra("plugin_name", pluginName);
     }
 
     public CommonHtmlContainerIntentBuilder setPluginUrl(String pluginUrl) {
-        return (CommonHtmlContainerIntentBuilder) super.a("plugin_url", pluginUrl);
+        return (CommonHtmlContainerIntentBuilder) super.extra("plugin_url", pluginUrl);
     }
 
     /**
      * With a fragment, the fragment starts the activity, so its own onActivityResult gets the
-     * result. Otherwise the inherited path is used.
+     * result. Otherwise the builder's context starts it.
      */
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (this.fragment != null) {
-            this.fragment.startActivityForResult(this.b, requestCode);
+            this.fragment.startActivityForResult(this.intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

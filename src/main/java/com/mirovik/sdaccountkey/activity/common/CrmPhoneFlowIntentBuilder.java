@@ -1,15 +1,16 @@
 package com.mirovik.sdaccountkey.activity.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the launch intent for CrmPhoneFlowActivity_. "from" is the only extra this builder can
  * set.
  */
-public class CrmPhoneFlowIntentBuilder extends a {
+public class CrmPhoneFlowIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -18,14 +19,16 @@ public class CrmPhoneFlowIntentBuilder extends a {
     }
 
     public CrmPhoneFlowIntentBuilder setFrom(String from) {
-        return (CrmPhoneFlowIntentBuilder) super.a("from", from);
+        return (CrmPhoneFlowIntentBuilder) super.extra("from", from);
     }
 
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (this.fragment != null) {
-            this.fragment.startActivityForResult(this.b, requestCode);
+            this.fragment.startActivityForResult(this.intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.mirovik.sdaccountkey.activity.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public class ImageZoomIntentBuilder extends a {
+public class ImageZoomIntentBuilder extends ActivityIntentBuilder {
 	
     private Fragment fragment;
 
@@ -17,23 +18,25 @@ public class ImageZoomIntentBuilder extends a {
      * The key "img_url" has to match the extra SaveImageClickListener reads back.
      */
     public ImageZoomIntentBuilder imgUrl(String imgUrl) {
-        return (ImageZoomIntentBuilder) super.a("img_url", imgUrl);
+        return (ImageZoomIntentBuilder) super.extra("img_url", imgUrl);
     }
 
     public ImageZoomIntentBuilder localPath(String localPath) {
-        return (ImageZoomIntentBuilder) super.a("local_path", localPath);
+        return (ImageZoomIntentBuilder) super.extra("local_path", localPath);
     }
 
     /**
      * A fragment, when set, starts the request so the result returns to it; otherwise the
-     * superclass handles it.
+     * builder's context starts it.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 

@@ -1,15 +1,16 @@
 package com.mirovik.sdaccountkey.activity.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * 启动密码输入页面的Builder
  *
  */
-public class InputStartPwdIntentBuilder extends a {
+public class InputStartPwdIntentBuilder extends ActivityIntentBuilder {
 	
     private Fragment fragment;
 
@@ -19,14 +20,16 @@ public class InputStartPwdIntentBuilder extends a {
 
     /**
      * A fragment, when set, starts the request so its result returns to it; otherwise the
-     * superclass handles it.
+     * builder's context starts it.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 

@@ -24,7 +24,7 @@ public class NavigationHelper {
         // Main tab 1 with accounts sub-tab 1.
         TXZMainActivity.pendingTab = 1;
         HomeAccountsFragment.pendingTabIndex = 1;
-        TXZMainActivity_.createBuilder(context).a();
+        TXZMainActivity_.createBuilder(context).start();
     }
 
     /**
@@ -47,48 +47,48 @@ public class NavigationHelper {
     }
 
     public static void openMainActivity(Context context) {
-        TXZMainActivity_.createBuilder(context).a();
+        TXZMainActivity_.createBuilder(context).start();
     }
 
     public static void openLoginsHome(Context context) {
         // Main tab 0 with logins sub-tab 1.
         TXZMainActivity.pendingTab = 0;
         HomeLoginsFragment.pendingTabIndex = 1;
-        TXZMainActivity_.createBuilder(context).a();
+        TXZMainActivity_.createBuilder(context).start();
     }
 
     public static void openLoginsTabSecond(Context context) {
         // Main tab 0 with logins sub-tab 2.
         TXZMainActivity.pendingTab = 0;
         HomeLoginsFragment.pendingTabIndex = 2;
-        TXZMainActivity_.createBuilder(context).a();
+        TXZMainActivity_.createBuilder(context).start();
     }
 
     public static void openQrCodeScan(Context context) {
         // Static scanner state is reset before every launch.
         Code2xScan.reset();
-        Code2xScan_.createBuilder(context).a();
+        Code2xScan_.createBuilder(context).start();
     }
 
     public static void openLoginsTabFirst(Context context) {
         // Main tab 0 with logins sub-tab 0.
         TXZMainActivity.pendingTab = 0;
         HomeLoginsFragment.pendingTabIndex = 0;
-        TXZMainActivity_.createBuilder(context).a();
+        TXZMainActivity_.createBuilder(context).start();
     }
 
     public static void openLoginsTabThird(Context context) {
         // Main tab 0 with logins sub-tab 3.
         TXZMainActivity.pendingTab = 0;
         HomeLoginsFragment.pendingTabIndex = 3;
-        TXZMainActivity_.createBuilder(context).a();
+        TXZMainActivity_.createBuilder(context).start();
     }
 
     public static void openMessageCenter(Context context) {
-        MsgCenterActivity_.intentBuilder(context).a();
+        MsgCenterActivity_.intentBuilder(context).start();
     }
 
     public static void openSettings(Context context) {
-        TXZSettingsActivity_.newBuilder(context).a();
+        TXZSettingsActivity_.newBuilder(context).start();
     }
 }

@@ -46,7 +46,7 @@ class PwdDialogClickListener implements View.OnClickListener {
 					// A correct entry deletes the stored start password and then opens the lock
 					// intro screen.
 					PrefUtils.removeKey("start_pwd");
-					LockIntroActivity_.createIntent(activity).a();
+					LockIntroActivity_.createIntent(activity).start();
 					activity.finish();
 				} else {
 					ToastUtil.showToast(activity, "密码不正确");

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.net.JsonCallback;
 
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ class AnimationDataCallback implements JsonCallback {
     }
 
     @Override
-    public void onResponse(int i, String s, JSONObject jsonobject, d req) {
+    public void onResponse(int i, String s, JSONObject jsonobject, AjaxStatus req) {
         // The result code is not checked. Any non-null JSON body is handed on.
         if (jsonobject != null) {
             activity.handleAnimationData(jsonobject);

@@ -29,7 +29,7 @@ class AnswerAdoptCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int code, String msg, String res, com.a.b.d rp) {
+    public void onResponse(int code, String msg, String res, com.androidquery.callback.AjaxStatus rp) {
         // Cleared before parsing, so the flag is released even when parsing throws.
         MessageDetail.loading = false;
         // Any other transport code returns here without requesting the next page.

@@ -22,7 +22,7 @@ class AskResultCallback implements FriendListListener {
                     .setDoctorCount(doctorCount)
                     .setFriendCount(friendCount)
                     .setUserList(new ArrayList(users))
-                    .a();
+                    .start();
             // Finishes after launching the animation screen, so back does not return here.
             this.activity.finish();
         } else {

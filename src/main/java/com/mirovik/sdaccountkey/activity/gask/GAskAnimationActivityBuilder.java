@@ -1,17 +1,18 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import java.io.Serializable;
 import java.util.List;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builder for GAskAnimationActivity_ with user list and counts.
  */
-public class GAskAnimationActivityBuilder extends a {
+public class GAskAnimationActivityBuilder extends ActivityIntentBuilder {
 	private Fragment fragment;
 
 	public GAskAnimationActivityBuilder(Context context) {
@@ -23,27 +24,29 @@ public class GAskAnimationActivityBuilder extends a {
 	 */
 	public GAskAnimationActivityBuilder setUserList(List userList) {
 		return (GAskAnimationActivityBuilder) super
-				.a("user_list", (Serializable) userList);
+				.extra("user_list", (Serializable) userList);
 
 	}
 
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		// With a fragment held, the launch goes through it, so the fragment receives the result.
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
+		} else if (context instanceof Activity) {
+			((Activity) context).startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			context.startActivity(intent);
 		}
 	}
 
 	public GAskAnimationActivityBuilder setFriendCount(int friend_count) {
-		return (GAskAnimationActivityBuilder) super.a("friend_count",
+		return (GAskAnimationActivityBuilder) super.extra("friend_count",
 				friend_count);
 	}
 
 	public GAskAnimationActivityBuilder setDoctorCount(int doctor_count) {
-		return (GAskAnimationActivityBuilder) super.a("doctor_count",
+		return (GAskAnimationActivityBuilder) super.extra("doctor_count",
 				doctor_count);
 	}
 }

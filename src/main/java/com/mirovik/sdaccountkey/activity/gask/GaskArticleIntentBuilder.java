@@ -1,15 +1,16 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Intent builder for GaskGiveBenefitsActivity_ that carries the question and its image path as
  * extras.
  */
-public class GaskArticleIntentBuilder extends a {
+public class GaskArticleIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -19,21 +20,23 @@ public class GaskArticleIntentBuilder extends a {
 
     public GaskArticleIntentBuilder gaskArticle(com.mirovik.sdaccountkey.community.Question question) {
         // The extra keys must match the names the target activity reads.
-        return (GaskArticleIntentBuilder) super.a("gaskArticle", question);
+        return (GaskArticleIntentBuilder) super.extra("gaskArticle", question);
     }
 
     public GaskArticleIntentBuilder gaskArticleImagePath(String imagePath) {
-        return (GaskArticleIntentBuilder) super.a("gaskArticleImagePath", imagePath);
+        return (GaskArticleIntentBuilder) super.extra("gaskArticleImagePath", imagePath);
     }
 
     @Override
-    public void a(int requestCode) {
-        // With a fragment set, the result is delivered to that fragment; otherwise super.a starts
+    public void startForResult(int requestCode) {
+        // With a fragment set, the result is delivered to that fragment; otherwise this builder starts
         // the activity from the context.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 

@@ -1,23 +1,24 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.mirovik.sdaccountkey.community.UserInfo;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builder for the experience-list intent. Setters cast back to this type so calls can chain.
  */
-public class GaskExpListIntentBuilder extends a {
+public class GaskExpListIntentBuilder extends ActivityIntentBuilder {
 
     public GaskExpListIntentBuilder(Context context) {
         super(context, GaskExpList_.class);
     }
 
     public GaskExpListIntentBuilder setCurUser(UserInfo curUser) {
-        return (GaskExpListIntentBuilder) super.a("curUser", curUser);
+        return (GaskExpListIntentBuilder) super.extra("curUser", curUser);
     }
 
     /**
@@ -25,11 +26,13 @@ public class GaskExpListIntentBuilder extends a {
      * superclass handles it.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 
@@ -37,7 +40,7 @@ public class GaskExpListIntentBuilder extends a {
      * Stores the value under the "catalog" extra.
      */
     public GaskExpListIntentBuilder setCatalog(int catelog) {
-        return (GaskExpListIntentBuilder) super.a("catalog", catelog);
+        return (GaskExpListIntentBuilder) super.extra("catalog", catelog);
     }
 
     private Fragment fragment;

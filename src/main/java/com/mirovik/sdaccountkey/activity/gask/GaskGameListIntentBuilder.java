@@ -1,11 +1,12 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public class GaskGameListIntentBuilder extends a
+public class GaskGameListIntentBuilder extends ActivityIntentBuilder
 {
   private Fragment fragment;
 
@@ -19,18 +20,22 @@ public class GaskGameListIntentBuilder extends a
    */
   public GaskGameListIntentBuilder withFrom(String paramString)
   {
-    return (GaskGameListIntentBuilder)super.a("from", paramString);
+    return (GaskGameListIntentBuilder)super.extra("from", paramString);
   }
 
   @Override
-  public void a(int paramInt)
+  public void startForResult(int paramInt)
   {
     // With a fragment set, the result goes back to that fragment.
     if (this.fragment != null)
     {
-      this.fragment.startActivityForResult(this.b, paramInt);
+      this.fragment.startActivityForResult(this.intent, paramInt);
       return;
     }
-    super.a(paramInt);
+    if (context instanceof Activity) {
+      ((Activity) context).startActivityForResult(intent, paramInt);
+    } else {
+      context.startActivity(intent);
+    }
   }
 }

@@ -55,15 +55,15 @@ public class GaskHelper {
     }
 
     public static void openFilteredQuestionList(Context ctx, int gameId, int catalog, boolean filter) {
-        GaskQuestionList_.createBuilder(ctx).setGameId(gameId).setCatalog(catalog).setFilter(filter).a();
+        GaskQuestionList_.createBuilder(ctx).setGameId(gameId).setCatalog(catalog).setFilter(filter).start();
     }
 
     public static void openExpList(Context ctx, int gameId, UserInfo userInfo) {
-        GaskExpList_.createBuilder(ctx).setCatalog(gameId).setCurUser(userInfo).a();
+        GaskExpList_.createBuilder(ctx).setCatalog(gameId).setCurUser(userInfo).start();
     }
 
     public static void openUserQuestionList(Context ctx, int gameId, UserInfo curUser, String tag) {
-        GaskQuestionList_.createBuilder(ctx).setGameId(gameId).setCurUser(curUser).setTag(tag).a();
+        GaskQuestionList_.createBuilder(ctx).setGameId(gameId).setCurUser(curUser).setTag(tag).start();
     }
 
     public static void showPersonalCard(Context ctx, int id, String avastr, String username, int cardfrom) {
@@ -86,20 +86,20 @@ public class GaskHelper {
     public static void showImageByUrl(Context ctx, String url) {
         // Blank urls are ignored, so no empty viewer opens.
         if (!GameDateFormatter.isBlank(url)) {
-            ImageZoomDialog_.createBuilder(ctx).setUrl(url).a();
+            ImageZoomDialog_.createBuilder(ctx).setUrl(url).start();
         }
     }
 
     public static void openRankList(Context ctx, int gameId, final UserInfo userInfo) {
-        GaskRankList_.createBuilder(ctx).setGameId(gameId).a();
+        GaskRankList_.createBuilder(ctx).setGameId(gameId).start();
     }
 
     public static void openQuestionList(Context ctx, int gameId, final int catlog) {
-        GaskQuestionList_.createBuilder(ctx).setGameId(gameId).setCatalog(catlog).a();
+        GaskQuestionList_.createBuilder(ctx).setGameId(gameId).setCatalog(catlog).start();
     }
 
     public static void openHelpPage(Context ctx) {
-        TXZPrivaceActivity_.builder(ctx).setUrl("http://help.example/cdn/appFile/help/GaskHelp.html").a();
+        TXZPrivaceActivity_.builder(ctx).setUrl("http://help.example/cdn/appFile/help/GaskHelp.html").start();
     }
 
     public static void openQuestionPub(Context ctx, String keywords, String wisher) {
@@ -167,7 +167,7 @@ public class GaskHelper {
     public static void showImageByFile(Context ctx, String fileName) {
         // Blank file names are ignored, so no empty viewer opens.
         if (!GameDateFormatter.isBlank(fileName)) {
-            ImageZoomDialog_.createBuilder(ctx).setFilePath(fileName).a();
+            ImageZoomDialog_.createBuilder(ctx).setFilePath(fileName).start();
         }
     }
 

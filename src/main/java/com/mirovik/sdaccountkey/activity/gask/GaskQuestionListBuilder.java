@@ -1,16 +1,17 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.mirovik.sdaccountkey.community.UserInfo;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builder for GaskQuestionList_. Each setter stores its value under a fixed string key.
  */
-public class GaskQuestionListBuilder extends a {
+public class GaskQuestionListBuilder extends ActivityIntentBuilder {
 	private Fragment fragment;
 
 	public GaskQuestionListBuilder(Context context) {
@@ -21,33 +22,35 @@ public class GaskQuestionListBuilder extends a {
 	 * The result is cast back to this builder so setter calls can chain.
 	 */
 	public GaskQuestionListBuilder setCurUser(UserInfo curUser) {
-		return (GaskQuestionListBuilder) super.a("curUser", curUser);
+		return (GaskQuestionListBuilder) super.extra("curUser", curUser);
 	}
 
 	public GaskQuestionListBuilder setKeyword(String keyword) {
-		return (GaskQuestionListBuilder) super.a("keyword", keyword);
+		return (GaskQuestionListBuilder) super.extra("keyword", keyword);
 	}
 
 	public GaskQuestionListBuilder setSelf(boolean self) {
-		return (GaskQuestionListBuilder) super.a("isSelf", self);
+		return (GaskQuestionListBuilder) super.extra("isSelf", self);
 	}
 
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		// With a fragment held, the launch goes through it, so the fragment's onActivityResult
 		// receives the result.
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
+		} else if (context instanceof Activity) {
+			((Activity) context).startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			context.startActivity(intent);
 		}
 	}
 
 	public GaskQuestionListBuilder setUserId(int userId) {
-		return (GaskQuestionListBuilder) super.a("userId", userId);
+		return (GaskQuestionListBuilder) super.extra("userId", userId);
 	}
 
 	public GaskQuestionListBuilder setCatalog(int catalog) {
-		return (GaskQuestionListBuilder) super.a("catalog", catalog);
+		return (GaskQuestionListBuilder) super.extra("catalog", catalog);
 	}
 }

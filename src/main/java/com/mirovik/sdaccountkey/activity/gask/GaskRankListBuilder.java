@@ -1,14 +1,15 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builder for GaskRankList_ carrying the catalog.
  */
-public class GaskRankListBuilder extends a {
+public class GaskRankListBuilder extends ActivityIntentBuilder {
 	private Fragment fragment;
 
 	public GaskRankListBuilder(Context context) {
@@ -16,16 +17,18 @@ public class GaskRankListBuilder extends a {
 	}
 
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		// With a fragment held, the launch goes through it, so the fragment receives the result.
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
+		} else if (context instanceof Activity) {
+			((Activity) context).startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			context.startActivity(intent);
 		}
 	}
 
 	public GaskRankListBuilder setCatalog(int catalog) {
-		return (GaskRankListBuilder) super.a("catalog", catalog);
+		return (GaskRankListBuilder) super.extra("catalog", catalog);
 	}
 }

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.BaseInputRichTextActivity;
 import com.mirovik.sdaccountkey.activity.gask.adapter.MessageDetailAdapter;
@@ -113,7 +113,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
 
     Handler messageHandler = new MessageDetailHandler(this);
 
-    a_2 viewHolder = null;
+    AQuery viewHolder = null;
 
     boolean scrolled = false;
     // 可追加内容
@@ -273,58 +273,58 @@ public class MessageDetail extends BaseInputRichTextActivity {
                 contentSpanned);
 
         // Avatar options, with two sizes of 80 dp converted using this screen's density.
-        f userOptions = new f();
-        userOptions.a = true;
-        userOptions.b = true;
+        ImageOptions userOptions = new ImageOptions();
+        userOptions.memCache = true;
+        userOptions.fileCache = true;
         float density = this.getResources().getDisplayMetrics().density;
-        userOptions.e = DisplayUtil.dpToPx(80f, density);
-        userOptions.j = 1.0f;
-        userOptions.h = 1.0f;
-        userOptions.i = DisplayUtil.dpToPx(80f, density);
+        userOptions.targetWidth = DisplayUtil.dpToPx(80f, density);
+        userOptions.anchor = 1.0f;
+        userOptions.ratio = 1.0f;
+        userOptions.round = DisplayUtil.dpToPx(80f, density);
 
         LinkView commentLinkView;
         // 已采纳的
         RelativeLayout parent;
         if (detailPost.isShowing()) {
             parent = (RelativeLayout) findViewById(R.id.title_content_adopted_layout);
-            ((a_2) viewHolder
-                    .b(R.id.title_content_adopted_username_2))
-                    .a(this.getString(
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_adopted_username_2))
+                    .text(this.getString(
                             R.string.gask_adopted_review_title,
                             current.getUser()
                                     .getNickName()));
 
-            commentLinkView = (LinkView) ((a_2) viewHolder
-                    .b(R.id.title_content_adopted_content_2))
-                    .a();
+            commentLinkView = (LinkView) ((AQuery) viewHolder
+                    .id(R.id.title_content_adopted_content_2))
+                    .getView();
 
-            ((a_2) viewHolder
-                    .b(R.id.title_content_adopted_layout_2))
-                    .b();
-            ((a_2) viewHolder
-                    .b(R.id.title_content_adopted_layout))
-                    .c();
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_adopted_layout_2))
+                    .gone();
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_adopted_layout))
+                    .visible();
 
         }
         else {
             parent = (RelativeLayout) findViewById(R.id.title_content_adopted_layout_2);
-            ((a_2) viewHolder
-                    .b(R.id.title_content_adopted_username))
-                    .a(this.getString(
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_adopted_username))
+                    .text(this.getString(
                             R.string.gask_adopted_review_title2,
                             current.getUser()
                                     .getNickName()));
 
-            commentLinkView = (LinkView) ((a_2) viewHolder
-                    .b(R.id.title_content_adopted_content))
-                    .a();
+            commentLinkView = (LinkView) ((AQuery) viewHolder
+                    .id(R.id.title_content_adopted_content))
+                    .getView();
 
-            ((a_2) viewHolder
-                    .b(R.id.title_content_adopted_layout_2))
-                    .c();
-            ((a_2) viewHolder
-                    .b(R.id.title_content_adopted_layout))
-                    .b();
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_adopted_layout_2))
+                    .visible();
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_adopted_layout))
+                    .gone();
 
         }
 
@@ -346,15 +346,15 @@ public class MessageDetail extends BaseInputRichTextActivity {
         userLogo = (ImageView) parent
                 .findViewById(R.id.question_listitem_userface);
 
-        ((a_2) viewHolder.b(userLogo))
-                .a(current.getUser()
+        ((AQuery) viewHolder.id(userLogo))
+                .image(current.getUser()
                                 .getDisplayName(),
                         userOptions);
 
         userLogoMask = (ImageView) parent
                 .findViewById(R.id.question_listitem_userface_m);
-        ((a_2) viewHolder.b(userLogoMask))
-                .d(R.drawable.gask_ava_bg_star);
+        ((AQuery) viewHolder.id(userLogoMask))
+                .image(R.drawable.gask_ava_bg_star);
 
         userLogoIconRight = (ImageView) parent
                 .findViewById(R.id.userface_icon_right_bottom);
@@ -362,28 +362,28 @@ public class MessageDetail extends BaseInputRichTextActivity {
         // The official badge takes priority over the zone badge. Without either one, the
         // bottom-right icon gets the third call.
         if (current.isGm()) {
-            ((a_2) viewHolder.b(userLogoIconRight))
-                    .f(R.drawable.gask_icon_guan);
+            ((AQuery) viewHolder.id(userLogoIconRight))
+                    .background(R.drawable.gask_icon_guan);
 
-            ((a_2) viewHolder.b(userLogoIconRight))
-                    .c();
+            ((AQuery) viewHolder.id(userLogoIconRight))
+                    .visible();
         }
         // 如果回复我的专区游戏就加上专字
         else if (current.containsGameId(GameConfig.getGameId())) {
 
-            ((a_2) viewHolder.b(userLogoIconRight))
-                    .f(R.drawable.gask_icon_zhuan);
-            ((a_2) viewHolder.b(userLogoIconRight))
-                    .c();
+            ((AQuery) viewHolder.id(userLogoIconRight))
+                    .background(R.drawable.gask_icon_zhuan);
+            ((AQuery) viewHolder.id(userLogoIconRight))
+                    .visible();
         } else {
-            ((a_2) viewHolder.b(userLogoIconRight))
-                    .b();
+            ((AQuery) viewHolder.id(userLogoIconRight))
+                    .gone();
         }
 
         ImageView userLogoIconLeft = (ImageView) parent
                 .findViewById(R.id.userface_icon_left_bottom);
-        ((a_2) viewHolder.b(userLogoIconLeft))
-                .b();
+        ((AQuery) viewHolder.id(userLogoIconLeft))
+                .gone();
 
     }
 
@@ -440,23 +440,23 @@ public class MessageDetail extends BaseInputRichTextActivity {
 
                 // 是否显示楼主的留言
                 if (StringUtil.isBlank(question.getAdvice())) {
-                    ((a_2) viewHolder
-                            .b(R.id.title_content_advice))
-                            .b();
+                    ((AQuery) viewHolder
+                            .id(R.id.title_content_advice))
+                            .gone();
                 } else {
-                    ((a_2) ((a_2) viewHolder
-                            .b(R.id.title_content_advice))
-                            .a(this
+                    ((AQuery) ((AQuery) viewHolder
+                            .id(R.id.title_content_advice))
+                            .text(this
                                     .getString(
                                             R.string.gask_adopted_review_advice,
                                             question.getAdvice())))
-                            .c();
+                            .visible();
                 }
             } else {
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
-                ((a_2) viewHolder
-                        .b(R.id.title_content_advice))
-                        .b();
+                ((AQuery) viewHolder
+                        .id(R.id.title_content_advice))
+                        .gone();
             }
 
             // The layout runnable is posted at most once per activity, because layoutPosted is
@@ -503,9 +503,9 @@ public class MessageDetail extends BaseInputRichTextActivity {
             // 如果没采纳过，则显示未采纳
             bindAdoptedSecondLayout(question);
 
-            ((a_2) viewHolder
-                    .b(R.id.title_content_advice))
-                    .b();
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_advice))
+                    .gone();
         }
 
         updateFloatBar(question);
@@ -684,17 +684,17 @@ public class MessageDetail extends BaseInputRichTextActivity {
         } else {
             // 已回答
             if (question.getAnswerCount() > 0) {
-                ((a_2) viewHolder
-                        .b(R.id.title_content_noadopted_hint_tv))
-                        .c(R.string.gask_scroll_top_hint);
+                ((AQuery) viewHolder
+                        .id(R.id.title_content_noadopted_hint_tv))
+                        .text(R.string.gask_scroll_top_hint);
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
                 adoptedLayout.setVisibility(View.GONE);
             }
             // 未回答
             else {
-                ((a_2) viewHolder
-                        .b(R.id.title_content_noadopted_hint_tv))
-                        .c(R.string.gask_scroll_top_hint_2);
+                ((AQuery) viewHolder
+                        .id(R.id.title_content_noadopted_hint_tv))
+                        .text(R.string.gask_scroll_top_hint_2);
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
                 adoptedLayout.setVisibility(View.GONE);
             }
@@ -717,17 +717,17 @@ public class MessageDetail extends BaseInputRichTextActivity {
         } else {
             // 已回答
             if (question.getAnswerCount() > 0) {
-                ((a_2) viewHolder
-                        .b(R.id.title_content_noadopted_hint_tv))
-                        .c(R.string.gask_scroll_top_hint);
+                ((AQuery) viewHolder
+                        .id(R.id.title_content_noadopted_hint_tv))
+                        .text(R.string.gask_scroll_top_hint);
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
                 adoptedLayoutSecond.setVisibility(View.GONE);
             }
             // 未回答
             else {
-                ((a_2) viewHolder
-                        .b(R.id.title_content_noadopted_hint_tv))
-                        .c(R.string.gask_scroll_top_hint_2);
+                ((AQuery) viewHolder
+                        .id(R.id.title_content_noadopted_hint_tv))
+                        .text(R.string.gask_scroll_top_hint_2);
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
                 adoptedLayoutSecond.setVisibility(View.GONE);
             }
@@ -750,38 +750,38 @@ public class MessageDetail extends BaseInputRichTextActivity {
             // and gets its own click listener.
             currentUrl = question.getImageShowUrl2();
 
-            ((a_2) viewHolder
-                    .b(R.id.title_content_img))
-                    .a(new ImageViewClickListener(this, question));
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_img))
+                    .clicked(new ImageViewClickListener(this, question));
         }
         // 已回答
         else if (question.getAnswerCount() > 0) {
             currentUrl = question.getImageFilterUrl2();
 
-            ((a_2) viewHolder
-                    .b(R.id.title_content_img))
-                    .a(new UnsolvedImageClickListener(this, question));
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_img))
+                    .clicked(new UnsolvedImageClickListener(this, question));
 
         } else {
             currentUrl = question.getImageFilterUrl2();
 
-            ((a_2) viewHolder
-                    .b(R.id.title_content_img))
-                    .a(new RaceImageClickListener(this, question));
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_img))
+                    .clicked(new RaceImageClickListener(this, question));
         }
 
         // The literal string "null" counts as having no URL, so the image falls back to the
         // transparent drawable.
         if (!StringUtil.isEmpty(currentUrl)
                 && !"null".equals(currentUrl)) {
-            ((a_2) viewHolder
-                    .b(R.id.title_content_img))
-                    .a(currentUrl, false, true);
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_img))
+                    .image(currentUrl, false, true);
         } else {
 
-            ((a_2) viewHolder
-                    .b(R.id.title_content_img))
-                    .d(R.drawable.transparent);
+            ((AQuery) viewHolder
+                    .id(R.id.title_content_img))
+                    .image(R.drawable.transparent);
         }
     }
 
@@ -1141,7 +1141,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
 
     public void initViews() {
 
-        viewHolder = new a_2(this);
+        viewHolder = new AQuery(this);
         // Reset on every initViews, so posting stays blocked until it is set again.
         sending = false;
         // 传递的参数

@@ -159,7 +159,7 @@ public class QuestionPub extends BaseActivity {
         GaskGiveBenefitsActivity_.intent(QuestionPub.this)
                 .gaskArticle(pendingQuestion)
                 .gaskArticleImagePath(imagePath)
-                .a(1);
+                .startForResult(1);
     }
 
     File pubImageFile;

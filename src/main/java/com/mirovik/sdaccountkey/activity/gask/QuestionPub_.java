@@ -13,57 +13,60 @@ import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
 
-import org.a.a.b.a;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the layout's views and then calls initData. Every setContentView variant
  * notifies viewNotifier after the layout is set.
  */
 public final class QuestionPub_ extends QuestionPub
-    implements a, org.a.a.b.b {
+    implements HasViews, OnViewChangedListener {
 
-    private final org.a.a.b.c viewNotifier = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle bundle) {
         // init and super.onCreate run between these two calls. The value returned first is passed
         // back afterwards.
-        final org.a.a.b.c previousNotifier =
-                org.a.a.b.c.a(viewNotifier);
+        final OnViewChangedNotifier previousNotifier =
+                OnViewChangedNotifier.replaceNotifier(viewNotifier);
         this.init(bundle);
         super.onCreate(bundle);
-        org.a.a.b.c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after super.onCreate. The override below then triggers view binding.
         setContentView(R.layout.gask_question_pub);
     }
 
     private void init(Bundle bundle) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a((a) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(final View viewId) {
         super.setContentView(viewId);
-        viewNotifier.a((a) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a((a) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     /**
      * All fields must be assigned before initData, because initViews uses them directly.
      */
     @Override
-    public void a(final a views) {
+    public void onViewChanged(final HasViews views) {
         photoButton = (ImageView) views.findViewById(R.id.tweet_pub_footbar_photo);
         emoPager = (ViewPager) views.findViewById(R.id.crm_emopager);
         emoButton = (ImageView) views.findViewById(R.id.message_detail_footbar_emo);
@@ -81,9 +84,9 @@ public final class QuestionPub_ extends QuestionPub
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // When org.a.a.a_2.a() is below 5, the first back press (repeat count 0) calls
+        // When SdkVersionHelper.getSdkInt() is below 5, the first back press (repeat count 0) calls
         // onBackPressed. super.onKeyDown runs in every case.
-        if (org.a.a.a_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if (keyCode == KeyEvent.KEYCODE_BACK
                     && event.getRepeatCount() == 0) {
                 onBackPressed();

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.dloiajdoiefr.wiuqw.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovik.sdaccountkey.AkApplication;
@@ -75,7 +75,7 @@ public class AkSplashActivity extends BaseActivity {
 
 	protected String pluginUrl;
 	protected String pluginName;
-	private a_2 imageHelper;
+	private AQuery imageHelper;
 	private ImageLoader imageLoader;
 
 	private AnimationDrawable pointAnimation = null;
@@ -102,7 +102,7 @@ public class AkSplashActivity extends BaseActivity {
 		ImageView imageView = (ImageView) findViewById(R.id.loading_img);
 		String welcomePicUri = PrefUtils.getString2("txz_welcome_pic_url", "", this);
 		if( welcomePicUri.equals("") ) {
-			((a_2) imageHelper.b(imageView)).d(R.drawable.txz_bg);
+			((AQuery) imageHelper.id(imageView)).image(R.drawable.txz_bg);
 		} else {
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -111,7 +111,7 @@ public class AkSplashActivity extends BaseActivity {
 			if ( welcomePicFile.exists() && welcomePicFile.canRead() ) {
 				imageLoader.displayImage(Uri.fromFile(welcomePicFile).toString(), imageView, DisplayOptions.plainOptions, null);
 			} else {
-				((a_2) imageHelper.b(imageView)).d(R.drawable.txz_bg);
+				((AQuery) imageHelper.id(imageView)).image(R.drawable.txz_bg);
 			}
 		}
 		new WelcomePicLoader(this).requestWelcomePic();
@@ -346,7 +346,7 @@ public class AkSplashActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		imageHelper = new a_2(getApplicationContext());
+		imageHelper = new AQuery(getApplicationContext());
 		startTime = System.currentTimeMillis();
 
 		imageLoader = ImageLoader.getInstance();

@@ -34,7 +34,7 @@ class FirstAgreeClickListener implements View.OnClickListener {
 						.setNegativeButton("取消", new DialogCancelListener(this)).create().show();
 			} else {
 				// With a network, the splash screen starts and this screen closes.
-				AkSplashActivity_.intentBuilder(activity).a();
+				AkSplashActivity_.intentBuilder(activity).start();
 				activity.finish();
 			}
 		}

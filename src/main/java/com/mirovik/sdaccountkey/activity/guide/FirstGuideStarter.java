@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.guide;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class FirstGuideStarter extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class FirstGuideStarter extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -13,14 +16,16 @@ public class FirstGuideStarter extends org.a.a.a.a {
 
     /**
      * With a fragment held, the request is started from it so the result is delivered to that
-     * fragment. Otherwise the superclass starts it.
+     * fragment. Otherwise the builder's context starts it.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.guide;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class SplashIntentBuilder extends org.a.a.a.a
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class SplashIntentBuilder extends ActivityIntentBuilder<SplashIntentBuilder>
 {
 
 	private Fragment fragment;
@@ -14,17 +17,21 @@ public class SplashIntentBuilder extends org.a.a.a.a
 	}
 
 	@Override
-	public void a(int requestCode)
+	public void startForResult(int requestCode)
 	{
-		// When a fragment is set, that fragment receives the result; otherwise the base builder
+		// When a fragment is set, that fragment receives the result; otherwise the builder's context
 		// starts the activity.
 		if (this.fragment != null)
 		{
-			this.fragment.startActivityForResult(this.b, requestCode);
+			this.fragment.startActivityForResult(this.intent, requestCode);
+		}
+		else if (context instanceof Activity)
+		{
+			((Activity) context).startActivityForResult(intent, requestCode);
 		}
 		else
 		{
-			super.a(requestCode);
+			context.startActivity(intent);
 		}
 	}
 }

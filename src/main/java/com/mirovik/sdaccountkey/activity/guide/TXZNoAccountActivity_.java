@@ -8,18 +8,21 @@ import android.view.ViewGroup;
 
 import com.dloiajdoiefr.wiuqw.R;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads intent extras and runs initViews each time a content view is set.
  */
 public final class TXZNoAccountActivity_ extends TXZNoAccountActivity
-		implements org.a.a.b.a, org.a.a.b.b {
-	private final org.a.a.b.c injector = new org.a.a.b.c();
+		implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 	private void bindInjector(Bundle savedInstanceState) {
 		readIntentExtras();
-		org.a.a.b.c.a((org.a.a.b.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	private void readIntentExtras() {
@@ -31,7 +34,7 @@ public final class TXZNoAccountActivity_ extends TXZNoAccountActivity
 	}
 
 	@Override
-	public void a(org.a.a.b.a hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		initViews();
 	}
 
@@ -39,18 +42,18 @@ public final class TXZNoAccountActivity_ extends TXZNoAccountActivity
 	public void onCreate(Bundle savedInstanceState) {
 		// Extras are read before super.onCreate and setContentView, because initViews, which runs
 		// from setContentView, checks intentData.
-		org.a.a.b.c injectorPrev = org.a.a.b.c.a(injector);
+		OnViewChangedNotifier injectorPrev = OnViewChangedNotifier.replaceNotifier(injector);
 		bindInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.a.a.b.c.a(injectorPrev);
-		// Setting the layout triggers a(...) and thus initViews, so the views exist only after
+		OnViewChangedNotifier.replaceNotifier(injectorPrev);
+		// Setting the layout triggers onViewChanged(...) and thus initViews, so the views exist only after
 		// this line.
 		setContentView(R.layout.txz_load_guid_no_account);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (a_2.a() < 5) {
+		if (SdkVersionHelper.getSdkInt() < 5) {
 			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 				onBackPressed();
 			}
@@ -61,19 +64,19 @@ public final class TXZNoAccountActivity_ extends TXZNoAccountActivity
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		injector.a((org.a.a.b.a) this);
+		injector.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		injector.a((org.a.a.b.a) this);
+		injector.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		injector.a((org.a.a.b.a) this);
+		injector.notifyViewChanged((HasViews) this);
 	}
 
 	@Override

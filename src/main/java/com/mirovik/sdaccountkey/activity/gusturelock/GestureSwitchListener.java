@@ -25,6 +25,6 @@ class GestureSwitchListener
         	AkApplication.getAccountStore().trackEvent("一键验证","开启手势密码");	
             s = "add";
         }
-        KeyLoginLockSetupActivity_.createIntent(activity).withMethod(s).a();
+        KeyLoginLockSetupActivity_.createIntent(activity).withMethod(s).start();
     }
 }

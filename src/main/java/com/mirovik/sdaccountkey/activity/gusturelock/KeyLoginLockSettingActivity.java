@@ -60,6 +60,6 @@ public class KeyLoginLockSettingActivity extends BaseActivity {
         // field.
         KeyLoginLockSetupActivity_.newBuilder(this)
                 .withMethod("modify")
-                .a();
+                .start();
     }
 }

@@ -12,13 +12,16 @@ import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.net.gesture.GestureClient;
 import com.mirovik.sdaccountkey.util.view.SlipButton;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class KeyLoginLockSettingActivity_
         extends KeyLoginLockSettingActivity
-        implements org.a.a.b.a, org.a.a.b.b {
+        implements HasViews, OnViewChangedListener {
 
-    private final org.a.a.b.c viewInjector = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public static KeyLoginLockSettingIntentBuilder newBuilder(Fragment fragment) {
         return new KeyLoginLockSettingIntentBuilder(fragment);
@@ -29,7 +32,7 @@ public final class KeyLoginLockSettingActivity_
      * initActionBarAndSwitch comes last because it uses gestureBlockSwitch, bound above.
      */
     @Override
-    public void a(org.a.a.b.a views) {
+    public void onViewChanged(HasViews views) {
         keyBlockDisplayText = ((TextView) views.findViewById(R.id.tvKeyBlockDis));
         resetSettingLayout = ((RelativeLayout) views.findViewById(R.id.llReSetting));
         passwordSettingLayout = ((RelativeLayout) views.findViewById(R.id.llPwdSetting));
@@ -46,16 +49,16 @@ public final class KeyLoginLockSettingActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. Only the first press, with a_2.a() below 5, calls
+        // Key code 4 is the back key. Only the first press, with SdkVersionHelper.getSdkInt() below 5, calls
         // onBackPressed here. The event is still passed on to the superclass.
-        if (a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.keyLoginService = GestureClient.getInstance(this);
     }
 
@@ -63,28 +66,28 @@ public final class KeyLoginLockSettingActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The gesture service is assigned before super.onCreate, so it exists before onResume
         // queries the status. The value returned here is passed back in right after.
-        org.a.a.b.c previousInjector = org.a.a.b.c.a(viewInjector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.txz_gesture_setting);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((org.a.a.b.a) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.b.a) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.b.a) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 }

@@ -1,8 +1,11 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 
-public class KeyLoginLockSettingIntentBuilder extends org.a.a.a.a
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class KeyLoginLockSettingIntentBuilder extends ActivityIntentBuilder
 {
 
     private Fragment fragment;
@@ -18,11 +21,13 @@ public class KeyLoginLockSettingIntentBuilder extends org.a.a.a.a
     }
 
     @Override
-    public void a(int i)
+    public void startForResult(int i)
     {
         if(fragment != null)
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
+        else if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, i);
         else
-            super.a(i);
+            context.startActivity(intent);
     }
 }

@@ -13,20 +13,23 @@ import com.mirovik.sdaccountkey.net.gesture.GestureClient;
 import com.quararex.GestureRecognition.LockPatternSmallView;
 import com.quararex.GestureRecognition.LockPatternView;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class KeyLoginLockSetupActivity_
         extends KeyLoginLockSetupActivity
-        implements org.a.a.b.a, org.a.a.b.b {
+        implements HasViews, OnViewChangedListener {
 
-    private final org.a.a.b.c viewInjector = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public static KeyLoginLockSetupIntentBuilder newBuilder(Context context) {
         return new KeyLoginLockSetupIntentBuilder(context);
     }
 
     @Override
-    public void a(org.a.a.b.a views) {
+    public void onViewChanged(HasViews views) {
         lockPatternView = ((LockPatternView) views.findViewById(R.id.lock_pattern));
         smallPatternView = ((LockPatternSmallView) views.findViewById(R.id.lock_small_pattern));
         infoText = ((TextView) views.findViewById(R.id.lock_info));
@@ -36,9 +39,9 @@ public final class KeyLoginLockSetupActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. Only the first press, with a_2.a() below 5, calls
+        // Key code 4 is the back key. Only the first press, with SdkVersionHelper.getSdkInt() below 5, calls
         // onBackPressed here. The event still reaches the superclass.
-        if (a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -49,7 +52,7 @@ public final class KeyLoginLockSetupActivity_
      * initActionBarAndPattern.
      */
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.lockService = GestureClient.getInstance(this);
         readExtras();
 
@@ -67,10 +70,10 @@ public final class KeyLoginLockSetupActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c previousInjector = org.a.a.b.c.a(viewInjector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Setting the layout triggers view binding, and with it initActionBarAndPattern, through
         // the overridden setContentView.
         setContentView(R.layout.gusturelock_key_login_setup);
@@ -79,19 +82,19 @@ public final class KeyLoginLockSetupActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((org.a.a.b.a) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.b.a) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.b.a) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override

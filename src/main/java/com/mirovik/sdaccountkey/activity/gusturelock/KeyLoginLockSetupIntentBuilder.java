@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class KeyLoginLockSetupIntentBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class KeyLoginLockSetupIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -12,7 +15,7 @@ public class KeyLoginLockSetupIntentBuilder extends org.a.a.a.a {
     }
 
     public KeyLoginLockSetupIntentBuilder withMethod(String method) {
-        return (KeyLoginLockSetupIntentBuilder) super.a("method", method);
+        return (KeyLoginLockSetupIntentBuilder) super.extra("method", method);
     }
 
     /**
@@ -20,11 +23,13 @@ public class KeyLoginLockSetupIntentBuilder extends org.a.a.a.a {
      * the activity's.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

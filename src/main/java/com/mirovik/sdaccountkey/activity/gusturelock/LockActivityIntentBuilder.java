@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class LockActivityIntentBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class LockActivityIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -15,11 +18,13 @@ public class LockActivityIntentBuilder extends org.a.a.a.a {
      * When a fragment is set, the result goes to that fragment instead of the activity.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

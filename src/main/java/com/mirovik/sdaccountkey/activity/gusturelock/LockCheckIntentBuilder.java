@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class LockCheckIntentBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class LockCheckIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -12,22 +15,24 @@ public class LockCheckIntentBuilder extends org.a.a.a.a {
     }
 
     public LockCheckIntentBuilder withTitle(String title) {
-        return (LockCheckIntentBuilder) super.a("title", title);
+        return (LockCheckIntentBuilder) super.extra("title", title);
     }
 
     /**
      * When a fragment is set, the result is delivered to that fragment instead of the activity.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 
     public LockCheckIntentBuilder withMode(int mode) {
-        return (LockCheckIntentBuilder) super.a("mode", mode);
+        return (LockCheckIntentBuilder) super.extra("mode", mode);
     }
 }

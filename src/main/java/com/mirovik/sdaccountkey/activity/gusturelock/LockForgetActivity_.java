@@ -11,14 +11,17 @@ import com.mirovik.sdaccountkey.net.gesture.SmsGestureClient;
 import com.quararex.GestureRecognition.LockPatternSmallView;
 import com.quararex.GestureRecognition.LockPatternView;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class LockForgetActivity_
     extends LockForgetActivity
-    implements org.a.a.b.a, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
      * Called before super.onCreate, so smsGestureClient is already set when the base onCreate runs
@@ -26,7 +29,7 @@ public final class LockForgetActivity_
      */
     private void injectDependencies(Bundle bundle)
     {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         smsGestureClient = SmsGestureClient.getInstance(this);
     }
 
@@ -35,7 +38,7 @@ public final class LockForgetActivity_
      * rely on all three being assigned.
      */
     @Override
-    public void a(org.a.a.b.a onViewInjectedListener)
+    public void onViewChanged(HasViews onViewInjectedListener)
     {
         infoText = (TextView)onViewInjectedListener.findViewById(R.id.lock_info);
         smallPatternView = (LockPatternSmallView)onViewInjectedListener.findViewById(R.id.lock_small_pattern);
@@ -46,21 +49,21 @@ public final class LockForgetActivity_
     @Override
     public void onCreate(Bundle bundle)
     {
-        org.a.a.b.c activityinjector = org.a.a.b.c.a(injector);
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(bundle);
         super.onCreate(bundle);
-        org.a.a.b.c.a(activityinjector);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
         setContentView(R.layout.gusture_forget_lock_setup);
     }
 
     /**
      * Key code 4 is KEYCODE_BACK. Only the first press calls onBackPressed here, not auto-repeats,
-     * and only while a_2.a() is below 5. super.onKeyDown still runs either way.
+     * and only while SdkVersionHelper.getSdkInt() is below 5. super.onKeyDown still runs either way.
      */
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        if (a_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
@@ -69,20 +72,20 @@ public final class LockForgetActivity_
     public void setContentView(int i)
     {
         super.setContentView(i);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 }

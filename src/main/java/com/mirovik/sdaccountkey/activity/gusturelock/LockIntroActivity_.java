@@ -8,14 +8,17 @@ import android.view.ViewGroup;
 
 import com.dloiajdoiefr.wiuqw.R;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class LockIntroActivity_
     extends LockIntroActivity
-    implements org.a.a.b.a, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public static LockIntroIntentBuilder createIntent(Context context)
     {
@@ -24,14 +27,14 @@ public final class LockIntroActivity_
 
     private void injectDependencies(Bundle bundle)
     {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
      * This screen has no view fields to fill, so only initViews runs here.
      */
     @Override
-    public void a(org.a.a.b.a onViewInjectedListener)
+    public void onViewChanged(HasViews onViewInjectedListener)
     {
         initViews();
     }
@@ -43,21 +46,21 @@ public final class LockIntroActivity_
     @Override
     public void onCreate(Bundle bundle)
     {
-        org.a.a.b.c activityinjector = org.a.a.b.c.a(injector);
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(bundle);
         super.onCreate(bundle);
-        org.a.a.b.c.a(activityinjector);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
         setContentView(R.layout.gusturelock_intro);
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK. A first press while a_2.a() is below 5 calls onBackPressed, and
+     * Key code 4 is KEYCODE_BACK. A first press while SdkVersionHelper.getSdkInt() is below 5 calls onBackPressed, and
      * super.onKeyDown still runs.
      */
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        if (a_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
@@ -66,20 +69,20 @@ public final class LockIntroActivity_
     public void setContentView(int i)
     {
         super.setContentView(i);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 }

@@ -11,14 +11,17 @@ import android.widget.TextView;
 import com.dloiajdoiefr.wiuqw.R;
 import com.quararex.GestureRecognition.LockPatternView;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class LockSetupActivity_
     extends LockSetupActivity
-    implements org.a.a.b.a, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public static LockSetupIntentBuilder createIntent(Context context)
     {
@@ -30,7 +33,7 @@ public final class LockSetupActivity_
      */
     private void injectDependencies(Bundle bundle)
     {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectExtras();
     }
 
@@ -48,7 +51,7 @@ public final class LockSetupActivity_
      * Both view fields must be assigned before initPatternView, which reads them.
      */
     @Override
-    public void a(org.a.a.b.a onViewInjectedListener)
+    public void onViewChanged(HasViews onViewInjectedListener)
     {
         lockPatternView = (LockPatternView)onViewInjectedListener.findViewById(R.id.lock_pattern);
         infoText = (TextView)onViewInjectedListener.findViewById(R.id.lock_info);
@@ -58,17 +61,17 @@ public final class LockSetupActivity_
     @Override
     public void onCreate(Bundle bundle)
     {
-        org.a.a.b.c activityinjector = org.a.a.b.c.a(injector);
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(bundle);
         super.onCreate(bundle);
-        org.a.a.b.c.a(activityinjector);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
         setContentView(R.layout.gusturelock_setup);
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        if (a_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
@@ -77,21 +80,21 @@ public final class LockSetupActivity_
     public void setContentView(int i)
     {
         super.setContentView(i);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        injector.a((org.a.a.b.a) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override

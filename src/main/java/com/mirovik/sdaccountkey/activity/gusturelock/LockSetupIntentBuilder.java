@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class LockSetupIntentBuilder extends org.a.a.a.a
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class LockSetupIntentBuilder extends ActivityIntentBuilder<LockSetupIntentBuilder>
 {
 
     private Fragment fragment;
@@ -18,12 +21,14 @@ public class LockSetupIntentBuilder extends org.a.a.a.a
      * builder.
      */
     @Override
-    public void a(int i)
+    public void startForResult(int i)
     {
         if(fragment != null)
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
+        else if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, i);
         else
-            super.a(i);
+            context.startActivity(intent);
     }
 
     /**
@@ -31,6 +36,6 @@ public class LockSetupIntentBuilder extends org.a.a.a.a
      */
     public LockSetupIntentBuilder withStep(int i)
     {
-        return (LockSetupIntentBuilder)super.a("step", i);
+        return (LockSetupIntentBuilder)super.extra("step", i);
     }
 }

@@ -27,7 +27,7 @@ class VerifyGestureCallback implements ErrorCallback {
             // Either way nothing below runs.
             if (activity.chkNetworkValid()) {
                 activity.finish();
-                TXZForgetGesturePwdActivity_.loadContext(activity).a();
+                TXZForgetGesturePwdActivity_.loadContext(activity).start();
             }
             return;
         }

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -22,9 +23,13 @@ public class TXZMainActivityIntentBuilder extends ActivityIntentBuilder
 		if (fragment != null)
 		{
 			fragment.startActivityForResult(intent, requestCode);
-		} else
+		} else if (context instanceof Activity)
 		{
-			super.startForResult(requestCode);
+			((Activity) context).startActivityForResult(intent, requestCode);
+		}
+		else
+		{
+			context.startActivity(intent);
 		}
 	}
 

@@ -11,33 +11,36 @@ import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView;
 import com.mirovik.sdaccountkey.util.view.SideBarTow;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that binds the layout views into the parent activity's fields and runs
  * initViews once they are set.
  */
-public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity implements org.a.a.b.a, org.a.a.b.b {
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private void initInjector(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector swap covers only initInjector and super.onCreate; the previous value is put
         // back before the layout is set.
-        org.a.a.b.c previous = org.a.a.b.c.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // Goes through the override below, so view binding happens here, after super.onCreate.
         setContentView((int) R.layout.txz_select_country);
     }
 
     @Override
-    public void a(org.a.a.b.a views) {
+    public void onViewChanged(HasViews views) {
         this.dialogText = (TextView) views.findViewById(R.id.tvDialog);
         this.pinnedListView = (PinnedHeaderListView) views.findViewById(R.id.country_pinnedheaderlistview);
         this.sideBar = (SideBarTow) views.findViewById(R.id.viewSideBar);
@@ -47,9 +50,9 @@ public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. When a_2.a() is below 5, the first press with no repeat calls
+        // Key code 4 is Back. When SdkVersionHelper.getSdkInt() is below 5, the first press with no repeat calls
         // onBackPressed. The key still goes on to super.
-        if (a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -59,18 +62,18 @@ public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity im
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Runs after super.setContentView so the new layout is already in place.
-        this.injector.a((org.a.a.b.a) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.injector.a((org.a.a.b.a) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.a((org.a.a.b.a) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 }

@@ -12,17 +12,20 @@ import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that reads the intent extras, binds the views and click listeners, and routes
  * activity results.
  */
-public final class TXZWoaPhoneRegisterActivity_ extends TXZWoaPhoneRegisterActivity implements org.a.a.b.a, org.a.a.b.b {
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+public final class TXZWoaPhoneRegisterActivity_ extends TXZWoaPhoneRegisterActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private void initInjector(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // Extras are read before super.onCreate runs, so result, forResult and from are already
         // set during the parent's onCreate.
         readIntentExtras();
@@ -47,16 +50,16 @@ public final class TXZWoaPhoneRegisterActivity_ extends TXZWoaPhoneRegisterActiv
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c previous = org.a.a.b.c.a(this.injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // Goes through the override below, which binds views and listeners after super.onCreate.
         setContentView((int) R.layout.txz_woa_phone_register);
     }
 
     @Override
-    public void a(org.a.a.b.a views) {
+    public void onViewChanged(HasViews views) {
         this.getVerifyCodeText = (TextView) views.findViewById(R.id.tvGetVerifyCode);
         this.scrollView = (ScrollView) views.findViewById(R.id.scroll);
         this.verifyCodeEdit = (EditText) views.findViewById(R.id.etVerifyCode);
@@ -78,7 +81,7 @@ public final class TXZWoaPhoneRegisterActivity_ extends TXZWoaPhoneRegisterActiv
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -87,19 +90,19 @@ public final class TXZWoaPhoneRegisterActivity_ extends TXZWoaPhoneRegisterActiv
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.injector.a((org.a.a.b.a) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.injector.a((org.a.a.b.a) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.a((org.a.a.b.a) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.loginCity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -35,8 +36,10 @@ public class LoginCityCountryListIntentBuilder extends ActivityIntentBuilder {
     @Override public void startForResult(int requestCode) {
         if(fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
+            context.startActivity(intent);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.loginCity;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -19,8 +20,10 @@ public class LoginCityProtectIntentBuilder extends ActivityIntentBuilder {
         if(fragment != null) {
             // Starting from the fragment delivers the result to the fragment's onActivityResult.
             fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
+            context.startActivity(intent);
         }
     }
 }

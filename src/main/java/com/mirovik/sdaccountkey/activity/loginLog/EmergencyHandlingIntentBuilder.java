@@ -1,15 +1,18 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.mirovik.sdaccountkey.model.PostRecord;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 /**
  * Builds intents for EmergencyHandlingActivity_. withData stores the record under the "data"
  * extra.
  */
-public class EmergencyHandlingIntentBuilder extends org.a.a.a.a {
+public class EmergencyHandlingIntentBuilder extends ActivityIntentBuilder {
     private Fragment fragment;
 
     public EmergencyHandlingIntentBuilder(Context context) {
@@ -17,15 +20,17 @@ public class EmergencyHandlingIntentBuilder extends org.a.a.a.a {
     }
 
     public EmergencyHandlingIntentBuilder withData(PostRecord data) {
-        return (EmergencyHandlingIntentBuilder) super.a("data", data);
+        return (EmergencyHandlingIntentBuilder) super.extra("data", data);
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (this.fragment != null) {
-            this.fragment.startActivityForResult(b, requestCode);
+            this.fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

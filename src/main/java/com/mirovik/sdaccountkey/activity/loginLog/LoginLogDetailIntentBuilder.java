@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -43,7 +44,11 @@ public class LoginLogDetailIntentBuilder extends ActivityIntentBuilder
             this.fragment.startActivityForResult(this.intent, paramInt);
             return;
         }
-        super.startForResult(paramInt);
+        if (context instanceof Activity) {
+        	((Activity) context).startActivityForResult(intent, paramInt);
+        } else {
+        	context.startActivity(intent);
+        }
     }
   
 }

@@ -14,22 +14,25 @@ import com.mirovik.sdaccountkey.b.g.account.SimpleApiClientFactory;
 import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView;
 import com.mirovik.sdaccountkey.util.view.SideBarTow;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that supplies services, the sndaId extra and views to the base activity before
  * initContent runs.
  */
 public final class LoginLogSelectCountryActivity_ extends LoginLogSelectCountryActivity
-    implements org.a.a.b.a, org.a.a.b.b {
+    implements HasViews, OnViewChangedListener {
 
-    private final org.a.a.b.c viewHelper = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     /**
      * Services are created before super.onCreate, so they exist when content is set up.
      */
     private void initServices(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         countryService = CityListApi.create(this);
         loginLogService = SimpleApiClientFactory.create(this);
         injectExtras();
@@ -46,7 +49,7 @@ public final class LoginLogSelectCountryActivity_ extends LoginLogSelectCountryA
     }
 
     @Override
-    public void a(org.a.a.b.a hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         nativeButton = (ImageView) hasViews.findViewById(R.id.ibNative);
         foreignButton = (ImageView) hasViews.findViewById(R.id.ibForeign);
         sideBar = (SideBarTow) hasViews.findViewById(R.id.viewSideBar);
@@ -67,10 +70,10 @@ public final class LoginLogSelectCountryActivity_ extends LoginLogSelectCountryA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored right after super.onCreate.
-        org.a.a.b.c previousValue = org.a.a.b.c.a(viewHelper);
+        OnViewChangedNotifier previousValue = OnViewChangedNotifier.replaceNotifier(viewHelper);
         initServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousValue);
+        OnViewChangedNotifier.replaceNotifier(previousValue);
         // Setting the layout triggers view binding and, through it, initContent.
         setContentView(R.layout.login_log_select_country);
     }
@@ -79,7 +82,7 @@ public final class LoginLogSelectCountryActivity_ extends LoginLogSelectCountryA
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back goes to onBackPressed only on the first press, not on repeats, and only when this
         // check passes. The key still reaches super.
-        if (a_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -90,19 +93,19 @@ public final class LoginLogSelectCountryActivity_ extends LoginLogSelectCountryA
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewHelper.a(((org.a.a.b.a) this));
+        this.viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a(((org.a.a.b.a) this));
+        this.viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewHelper.a(((org.a.a.b.a) this));
+        this.viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override

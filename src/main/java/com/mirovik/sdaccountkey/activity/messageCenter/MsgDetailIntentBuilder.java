@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.messageCenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -23,8 +24,10 @@ public class MsgDetailIntentBuilder extends  ActivityIntentBuilder {
     public void startForResult(int requestCode) {
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
+            context.startActivity(intent);
         }
     }
 }

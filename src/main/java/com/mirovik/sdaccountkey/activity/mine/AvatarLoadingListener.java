@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.quararex.whq.android.util.ImageUtils;
 
-class AvatarLoadingListener extends com.a.b.e {
+class AvatarLoadingListener extends com.androidquery.callback.BitmapAjaxCallback {
 
     final MineHomeFragment fragment;
 
@@ -14,7 +14,7 @@ class AvatarLoadingListener extends com.a.b.e {
     }
 
     @Override
-    protected void a(String url, ImageView view, Bitmap bitmap, com.a.b.d callback) {
+    protected void callback(String url, ImageView view, Bitmap bitmap, com.androidquery.callback.AjaxStatus callback) {
         bitmap = ImageUtils.toRoundCorner(bitmap, 110.0F);
         view.setImageBitmap(bitmap);
     }

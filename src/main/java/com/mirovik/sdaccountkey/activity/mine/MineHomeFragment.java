@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.imageloader.ImageLoader;
+import com.androidquery.AQuery;
 import com.mirovik.sdaccountkey.R;
 import com.mirovik.sdaccountkey.AkApplication;
 import com.mirovik.sdaccountkey.activity.BaseActivity;
@@ -66,7 +66,7 @@ public class MineHomeFragment extends BaseFragment {
 	ImageView settingInfoView;
 	ImageView avatarView;
 
-	private ImageLoader imageLoader;
+	private AQuery imageLoader;
 	static final String TAG = MineHomeFragment.class.getSimpleName();
 	AvatarImagePicker imagePicker = null;
 	int retryCount;
@@ -86,7 +86,7 @@ public class MineHomeFragment extends BaseFragment {
 	 */
 	protected void initViews() {
 		OpenAPI.init(getActivity());
-		this.imageLoader = new ImageLoader(getActivity());
+		this.imageLoader = new AQuery(getActivity());
 		this.avatarUploader = new UserApi(getActivity());
 
 		this.imagePicker = new AvatarImagePicker((BaseActivity) getActivity(),
@@ -451,7 +451,7 @@ public class MineHomeFragment extends BaseFragment {
 		// The literal text "null" is treated like an empty URL, so it falls back to the rounded
 		// default image.
 		if(!StringUtil.isEmpty(url) && !"null".equals(url)){
-			((ImageLoader) this.imageLoader.target(avatarView)).loadImage(url,true,true,110, 0,new AvatarLoadingListener(MineHomeFragment.this));
+			((AQuery) this.imageLoader.id(avatarView)).image(url,true,true,110, 0,new AvatarLoadingListener(MineHomeFragment.this));
 		}else{
 			Bitmap defaultBitmap = ImageUtils.drawableToBitmap(getResources()
 					.getDrawable(R.drawable.txz_de_ava));

@@ -15,21 +15,26 @@ import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.b.g.account.GameActivityApiImpl;
 import com.mirovik.sdaccountkey.b.g.account.GameFocusClient;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Generated subclass that fills in the services, the "gameid" extra and the views for
  * MinePrivilegeActivity.
  */
-public final class MinePrivilegeActivity_ extends MinePrivilegeActivity implements org.a.a.b.a, org.a.a.b.b
+public final class MinePrivilegeActivity_ extends MinePrivilegeActivity implements HasViews, OnViewChangedListener
 {
 
-	private final org.a.a.b.c	injectionHelper	= new org.a.a.b.c();
+	private final OnViewChangedNotifier	injectionHelper	= new OnViewChangedNotifier();
 	/**
 	 * The services must exist before initViews runs, because initViews starts both list requests
 	 * through privilegeManager.
 	 */
 	private void injectFields(Bundle bundle)
 	{
-		org.a.a.b.c.a((org.a.a.b.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		this.privilegeManager = GameActivityApiImpl.newInstance(this);
 		this.statsManager = GameFocusClient.create(this);
 
@@ -54,10 +59,10 @@ public final class MinePrivilegeActivity_ extends MinePrivilegeActivity implemen
 	{
 		// This activity's helper is active during injection and super.onCreate, then the previous
 		// helper is restored.
-		org.a.a.b.c previous = org.a.a.b.c.a(this.injectionHelper);
+		OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
 		injectFields(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.a.a.b.c.a(previous);
+		OnViewChangedNotifier.replaceNotifier(previous);
 		// The content view is set last. The override below binds the views and then calls
 		// initViews.
 		setContentView(R.layout.mine_privilege);
@@ -76,27 +81,27 @@ public final class MinePrivilegeActivity_ extends MinePrivilegeActivity implemen
 	public void setContentView(int layoutResID)
 	{
 		super.setContentView(layoutResID);
-		// Each setContentView variant binds views through a(), which ends in initViews, so every
+		// Each setContentView variant binds views through onViewChanged(), which ends in initViews, so every
 		// call restarts loading.
-		injectionHelper.a((org.a.a.b.a) this);
+		injectionHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view)
 	{
 		super.setContentView(view);
-		injectionHelper.a((org.a.a.b.a) this);
+		injectionHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params)
 	{
 		super.setContentView(view, params);
-		injectionHelper.a((org.a.a.b.a) this);
+		injectionHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
-	public void a(org.a.a.b.a view)
+	public void onViewChanged(HasViews view)
 	{
 		this.nothingText = (TextView) view.findViewById(R.id.tvNothing);
 		this.listView = (ListView) view.findViewById(R.id.lvPrivilege);
@@ -109,9 +114,9 @@ public final class MinePrivilegeActivity_ extends MinePrivilegeActivity implemen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// onBackPressed is called only on the first back press and only when org.a.a.a_2.a() is
+		// onBackPressed is called only on the first back press and only when SdkVersionHelper.getSdkInt() is
 		// below 5. The event is still passed to super.
-		if ((org.a.a.a_2.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			this.onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

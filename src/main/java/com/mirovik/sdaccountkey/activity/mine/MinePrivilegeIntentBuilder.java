@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.mine;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -20,8 +21,10 @@ public class MinePrivilegeIntentBuilder extends ActivityIntentBuilder {
         // If a fragment is set, the result goes back to that fragment instead of the context.
         if (fragment != null)
             fragment.startActivityForResult(intent, requestCode);
+        else if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, requestCode);
         else
-            super.startForResult(requestCode);
+            context.startActivity(intent);
     }
 
     public MinePrivilegeIntentBuilder withGameId(String gameId) {

@@ -7,25 +7,25 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a_2;
-import org.a.a.b.a;
-import org.a.a.b.c;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class GetTicketActivity_ extends GetTicketActivity implements a {
+public final class GetTicketActivity_ extends GetTicketActivity implements HasViews {
 
-    private final c injectorHelper = new c();
+    private final OnViewChangedNotifier injectorHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c previousInjector = c.a(injectorHelper);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injectorHelper);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        if ((a_2.a() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -35,19 +35,19 @@ public final class GetTicketActivity_ extends GetTicketActivity implements a {
     @Override
     public void setContentView(int resourceId) {
         super.setContentView(resourceId);
-        injectorHelper.a(this);
+        injectorHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectorHelper.a(this);
+        injectorHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        injectorHelper.a(this);
+        injectorHelper.notifyViewChanged(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -36,8 +37,10 @@ public class DefaultPortraitIntentBuilder extends ActivityIntentBuilder {
     // Without a fragment, the context passed in starts the activity for result.
     if (fragment != null) {
       fragment.startActivityForResult(intent, requestCode);
+    } else if (context instanceof Activity) {
+      ((Activity) context).startActivityForResult(intent, requestCode);
     } else {
-      super.startForResult(requestCode);
+      context.startActivity(intent);
     }
   }
 }

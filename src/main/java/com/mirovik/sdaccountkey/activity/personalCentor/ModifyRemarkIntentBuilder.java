@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class ModifyRemarkIntentBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class ModifyRemarkIntentBuilder extends ActivityIntentBuilder {
     private Fragment fragment;
 
     public ModifyRemarkIntentBuilder(Context context) {
@@ -12,12 +15,14 @@ public class ModifyRemarkIntentBuilder extends org.a.a.a.a {
 
     /**
      * A set fragment starts the activity itself, so the result comes back to that fragment. With
-     * no fragment, super.a does the start.
+     * no fragment, the builder's context does the start.
      */
-    public void a(int i) {
+    public void startForResult(int i) {
         if (fragment != null)
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
+        else if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, i);
         else
-            super.a(i);
+            context.startActivity(intent);
     }
 }

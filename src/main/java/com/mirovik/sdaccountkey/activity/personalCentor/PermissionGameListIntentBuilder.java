@@ -1,10 +1,13 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 public class PermissionGameListIntentBuilder extends
-        org.a.a.a.a {
+        ActivityIntentBuilder {
     private Fragment fragment;
 
     public PermissionGameListIntentBuilder(Context context) {
@@ -17,16 +20,18 @@ public class PermissionGameListIntentBuilder extends
      */
     public PermissionGameListIntentBuilder setAllLoginGameList(
             String s) {
-        // The cast requires super.a to return this same builder.
-        return (PermissionGameListIntentBuilder) super.a(
+        // The cast requires super.extra to return this same builder.
+        return (PermissionGameListIntentBuilder) super.extra(
                 "AllLoginGameList", s);
     }
 
-    public void a(int i) {
+    public void startForResult(int i) {
         if (fragment != null)
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
+        else if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, i);
         else
-            super.a(i);
+            context.startActivity(intent);
     }
 
     /**
@@ -34,7 +39,7 @@ public class PermissionGameListIntentBuilder extends
      * chained.
      */
     public PermissionGameListIntentBuilder setLoginGameList(String s) {
-        return (PermissionGameListIntentBuilder) super.a(
+        return (PermissionGameListIntentBuilder) super.extra(
                 "LoginGameList", s);
     }
 }

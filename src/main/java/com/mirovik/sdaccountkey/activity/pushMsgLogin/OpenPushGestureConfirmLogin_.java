@@ -14,14 +14,17 @@ import com.mirovik.sdaccountkey.net.gesture.GestureClient;
 import com.mirovik.sdaccountkey.openconfirm.OpenConfirmRequestImpl;
 import com.quararex.GestureRecognition.LockPatternView;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fills the parent's fields from the intent extras, the two services and the layout views, then
  * runs initConfirmView.
  */
-public final class OpenPushGestureConfirmLogin_ extends OpenPushGestureConfirmLogin implements org.a.a.b.a, org.a.a.b.b {
-    private final org.a.a.b.c contentHelper = new org.a.a.b.c();
+public final class OpenPushGestureConfirmLogin_ extends OpenPushGestureConfirmLogin implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier contentHelper = new OnViewChangedNotifier();
     
     public static OpenPushGestureConfirmLoginBuilder newIntentBuilder(Context context) {
         return new OpenPushGestureConfirmLoginBuilder(context);
@@ -30,7 +33,7 @@ public final class OpenPushGestureConfirmLogin_ extends OpenPushGestureConfirmLo
     private void injectDependencies(Bundle bundle) {
         // Both services are created before the extras are read, and all of this happens before
         // super.onCreate runs.
-        org.a.a.b.c.a((org.a.a.b.b)this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.pushLoginManager = OpenConfirmRequestImpl.create(this);
         this.pushLoginSession = GestureClient.getInstance(this);
         
@@ -48,7 +51,7 @@ public final class OpenPushGestureConfirmLogin_ extends OpenPushGestureConfirmLo
     }
 
 	@Override
-	public void a(org.a.a.b.a viewinjectionlistener) {
+	public void onViewChanged(HasViews viewinjectionlistener) {
         //页面布局
     	accountLabelView =  (TextView) viewinjectionlistener.findViewById(R.id.tvAccountLabel);
     	label1View =  (TextView) viewinjectionlistener.findViewById(R.id.tvLabel1);
@@ -79,10 +82,10 @@ public final class OpenPushGestureConfirmLogin_ extends OpenPushGestureConfirmLo
 	public void onCreate(Bundle savedInstanceState) {
 		// Swaps in this activity's helper for the injection and the parent onCreate, then restores
 		// the previous one.
-		org.a.a.b.c previousContentHelper = org.a.a.b.c.a(this.contentHelper);
+		OnViewChangedNotifier previousContentHelper = OnViewChangedNotifier.replaceNotifier(this.contentHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousContentHelper);
+        OnViewChangedNotifier.replaceNotifier(previousContentHelper);
         // The layout is set after super.onCreate. Each setContentView overload then passes this
         // activity to contentHelper.
         setContentView(R.layout.push_open_confirm_gesture);
@@ -92,7 +95,7 @@ public final class OpenPushGestureConfirmLogin_ extends OpenPushGestureConfirmLo
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Same back check as the parent, but bounded by ECLAIR. Because super.onKeyDown repeats
         // its own check, the empty onBackPressed can run twice.
-        if ((a_2.a()< android.os.Build.VERSION_CODES.ECLAIR) && ((keyCode)== KeyEvent.KEYCODE_BACK) && ((event.getRepeatCount())== 0)) {
+        if ((SdkVersionHelper.getSdkInt()< android.os.Build.VERSION_CODES.ECLAIR) && ((keyCode)== KeyEvent.KEYCODE_BACK) && ((event.getRepeatCount())== 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -101,19 +104,19 @@ public final class OpenPushGestureConfirmLogin_ extends OpenPushGestureConfirmLo
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		this.contentHelper.a(((org.a.a.b.a) (this)));
+		this.contentHelper.notifyViewChanged(((HasViews) (this)));
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		this.contentHelper.a(((org.a.a.b.a) (this)));
+		this.contentHelper.notifyViewChanged(((HasViews) (this)));
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
 		super.setContentView(view, layoutparams);
-		this.contentHelper.a(((org.a.a.b.a) (this)));
+		this.contentHelper.notifyViewChanged(((HasViews) (this)));
 	}
 
 	@Override

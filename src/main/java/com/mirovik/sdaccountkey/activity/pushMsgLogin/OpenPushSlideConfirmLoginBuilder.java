@@ -1,11 +1,14 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.mirovik.sdaccountkey.model.account.AccountInfo;
 
-public class OpenPushSlideConfirmLoginBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class OpenPushSlideConfirmLoginBuilder extends ActivityIntentBuilder<OpenPushSlideConfirmLoginBuilder> {
   private Fragment fragment;
 
   public OpenPushSlideConfirmLoginBuilder(Context context) {
@@ -16,16 +19,18 @@ public class OpenPushSlideConfirmLoginBuilder extends org.a.a.a.a {
    * Returns the same builder cast to this type so calls can chain.
    */
   public OpenPushSlideConfirmLoginBuilder setConfirmDisplayContent(AccountInfo confirmDisplayContent) {
-    return (OpenPushSlideConfirmLoginBuilder)super.a("confirmDisplayContent", confirmDisplayContent);
+    return (OpenPushSlideConfirmLoginBuilder)super.extra("confirmDisplayContent", confirmDisplayContent);
   }
 
   @Override
-  public void a(int requestCode) {
+  public void startForResult(int requestCode) {
     // With a fragment, the result is routed to that fragment.
     if (fragment != null) {
-      fragment.startActivityForResult(b, requestCode);
+      fragment.startActivityForResult(intent, requestCode);
+    } else if (context instanceof Activity) {
+      ((Activity) context).startActivityForResult(intent, requestCode);
     } else {
-      super.a(requestCode);
+      context.startActivity(intent);
     }
   }
 

@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class TXZKeyLoginActivityBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class TXZKeyLoginActivityBuilder extends ActivityIntentBuilder {
   private Fragment fragment;
 
   public TXZKeyLoginActivityBuilder(Context context) {
@@ -19,13 +22,15 @@ public class TXZKeyLoginActivityBuilder extends org.a.a.a.a {
   }
 
   @Override
-  public void a(int requestCode) {
+  public void startForResult(int requestCode) {
     // When built from a fragment, starting through it sends the result back to that fragment
     // rather than to the host activity.
     if (fragment != null) {
-      fragment.startActivityForResult(b, requestCode);
+      fragment.startActivityForResult(intent, requestCode);
+    } else if (context instanceof Activity) {
+      ((Activity) context).startActivityForResult(intent, requestCode);
     } else {
-      super.a(requestCode);
+      context.startActivity(intent);
     }
   }
 

@@ -1,11 +1,14 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.mirovik.sdaccountkey.model.UserAccount;
 
-public class TxzLoginPromotionActivityBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class TxzLoginPromotionActivityBuilder extends ActivityIntentBuilder {
   private Fragment fragment;
 
   public TxzLoginPromotionActivityBuilder(Context context) {
@@ -17,20 +20,22 @@ public class TxzLoginPromotionActivityBuilder extends org.a.a.a.a {
    * the key the value is passed under.
    */
   public TxzLoginPromotionActivityBuilder setLoginPromotion(UserAccount loginPromotion) {
-    return (TxzLoginPromotionActivityBuilder)super.a("loginPromotion", loginPromotion);
+    return (TxzLoginPromotionActivityBuilder)super.extra("loginPromotion", loginPromotion);
   }
 
   public TxzLoginPromotionActivityBuilder setMsgContent(String msgContent) {
-    return (TxzLoginPromotionActivityBuilder)super.a("msgContent", msgContent);
+    return (TxzLoginPromotionActivityBuilder)super.extra("msgContent", msgContent);
   }
 
   @Override
-  public void a(int requestCode) {
-    // With a fragment, the result goes to that fragment; otherwise the superclass path runs.
+  public void startForResult(int requestCode) {
+    // With a fragment, the result goes to that fragment; otherwise the context starts it.
     if (fragment != null) {
-      fragment.startActivityForResult(b, requestCode);
+      fragment.startActivityForResult(intent, requestCode);
+    } else if (context instanceof Activity) {
+      ((Activity) context).startActivityForResult(intent, requestCode);
     } else {
-      super.a(requestCode);
+      context.startActivity(intent);
     }
   }
 

@@ -12,17 +12,22 @@ import com.quararex.qrcode.view.ViewfinderView;
 
 import ext.sdk.runtime.hook.activity.ActivityHook;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
- * Concrete scanner screen that other screens launch. The view fields are bound in a(...) below,
+ * Concrete scanner screen that other screens launch. The view fields are bound in onViewChanged(...) below,
  * and initViews is called from there rather than from onCreate.
  */
 public final class Code2xScan_ extends Code2xScan
-    implements org.a.a.b.a, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
     public Code2xScan_()
     {
-        helper_ = new org.a.a.b.c();
+        helper_ = new OnViewChangedNotifier();
     }
 
     public static ScanIntentBuilder createBuilder(Context context)
@@ -37,18 +42,18 @@ public final class Code2xScan_ extends Code2xScan
 
     private void registerHelper(Bundle bundle)
     {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     public void onCreate(Bundle bundle)
     {
-        org.a.a.b.c activityinjector = org.a.a.b.c.a(helper_);
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(helper_);
         registerHelper(bundle);
         // helper_ is handed to the injector before super.onCreate. The previous injector is put
         // back right after, so the nesting stays balanced.
         super.onCreate(bundle);
         ActivityHook.attach(this);
-        org.a.a.b.c.a(activityinjector);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
         // setContentView comes last, because each override passes this activity to helper_ only
         // once the layout is attached.
         setContentView(R.layout.code2xscan);
@@ -59,13 +64,13 @@ public final class Code2xScan_ extends Code2xScan
     {
         // 4 is KEYCODE_BACK. A repeat count of 0 limits this to the first press, not held-key
         // repeats; super.onKeyDown still runs afterwards.
-        if(org.a.a.a_2.a() < 5 && (4 == i && 0 == keyevent.getRepeatCount()))
+        if(SdkVersionHelper.getSdkInt() < 5 && (4 == i && 0 == keyevent.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
 
     @Override
-    public void a(org.a.a.b.a onviewinjectedlistener)
+    public void onViewChanged(HasViews onviewinjectedlistener)
     {
         // viewfinderView is assigned before initViews, so getViewfinderView returns the view once
         // camera and scanner setup starts.
@@ -76,20 +81,20 @@ public final class Code2xScan_ extends Code2xScan
     public void setContentView(int i)
     {
         super.setContentView(i);
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view)
     {
         super.setContentView(view);
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
-    private final org.a.a.b.c helper_;
+    private final OnViewChangedNotifier helper_;
 }

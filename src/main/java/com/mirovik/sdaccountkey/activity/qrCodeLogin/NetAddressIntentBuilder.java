@@ -1,14 +1,17 @@
 package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.quararex.qrcode.Code2xInfo;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 /**
  * Builder for starting Code2xResultNetAddress_ with the scanned info.
  */
-public class NetAddressIntentBuilder extends org.a.a.a.a {
+public class NetAddressIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -17,16 +20,18 @@ public class NetAddressIntentBuilder extends org.a.a.a.a {
     }
 
     public NetAddressIntentBuilder putCode2xKey(Code2xInfo code2xKey) {
-        return (NetAddressIntentBuilder) super.a("code2x_key", code2xKey);
+        return (NetAddressIntentBuilder) super.extra("code2x_key", code2xKey);
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // With a fragment set, the fragment itself starts the activity for a result.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

@@ -1,12 +1,15 @@
 package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builder for OriginContent_. Here the key carries plain text, not a Code2xInfo.
  */
-public class OriginContentIntentBuilder extends org.a.a.a.a {
+public class OriginContentIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -15,16 +18,18 @@ public class OriginContentIntentBuilder extends org.a.a.a.a {
     }
 
     public OriginContentIntentBuilder putCode2xKey(String code2xKey) {
-        return (OriginContentIntentBuilder) super.a("code2x_key", code2xKey);
+        return (OriginContentIntentBuilder) super.extra("code2x_key", code2xKey);
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // With a fragment set, the fragment itself starts the activity for a result.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

@@ -9,13 +9,18 @@ import android.view.ViewGroup;
 
 import com.keyapp.main.R;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class OriginContent_ extends OriginContent
-    implements org.a.a.b.a, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
     public OriginContent_()
     {
-        helper_ = new org.a.a.b.c();
+        helper_ = new OnViewChangedNotifier();
     }
 
     public static OriginContentIntentBuilder createBuilder(Context context)
@@ -34,17 +39,17 @@ public final class OriginContent_ extends OriginContent
     private void registerHelper(Bundle bundle)
     {
         // Extras are read before super.onCreate. This makes code2x hold the passed content by the
-        // time showContent runs from a(...).
+        // time showContent runs from onViewChanged(...).
         loadExtras();
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     public void onCreate(Bundle bundle)
     {
-        org.a.a.b.c activityinjector = org.a.a.b.c.a(helper_);
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(helper_);
         registerHelper(bundle);
         super.onCreate(bundle);
-        org.a.a.b.c.a(activityinjector);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
         setContentView(R.layout.xcode_origin_content);
     }
 
@@ -53,13 +58,13 @@ public final class OriginContent_ extends OriginContent
     {
         // 4 is KEYCODE_BACK, and only its first non-repeated press triggers onBackPressed.
         // super.onKeyDown still runs afterwards.
-        if(org.a.a.a_2.a() < 5 && (4 == i && 0 == keyevent.getRepeatCount()))
+        if(SdkVersionHelper.getSdkInt() < 5 && (4 == i && 0 == keyevent.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
 
     @Override
-    public void a(org.a.a.b.a onviewinjectedlistener)
+    public void onViewChanged(HasViews onviewinjectedlistener)
     {
         showContent();
     }
@@ -67,19 +72,19 @@ public final class OriginContent_ extends OriginContent
     public void setContentView(int i)
     {
         super.setContentView(i);
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view)
     {
         super.setContentView(view);
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
     public void setIntent(Intent intent)
@@ -90,5 +95,5 @@ public final class OriginContent_ extends OriginContent
         loadExtras();
     }
 
-    private final org.a.a.b.c helper_;
+    private final OnViewChangedNotifier helper_;
 }

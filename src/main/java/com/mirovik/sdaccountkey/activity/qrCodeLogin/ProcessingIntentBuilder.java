@@ -1,14 +1,17 @@
 package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.quararex.qrcode.Code2xInfo;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 /**
  * Builder for starting Code2xProcessing_ with the account and scanned content.
  */
-public class ProcessingIntentBuilder extends org.a.a.a.a {
+public class ProcessingIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -18,16 +21,18 @@ public class ProcessingIntentBuilder extends org.a.a.a.a {
 
     public ProcessingIntentBuilder putCode2xInfo(Code2xInfo code2xInfo) {
         // The extra name is "code2xInfo", unlike the "code2x_key" that the sibling builders use.
-        return (ProcessingIntentBuilder) super.a("code2xInfo", code2xInfo);
+        return (ProcessingIntentBuilder) super.extra("code2xInfo", code2xInfo);
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // With a fragment set, the fragment itself starts the activity for a result.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

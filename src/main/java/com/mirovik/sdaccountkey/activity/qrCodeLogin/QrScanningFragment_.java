@@ -13,37 +13,41 @@ import com.keyapp.main.R;
 import com.mirovik.sdaccountkey.model.loginhelp.LoginHelpLoader;
 import com.mirovik.sdaccountkey.help.HelpLoaderImpl;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class QrScanningFragment_ extends QrScanningFragment
-    implements org.a.a.b.a, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
     public QrScanningFragment_()
     {
-        helper_ = new org.a.a.b.c();
+        helper_ = new OnViewChangedNotifier();
     }
 
     private void registerHelper(Bundle bundle)
     {
         // loader and accountInfo are created in onCreate, before any view exists, so showHelp can
         // use loader once views are bound.
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		loader = HelpLoaderImpl.create(getActivity());
 		accountInfo = LoginHelpLoader.create(getActivity());
     }
 
     public View findViewById(int i)
     {
-        // Returns null before onCreateView and after onDestroyView, which is why a(...) checks
+        // Returns null before onCreateView and after onDestroyView, which is why onViewChanged(...) checks
         // every lookup.
         return rootView_ != null ? rootView_.findViewById(i) : null;
     }
 
     public void onCreate(Bundle bundle)
     {
-        org.a.a.b.c activityinjector = org.a.a.b.c.a(helper_);
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(helper_);
         registerHelper(bundle);
         super.onCreate(bundle);
-        org.a.a.b.c.a(activityinjector);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
     }
 
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
@@ -64,7 +68,7 @@ public final class QrScanningFragment_ extends QrScanningFragment
     }
 
     @Override
-    public void a(org.a.a.b.a onviewinjectedlistener)
+    public void onViewChanged(HasViews onviewinjectedlistener)
     {
         scanButton = (Button)onviewinjectedlistener.findViewById(R.id.scan_btn);
         helpLayout = (RelativeLayout)onviewinjectedlistener.findViewById(R.id.rlQrHelp);
@@ -87,9 +91,9 @@ public final class QrScanningFragment_ extends QrScanningFragment
     {
         super.onViewCreated(view, bundle);        
         // Runs after super.onViewCreated, so rootView_ is already set when views are looked up.
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
-    private final org.a.a.b.c helper_;
+    private final OnViewChangedNotifier helper_;
     private View rootView_;
 }

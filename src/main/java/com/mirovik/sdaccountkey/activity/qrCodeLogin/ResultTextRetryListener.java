@@ -17,6 +17,6 @@ class ResultTextRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.e(activity.TAG, "--------------111111111111111111--------------");
-        OriginContent_.createBuilder(activity.context).putCode2xKey(activity.code2xText).a();
+        OriginContent_.createBuilder(activity.context).putCode2xKey(activity.code2xText).start();
     }
 }

@@ -15,6 +15,6 @@ class ResultTextShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OriginContent_.createBuilder(activity.context).putCode2xKey(activity.code2xText).a();
+        OriginContent_.createBuilder(activity.context).putCode2xKey(activity.code2xText).start();
     }
 }

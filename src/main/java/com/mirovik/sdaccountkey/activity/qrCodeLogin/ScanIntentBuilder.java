@@ -1,12 +1,15 @@
 package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Fluent API for building an intent to start Code2xScan_
  */
-public class ScanIntentBuilder extends org.a.a.a.a {
+public class ScanIntentBuilder extends ActivityIntentBuilder {
     /**
      * Set only by the Fragment constructor. It decides who receives the result.
      */
@@ -25,12 +28,14 @@ public class ScanIntentBuilder extends org.a.a.a.a {
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // With a fragment set, the fragment itself starts the activity for a result.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 }

@@ -10,13 +10,18 @@ import android.view.ViewGroup;
 import com.keyapp.main.R;
 import com.quararex.qrcode.Code2x;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class SelectAccountActivity_ extends SelectAccountActivity
-    implements org.a.a.b.a, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
 
     public SelectAccountActivity_()
     {
-        helper_ = new org.a.a.b.c();
+        helper_ = new OnViewChangedNotifier();
     }
 
     public static SelectAccountIntentBuilder createBuilder(Context context)
@@ -36,17 +41,17 @@ public final class SelectAccountActivity_ extends SelectAccountActivity
     private void registerHelper(Bundle bundle)
     {
         // Extras are read before super.onCreate, so code2x is set before handleCode runs from
-        // a(...).
+        // onViewChanged(...).
         loadExtras();
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     public void onCreate(Bundle bundle)
     {
-        org.a.a.b.c activityinjector = org.a.a.b.c.a(helper_);
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(helper_);
         registerHelper(bundle);
         super.onCreate(bundle);
-        org.a.a.b.c.a(activityinjector);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
         setContentView(R.layout.select_account);
     }
 
@@ -55,13 +60,13 @@ public final class SelectAccountActivity_ extends SelectAccountActivity
     {
         // super.onKeyDown is SelectAccountActivity's, which reopens the scanner for any key. A
         // first back press therefore also calls onBackPressed.
-        if(org.a.a.a_2.a() < 5 && (4 == i && 0 == keyevent.getRepeatCount()))
+        if(SdkVersionHelper.getSdkInt() < 5 && (4 == i && 0 == keyevent.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
 
     @Override
-    public void a(org.a.a.b.a onviewinjectedlistener)
+    public void onViewChanged(HasViews onviewinjectedlistener)
     {
         handleCode();
     }
@@ -69,19 +74,19 @@ public final class SelectAccountActivity_ extends SelectAccountActivity
     public void setContentView(int i)
     {
         super.setContentView(i);
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view)
     {
         super.setContentView(view);
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        helper_.a((org.a.a.b.a) this);
+        helper_.notifyViewChanged((HasViews) this);
     }
 
     public void setIntent(Intent intent)
@@ -91,5 +96,5 @@ public final class SelectAccountActivity_ extends SelectAccountActivity
         loadExtras();
     }
 
-    private final org.a.a.b.c helper_;
+    private final OnViewChangedNotifier helper_;
 }

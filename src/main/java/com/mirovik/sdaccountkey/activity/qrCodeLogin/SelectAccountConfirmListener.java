@@ -31,7 +31,7 @@ class SelectAccountConfirmListener implements DialogInterface.OnClickListener {
 
         // Built only after the account id is fixed, so the processing screen always receives one.
         Code2xProcessing_.builder(activity.context).putCode2xInfo(
-                info).a();
+                info).start();
         activity.finish();
     }
 }

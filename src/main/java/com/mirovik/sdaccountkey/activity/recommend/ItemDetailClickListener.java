@@ -20,6 +20,6 @@ class ItemDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecommendNewDetailActivity_.intent(adapter.context).gameId(game.getGameId()).a();
+        RecommendNewDetailActivity_.intent(adapter.context).gameId(game.getGameId()).start();
     }
 }

@@ -24,7 +24,7 @@ class NewDetailOneClickListener implements View.OnClickListener {
 	    RecommendNewDetailActivity_
         .intent(context)
         .setGameId(gameId)
-        .a();
+        .start();
 	}
 
 }

@@ -24,7 +24,7 @@ class NewDetailTwoClickListener implements View.OnClickListener {
 	    RecommendNewDetailActivity_
         .intent(context)
         .setGameId(gameId)
-        .a();
+        .start();
 	}
 
 }

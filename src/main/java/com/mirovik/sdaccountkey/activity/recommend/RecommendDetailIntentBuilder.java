@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class RecommendDetailIntentBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class RecommendDetailIntentBuilder extends ActivityIntentBuilder {
 	
 	private Fragment fragment;
 
@@ -12,7 +15,7 @@ public class RecommendDetailIntentBuilder extends org.a.a.a.a {
     }
 
     public RecommendDetailIntentBuilder setGameId(String gameId) {
-        return (RecommendDetailIntentBuilder) super.a("gameid", gameId);
+        return (RecommendDetailIntentBuilder) super.extra("gameid", gameId);
     }
     
     /**
@@ -20,11 +23,13 @@ public class RecommendDetailIntentBuilder extends org.a.a.a.a {
      * onActivityResult; otherwise the parent handles it.
      */
     @Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
+		} else if (context instanceof Activity) {
+			((Activity) context).startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			context.startActivity(intent);
 		}
 	}
 }

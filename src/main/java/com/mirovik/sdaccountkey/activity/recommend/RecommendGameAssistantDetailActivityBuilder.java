@@ -1,7 +1,10 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Collects extras for RecommendGameAssistantDetailActivity_; each setter returns this builder so
@@ -9,7 +12,7 @@ import android.support.v4.app.Fragment;
  */
 public class RecommendGameAssistantDetailActivityBuilder
     extends
-    org.a.a.a.a {
+    ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -21,23 +24,25 @@ public class RecommendGameAssistantDetailActivityBuilder
             String toolId) {
         // The key strings "tool_id" and "gameid" are fixed extra names, and whatever reads them
         // must use the same spelling.
-        return (RecommendGameAssistantDetailActivityBuilder) super.a("tool_id", toolId);
+        return (RecommendGameAssistantDetailActivityBuilder) super.extra("tool_id", toolId);
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // When a fragment is set, the request goes through it, so that fragment's onActivityResult
         // receives the result.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 
     public RecommendGameAssistantDetailActivityBuilder setGameId(
             String GameId) {
-        return (RecommendGameAssistantDetailActivityBuilder) super.a("gameid", GameId);
+        return (RecommendGameAssistantDetailActivityBuilder) super.extra("gameid", GameId);
     }
 
 }

@@ -1,14 +1,17 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Intent builder for RecommendGameSeriesActivity_ with no extras of its own.
  */
 public class RecommendGameSeriesActivityBuilder
     extends
-    org.a.a.a.a {
+    ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -17,13 +20,15 @@ public class RecommendGameSeriesActivityBuilder
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // When a fragment is set, the request goes through it, so that fragment's onActivityResult
         // receives the result.
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            context.startActivity(intent);
         }
     }
 

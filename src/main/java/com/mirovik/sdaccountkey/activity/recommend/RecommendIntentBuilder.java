@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class RecommendIntentBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class RecommendIntentBuilder extends ActivityIntentBuilder {
 
 	private Fragment fragment;
 
@@ -12,13 +15,15 @@ public class RecommendIntentBuilder extends org.a.a.a.a {
 	}
 
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		// When a fragment is set, the fragment starts the activity so the result comes back to it;
-		// otherwise the parent class handles the call.
+		// otherwise the builder's context starts it.
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
+		} else if (context instanceof Activity) {
+			((Activity) context).startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			context.startActivity(intent);
 		}
 	}
 }

@@ -1,13 +1,16 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builds the launch of RecommendMobileGamesActivity_. When a fragment is set, it starts the
  * activity for the result instead.
  */
-public class RecommendMobileGamesIntentBuilder extends org.a.a.a.a {
+public class RecommendMobileGamesIntentBuilder extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -16,10 +19,12 @@ public class RecommendMobileGamesIntentBuilder extends org.a.a.a.a {
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null)
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
+        else if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, requestCode);
         else
-            super.a(requestCode);
+            context.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -23,8 +24,10 @@ public class RecommendPcGamesIntentBuilder extends ActivityIntentBuilder {
         // result.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
+            context.startActivity(intent);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -15,12 +16,14 @@ public class ForgetPwdIntentBuilder extends ActivityIntentBuilder {
 
     @Override
     public void startForResult(int requestCode) {
-        // With a fragment set, the result returns to that fragment. Otherwise the base builder
+        // With a fragment set, the result returns to that fragment. Otherwise this builder
         // starts the activity from the context.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
+            context.startActivity(intent);
         }
     }
 }

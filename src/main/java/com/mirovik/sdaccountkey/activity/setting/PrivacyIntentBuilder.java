@@ -1,9 +1,12 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class PrivacyIntentBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class PrivacyIntentBuilder extends ActivityIntentBuilder {
 	private Fragment fragment;
 
     public PrivacyIntentBuilder(Context context) {
@@ -11,14 +14,16 @@ public class PrivacyIntentBuilder extends org.a.a.a.a {
     }
 
     public PrivacyIntentBuilder withUrl(String url) {
-        return (PrivacyIntentBuilder) super.a("url", url);
+        return (PrivacyIntentBuilder) super.extra("url", url);
     }
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
+		} else if (context instanceof Activity) {
+			((Activity) context).startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			context.startActivity(intent);
 		}
 	}
 }

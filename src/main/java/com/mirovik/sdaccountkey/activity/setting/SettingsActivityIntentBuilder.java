@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -19,8 +20,10 @@ public class SettingsActivityIntentBuilder extends ActivityIntentBuilder {
         // the context starts the activity.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
+            context.startActivity(intent);
         }
     }
 }

@@ -25,12 +25,12 @@ class PushLoginConfirmCallback implements ObjectCallback {
 				
 				if (LoginManager.isGesturePwdValid(AkApplication.getInstance())) {
 					OpenPushGestureConfirmLoginBuilder intent = OpenPushGestureConfirmLogin_
-							.newIntentBuilder(AkApplication.getInstance()).e(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setConfirmDisplayContent(model).a();
+							.newIntentBuilder(AkApplication.getInstance()).flags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.setConfirmDisplayContent(model).start();
 				} else {
 					OpenPushSlideConfirmLoginBuilder intent = OpenPushSlideConfirmLogin_
-							.newIntentBuilder(AkApplication.getInstance()).e(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setConfirmDisplayContent(model).a();
+							.newIntentBuilder(AkApplication.getInstance()).flags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.setConfirmDisplayContent(model).start();
 				}
 			} catch (Exception e) {
 				Log.e(PushOpenConfirmHandler.TAG, "exception:", e);

@@ -9,21 +9,24 @@ import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
 
-import org.a.a.a_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class TXZEkeyA8LoginActivity_ extends TXZEkeyA8LoginActivity implements org.a.a.b.a, org.a.a.b.b {
+public final class TXZEkeyA8LoginActivity_ extends TXZEkeyA8LoginActivity implements HasViews, OnViewChangedListener {
 	
-	private final org.a.a.b.c viewRegistry = new org.a.a.b.c();
+	private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The returned value is passed back to the same static call after super.onCreate; keep the
 		// pair around it.
-		org.a.a.b.c previousRegistry = org.a.a.b.c.a(viewRegistry);
+		OnViewChangedNotifier previousRegistry = OnViewChangedNotifier.replaceNotifier(viewRegistry);
 		registerInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		
-		org.a.a.b.c.a(previousRegistry);
+		OnViewChangedNotifier.replaceNotifier(previousRegistry);
 		setContentView(R.layout.txz_ekeya8login_layout);
 	}
 	
@@ -31,24 +34,24 @@ public final class TXZEkeyA8LoginActivity_ extends TXZEkeyA8LoginActivity implem
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
 		// Runs only after super.setContentView has attached the layout, as in every overload.
-		viewRegistry.a((org.a.a.b.a) this);
+		viewRegistry.notifyViewChanged((HasViews) this);
 	}
 	
 	@Override
 	public void setContentView(View childView) {
 		super.setContentView(childView);
-		viewRegistry.a((org.a.a.b.a) this);
+		viewRegistry.notifyViewChanged((HasViews) this);
 	}
 	
 	@Override
 	public void setContentView(View childView, ViewGroup.LayoutParams params) {
 		super.setContentView(childView, params);
-		viewRegistry.a((org.a.a.b.a) this);
+		viewRegistry.notifyViewChanged((HasViews) this);
 	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (5 > a_2.a()) {
+		if (5 > SdkVersionHelper.getSdkInt()) {
 			// A first, non-repeated BACK press calls onBackPressed and then still reaches
 			// super.onKeyDown. Other keys or repeats go straight to super.
 			if (((keyCode != KeyEvent.KEYCODE_BACK)) || (event.getRepeatCount() != 0)) {
@@ -60,7 +63,7 @@ public final class TXZEkeyA8LoginActivity_ extends TXZEkeyA8LoginActivity implem
 	}
 	
 	@Override
-	public void a(org.a.a.b.a view) {
+	public void onViewChanged(HasViews view) {
 		// These fields are filled before onPageSetup, which reads them. An id missing from the
 		// layout leaves its field null.
 		usernameInput=(EditText)view.findViewById(R.id.bind_account_username_input);
@@ -73,7 +76,7 @@ public final class TXZEkeyA8LoginActivity_ extends TXZEkeyA8LoginActivity implem
 	}
 	
 	private void registerInjector(Bundle savedInstanceState) {
-		org.a.a.b.c.a((org.a.a.b.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 	
 }

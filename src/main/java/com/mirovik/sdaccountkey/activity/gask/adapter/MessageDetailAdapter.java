@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.imagequery.AvatarLoader;
-import com.imagequery.options.AvatarOptions;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 import com.app.main.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovik.sdaccountkey.ask.ArticlePublisher;
@@ -40,7 +40,7 @@ public class MessageDetailAdapter extends BaseAdapter {
     /**
      * Shared by all rows and configured once in the constructor.
      */
-    private AvatarOptions avatarOptions = new AvatarOptions();
+    private ImageOptions avatarOptions = new ImageOptions();
 
     private LayoutInflater inflater;
     private int layoutRes;
@@ -79,15 +79,15 @@ public class MessageDetailAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
         this.layoutRes = layoutRes;
         this.items = messageList;
-        // Every avatar load in this adapter uses these options: circle and square set, 80 dp width
-        // and height, scale 1.
-        avatarOptions.circle = true;
-        avatarOptions.square = true;
+        // Every avatar load in this adapter uses these options: memory and file cache on, 80 dp
+        // target width and corner radius, ratio and anchor 1.
+        avatarOptions.memCache = true;
+        avatarOptions.fileCache = true;
         density = context.getResources().getDisplayMetrics().density;
-        avatarOptions.width = (DensityUtil.dipToPx(80f, density));
-        avatarOptions.scaleX = 1.0f;
-        avatarOptions.scaleY = 1.0f;
-        avatarOptions.height = (DensityUtil.dipToPx(80f, density));
+        avatarOptions.targetWidth = (DensityUtil.dipToPx(80f, density));
+        avatarOptions.anchor = 1.0f;
+        avatarOptions.ratio = 1.0f;
+        avatarOptions.round = (DensityUtil.dipToPx(80f, density));
 
         adoptService = new ArticlePublisher(context);
     }
@@ -132,7 +132,7 @@ public class MessageDetailAdapter extends BaseAdapter {
             holder.bubbleLeft = (LinearLayout) convertView.findViewById(R.id.messagedetail_listitem_contentll_l);
             holder.talkerText = (TextView) convertView.findViewById(R.id.messagedetail_listitem_talker);
             // One loader per row. Each bind attaches it to the left or the right avatar.
-            holder.avatarLoader = new AvatarLoader(convertView);
+            holder.avatarLoader = new AQuery(convertView);
             holder.timeText = (TextView) convertView.findViewById(R.id.gask_listitem_time);
             holder.adoptButton = (TextView) convertView.findViewById(R.id.gask_message_adopted_btn);
             holder.badgeContainer = (FrameLayout) convertView.findViewById(R.id.messagedetail_listitem_contentllf);
@@ -225,8 +225,8 @@ public class MessageDetailAdapter extends BaseAdapter {
             // avatar.
             if (!GameDateFormatter.isBlank(headPhoto)
                     && !headPhoto.endsWith("portrait.gif")) {
-                ((AvatarLoader) holder.avatarLoader.bind(holder.rightAvatar))
-                        .load(headPhoto, avatarOptions);
+                ((AQuery) holder.avatarLoader.id(holder.rightAvatar))
+                        .image(headPhoto, avatarOptions);
             } else {
                 holder.rightAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 holder.rightAvatar.setImageResource(R.drawable.txz_de_ava);
@@ -349,8 +349,8 @@ public class MessageDetailAdapter extends BaseAdapter {
             holder.talkerText.setGravity(Gravity.LEFT);
             if (!GameDateFormatter.isBlank(headPhoto)
                     && !headPhoto.endsWith("portrait.gif")) {
-                ((AvatarLoader) holder.avatarLoader.bind(holder.leftAvatar))
-                        .load(headPhoto, avatarOptions);
+                ((AQuery) holder.avatarLoader.id(holder.leftAvatar))
+                        .image(headPhoto, avatarOptions);
             } else {
                 holder.leftAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 holder.leftAvatar.setImageResource(R.drawable.txz_de_ava);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.imagequery.AvatarLoader;
+import com.androidquery.AQuery;
 import com.mirovik.sdaccountkey.util.view.BadgeView;
 import com.mirovik.sdaccountkey.util.view.LinkView;
 
@@ -34,7 +34,7 @@ class MessageDetailViewHolder {
     BadgeView badge;
     ImageView leftIcon;
     ImageView rightIcon;
-    AvatarLoader avatarLoader;
+    AQuery avatarLoader;
 
     MessageDetailViewHolder(MessageDetailAdapter owner) {
         this.owner = owner;

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a_2;
-import com.a.b.f;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.community.Question;
 import com.mirovik.sdaccountkey.community.UserInfo;
@@ -40,7 +40,7 @@ public class QuestionListAdapter extends BaseAdapter {
 	/**
 	 * One options object, filled in the constructor, is shared by every row's avatar load.
 	 */
-	private f imageOptions = new f();
+	private ImageOptions imageOptions = new ImageOptions();
 	private final float density;
 	private View.OnClickListener clickListener = new FaceClickListener(this);
 	private ForegroundColorSpan highlightSpan;
@@ -50,14 +50,14 @@ public class QuestionListAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		this.itemLayoutId = itemLayoutId;
 		this.items = items;
-		imageOptions.a = true;
-		imageOptions.b = true;
+		imageOptions.memCache = true;
+		imageOptions.fileCache = true;
 		// Density is read once here, and the two 80 dp sizes below are converted with it.
 		density = context.getResources().getDisplayMetrics().density;
-		imageOptions.e = DensityUtil.dipToPx(80f, density);
-		imageOptions.i = DensityUtil.dipToPx(80f, density);
-		imageOptions.j = 1f;
-		imageOptions.h = 1f;
+		imageOptions.targetWidth = DensityUtil.dipToPx(80f, density);
+		imageOptions.round = DensityUtil.dipToPx(80f, density);
+		imageOptions.anchor = 1f;
+		imageOptions.ratio = 1f;
 		// A single span instance is reused for every highlight in every row.
 		highlightSpan = new ForegroundColorSpan(context.getResources().getColor(
 				R.color.gask_highlight));
@@ -126,7 +126,7 @@ public class QuestionListAdapter extends BaseAdapter {
 					.findViewById(R.id.question_listitem_comment_num);
 			holder.commentNo = (TextView) holder.line1
 					.findViewById(R.id.question_listitem_comment_no);
-			holder.avatar = new a_2(view);
+			holder.avatar = new AQuery(view);
 			holder.questionIcon = (ImageView) view
 					.findViewById(R.id.gask_question_icon);
 			holder.iconPos1 = (TextView) view
@@ -172,9 +172,9 @@ public class QuestionListAdapter extends BaseAdapter {
 					holder.userFace.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					holder.userFace.setImageResource(R.drawable.txz_de_ava);
 				} else {
-					a_2 tmp = (a_2) holder.avatar
-							.b(R.id.question_listitem_userface);
-					tmp.a(url, imageOptions);
+					AQuery tmp = (AQuery) holder.avatar
+							.id(R.id.question_listitem_userface);
+					tmp.image(url, imageOptions);
 				}
 			} else {// question.getUser()==null
 				holder.vipIcon.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 /**
  * Child views of one question row, looked up once and stored as the row's tag. avatar stays null
@@ -32,7 +32,7 @@ class QuestionViewHolder {
 	TextView commentText;
 	TextView commentNum;
 	TextView commentNo;
-	a_2 avatar;
+	AQuery avatar;
 	ImageView questionIcon;
 	TextView iconPos1;
 	TextView iconPos2;

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.b.g.account;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.model.UserProfile;
 import com.mirovik.sdaccountkey.net.RawCallback;
 
@@ -21,7 +21,7 @@ class AccountSummaryCallback implements RawCallback {
      * never null.
      */
     @Override
-    public void onResponse(int statusCode, String statusMessage, String rawDataString, d headers) {
+    public void onResponse(int statusCode, String statusMessage, String rawDataString, AjaxStatus headers) {
         if (statusCode == 0) {
             UserProfile profile = new UserProfile();
             try {

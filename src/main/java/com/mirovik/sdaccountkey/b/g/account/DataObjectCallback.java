@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.b.g.account;
 
 import android.util.Log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.net.JsonCallback;
 import com.mirovik.sdaccountkey.net.JsonObjectCallback;
@@ -25,7 +25,7 @@ class DataObjectCallback implements JsonCallback {
 	}
 
 	@Override
-	public void onResponse(int rtn, String msg, JSONObject resultJson, d resp) {
+	public void onResponse(int rtn, String msg, JSONObject resultJson, AjaxStatus resp) {
 		if (rtn != 0) {
 			callback.onResponse(rtn, msg, null);
 		} else {

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.b.g.account;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.net.RawCallback;
 
 class EmptyResultCallback implements RawCallback {
@@ -17,7 +17,7 @@ class EmptyResultCallback implements RawCallback {
      * so failures go unreported.
      */
     @Override
-    public void onResponse(int statusCode, String statusMessage, String rawDataString, d headers) {
+    public void onResponse(int statusCode, String statusMessage, String rawDataString, AjaxStatus headers) {
 
         if (statusCode == 0 && listener != null) {
             listener.onStringResult(statusCode, statusMessage, null);

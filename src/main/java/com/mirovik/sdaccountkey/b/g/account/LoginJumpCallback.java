@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.b.g.account;
 
 import android.util.Log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.model.UserAccount;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
@@ -29,7 +29,7 @@ class LoginJumpCallback implements JsonCallback {
     }
 
     @Override
-    public void onResponse(int returnCode, String message, JSONObject response, d httpResponse) {
+    public void onResponse(int returnCode, String message, JSONObject response, AjaxStatus httpResponse) {
         // A transport failure is forwarded as is, without reading the body.
         if (returnCode != 0) {
             listener.onError(returnCode, message);

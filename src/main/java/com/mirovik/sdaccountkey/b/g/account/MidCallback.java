@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.b.g.account;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.net.RawCallback;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ class MidCallback implements RawCallback {
      * fails to parse, mid is null.
      */
     @Override
-    public void onResponse(int statusCode, String statusMessage, String rawDataString, d headers) {
+    public void onResponse(int statusCode, String statusMessage, String rawDataString, AjaxStatus headers) {
         if (statusCode == 0) {
             String mid = null;
             try {

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.b.g.account;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.net.RawCallback;
 
 import org.json.JSONArray;
@@ -18,7 +18,7 @@ class ProfileBatchCallback implements RawCallback {
     }
 
     @Override
-    public void onResponse(int code, String note, String body, d response) {
+    public void onResponse(int code, String note, String body, AjaxStatus response) {
 
         // Non-zero codes never reach the callback.
         if (code == 0) {

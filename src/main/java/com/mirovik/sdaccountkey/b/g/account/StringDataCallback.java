@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.b.g.account;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.net.RawCallback;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ class StringDataCallback implements RawCallback {
      * the body is not JSON or lacks "data".
      */
     @Override
-    public void onResponse(int statusCode, String statusMessage, String rawDataString, d headers) {
+    public void onResponse(int statusCode, String statusMessage, String rawDataString, AjaxStatus headers) {
         String data = null;
         try {
             final JSONObject jsonObject = new JSONObject(rawDataString);

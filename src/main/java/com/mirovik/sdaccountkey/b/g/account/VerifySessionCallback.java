@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.b.g.account;
 import android.content.Intent;
 import android.util.Log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.AkApplication;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.account.LoginListener;
@@ -36,7 +36,7 @@ class VerifySessionCallback implements JsonCallback {
     }
 
     @Override
-    public void onResponse(int returnCode, String message, JSONObject response, d httpResponse) {
+    public void onResponse(int returnCode, String message, JSONObject response, AjaxStatus httpResponse) {
         Log.d(VerifySessionApi.TAG, "verifySession, response received");
         if (response == null) {
             listener.onLoginResult(ErrorCodes.HTTP_NO_RESPONSE, (String) ErrorCodes.MESSAGES.get(ErrorCodes.HTTP_NO_RESPONSE), "", "");

@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.b.g.account;
 
 import android.util.Log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.settings.FileUtils;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.net.JsonCallback;
@@ -19,7 +19,7 @@ class WelcomePicCallback implements JsonCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String statusMessage, JSONObject jsonObject, d headers) {
+    public void onResponse(int statusCode, String statusMessage, JSONObject jsonObject, AjaxStatus headers) {
         try {
             if (statusCode == 0) {
                 // An empty result means there is no picture to show, so the cached file and stored
@@ -30,7 +30,7 @@ class WelcomePicCallback implements JsonCallback {
                     // once the download succeeds.
                     welcomePicFile.delete();
                     PrefUtils.putString("txz_welcome_pic_url", "", owner.context);
-                    owner.httpClient.a(owner.checkReturnCode(jsonObject), welcomePicFile, new WelcomePicDownloadCallback(this));
+                    owner.httpClient.download(owner.checkReturnCode(jsonObject), welcomePicFile, new WelcomePicDownloadCallback(this));
                 }
             }
         } catch (Exception e) {

@@ -2,13 +2,13 @@ package com.mirovik.sdaccountkey.b.g.account;
 
 import android.util.Log;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 
 import java.io.File;
 
-class WelcomePicDownloadCallback extends c {
+class WelcomePicDownloadCallback extends AjaxCallback {
     final WelcomePicCallback owner;
 
     WelcomePicDownloadCallback(WelcomePicCallback owner) {
@@ -16,11 +16,11 @@ class WelcomePicDownloadCallback extends c {
     }
 
     @Override
-    public void a(String newUrl, Object obj, d headers) {
+    public void callback(String newUrl, Object obj, AjaxStatus headers) {
         onPicDownloaded(newUrl, (File) obj, headers);
     }
 
-    public void onPicDownloaded(String url, File file, d headers) {
+    public void onPicDownloaded(String url, File file, AjaxStatus headers) {
         // A null file leaves the preference empty, since WelcomePicCallback already cleared it, so
         // no stale URL survives a failed download.
         if (file != null) {

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.b.g.log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.net.JsonCallback;
 
 import org.json.JSONObject;
@@ -13,6 +13,6 @@ class NoopLogCallback implements JsonCallback {
   }
 
   @Override
-  public void onResponse(int resultCode, String message, JSONObject data, d latency) {
+  public void onResponse(int resultCode, String message, JSONObject data, AjaxStatus latency) {
   }
 }

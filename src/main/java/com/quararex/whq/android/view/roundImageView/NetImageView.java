@@ -10,7 +10,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.quararex.whq.android.util.StringUtil;
 
 public class NetImageView extends ImageView {
