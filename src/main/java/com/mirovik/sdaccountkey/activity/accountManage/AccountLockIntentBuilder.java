@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -19,13 +18,11 @@ public class AccountLockIntentBuilder
     @Override
     public void startForResult(int requestCode) {
         // Starting through the fragment delivers the result to its onActivityResult. Otherwise the
-        // builder's context starts it.
+        // base class starts it.
         if (fragment!= null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -42,13 +41,9 @@ public class SecurityDetailsIntentBuilder extends ActivityIntentBuilder
         {
             fragment.startActivityForResult(intent, requestCode);
         }
-        else if (context instanceof Activity)
-        {
-            ((Activity) context).startActivityForResult(intent, requestCode);
-        }
         else
         {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.common;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -51,15 +50,13 @@ public class CommonHtmlContainerIntentBuilder extends ActivityIntentBuilder {
 
     /**
      * With a fragment, the fragment starts the activity, so its own onActivityResult gets the
-     * result. Otherwise the builder's context starts it.
+     * result. Otherwise the inherited path is used.
      */
     public void startForResult(int requestCode) {
         if (this.fragment != null) {
             this.fragment.startActivityForResult(this.intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 }

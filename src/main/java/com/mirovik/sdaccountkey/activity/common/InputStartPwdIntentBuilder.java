@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.common;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -20,16 +19,14 @@ public class InputStartPwdIntentBuilder extends ActivityIntentBuilder {
 
     /**
      * A fragment, when set, starts the request so its result returns to it; otherwise the
-     * builder's context starts it.
+     * superclass handles it.
      */
     @Override
     public void startForResult(int requestCode) {
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 

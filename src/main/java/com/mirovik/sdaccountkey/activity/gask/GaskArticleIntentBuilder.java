@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -29,14 +28,12 @@ public class GaskArticleIntentBuilder extends ActivityIntentBuilder {
 
     @Override
     public void startForResult(int requestCode) {
-        // With a fragment set, the result is delivered to that fragment; otherwise this builder starts
+        // With a fragment set, the result is delivered to that fragment; otherwise super.startForResult starts
         // the activity from the context.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -32,10 +31,6 @@ public class GaskGameListIntentBuilder extends ActivityIntentBuilder
       this.fragment.startActivityForResult(this.intent, paramInt);
       return;
     }
-    if (context instanceof Activity) {
-      ((Activity) context).startActivityForResult(intent, paramInt);
-    } else {
-      context.startActivity(intent);
-    }
+    super.startForResult(paramInt);
   }
 }

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -21,10 +20,8 @@ public class GaskRankListBuilder extends ActivityIntentBuilder {
 		// With a fragment held, the launch goes through it, so the fragment receives the result.
 		if (fragment != null) {
 			fragment.startActivityForResult(intent, requestCode);
-		} else if (context instanceof Activity) {
-			((Activity) context).startActivityForResult(intent, requestCode);
 		} else {
-			context.startActivity(intent);
+			super.startForResult(requestCode);
 		}
 	}
 

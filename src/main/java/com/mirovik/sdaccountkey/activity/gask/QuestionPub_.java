@@ -84,7 +84,7 @@ public final class QuestionPub_ extends QuestionPub
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // When SdkVersionHelper.getSdkInt() is below 5, the first back press (repeat count 0) calls
+        // When org.a.a.a_2.a() is below 5, the first back press (repeat count 0) calls
         // onBackPressed. super.onKeyDown runs in every case.
         if (SdkVersionHelper.getSdkInt() < 5) {
             if (keyCode == KeyEvent.KEYCODE_BACK

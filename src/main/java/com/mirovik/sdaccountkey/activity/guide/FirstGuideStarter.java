@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.guide;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -16,16 +15,14 @@ public class FirstGuideStarter extends ActivityIntentBuilder {
 
     /**
      * With a fragment held, the request is started from it so the result is delivered to that
-     * fragment. Otherwise the builder's context starts it.
+     * fragment. Otherwise the superclass starts it.
      */
     @Override
     public void startForResult(int requestCode) {
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.guide;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -19,19 +18,15 @@ public class SplashIntentBuilder extends ActivityIntentBuilder<SplashIntentBuild
 	@Override
 	public void startForResult(int requestCode)
 	{
-		// When a fragment is set, that fragment receives the result; otherwise the builder's context
+		// When a fragment is set, that fragment receives the result; otherwise the base builder
 		// starts the activity.
 		if (this.fragment != null)
 		{
 			this.fragment.startActivityForResult(this.intent, requestCode);
 		}
-		else if (context instanceof Activity)
-		{
-			((Activity) context).startActivityForResult(intent, requestCode);
-		}
 		else
 		{
-			context.startActivity(intent);
+			super.startForResult(requestCode);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -25,9 +24,7 @@ public class KeyLoginLockSettingIntentBuilder extends ActivityIntentBuilder
     {
         if(fragment != null)
             fragment.startActivityForResult(intent, i);
-        else if (context instanceof Activity)
-            ((Activity) context).startActivityForResult(intent, i);
         else
-            context.startActivity(intent);
+            super.startForResult(i);
     }
 }

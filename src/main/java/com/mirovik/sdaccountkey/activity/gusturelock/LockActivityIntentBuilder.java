@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -21,10 +20,8 @@ public class LockActivityIntentBuilder extends ActivityIntentBuilder {
     public void startForResult(int requestCode) {
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class LockForgetActivity_
 
     /**
      * Key code 4 is KEYCODE_BACK. Only the first press calls onBackPressed here, not auto-repeats,
-     * and only while SdkVersionHelper.getSdkInt() is below 5. super.onKeyDown still runs either way.
+     * and only while a_2.a() is below 5. super.onKeyDown still runs either way.
      */
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent)

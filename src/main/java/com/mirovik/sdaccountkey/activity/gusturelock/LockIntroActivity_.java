@@ -54,7 +54,7 @@ public final class LockIntroActivity_
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK. A first press while SdkVersionHelper.getSdkInt() is below 5 calls onBackPressed, and
+     * Key code 4 is KEYCODE_BACK. A first press while a_2.a() is below 5 calls onBackPressed, and
      * super.onKeyDown still runs.
      */
     @Override

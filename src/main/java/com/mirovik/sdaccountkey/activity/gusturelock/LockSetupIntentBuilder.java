@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -25,10 +24,8 @@ public class LockSetupIntentBuilder extends ActivityIntentBuilder<LockSetupInten
     {
         if(fragment != null)
             fragment.startActivityForResult(intent, i);
-        else if (context instanceof Activity)
-            ((Activity) context).startActivityForResult(intent, i);
         else
-            context.startActivity(intent);
+            super.startForResult(i);
     }
 
     /**

@@ -25,11 +25,7 @@ public class TXZMainActivityIntentBuilder extends ActivityIntentBuilder
 			fragment.startActivityForResult(intent, requestCode);
 		} else if (context instanceof Activity)
 		{
-			((Activity) context).startActivityForResult(intent, requestCode);
-		}
-		else
-		{
-			context.startActivity(intent);
+			super.startForResult(requestCode);
 		}
 	}
 

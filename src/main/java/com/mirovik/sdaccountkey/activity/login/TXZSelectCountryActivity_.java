@@ -50,7 +50,7 @@ public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. When SdkVersionHelper.getSdkInt() is below 5, the first press with no repeat calls
+        // Key code 4 is Back. When a_2.a() is below 5, the first press with no repeat calls
         // onBackPressed. The key still goes on to super.
         if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();

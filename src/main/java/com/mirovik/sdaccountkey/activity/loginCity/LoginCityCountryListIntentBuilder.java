@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.loginCity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -36,10 +35,8 @@ public class LoginCityCountryListIntentBuilder extends ActivityIntentBuilder {
     @Override public void startForResult(int requestCode) {
         if(fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 }

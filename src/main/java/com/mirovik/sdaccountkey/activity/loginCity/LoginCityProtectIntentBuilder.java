@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.loginCity;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -20,10 +19,8 @@ public class LoginCityProtectIntentBuilder extends ActivityIntentBuilder {
         if(fragment != null) {
             // Starting from the fragment delivers the result to the fragment's onActivityResult.
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 }

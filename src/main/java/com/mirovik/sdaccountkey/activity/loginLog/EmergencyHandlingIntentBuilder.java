@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -27,10 +26,8 @@ public class EmergencyHandlingIntentBuilder extends ActivityIntentBuilder {
     public void startForResult(int requestCode) {
         if (this.fragment != null) {
             this.fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 }

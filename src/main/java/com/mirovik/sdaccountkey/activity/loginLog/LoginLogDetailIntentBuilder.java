@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -44,11 +43,7 @@ public class LoginLogDetailIntentBuilder extends ActivityIntentBuilder
             this.fragment.startActivityForResult(this.intent, paramInt);
             return;
         }
-        if (context instanceof Activity) {
-        	((Activity) context).startActivityForResult(intent, paramInt);
-        } else {
-        	context.startActivity(intent);
-        }
+        super.startForResult(paramInt);
     }
   
 }

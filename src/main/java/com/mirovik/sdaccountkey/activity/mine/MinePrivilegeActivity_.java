@@ -81,7 +81,7 @@ public final class MinePrivilegeActivity_ extends MinePrivilegeActivity implemen
 	public void setContentView(int layoutResID)
 	{
 		super.setContentView(layoutResID);
-		// Each setContentView variant binds views through onViewChanged(), which ends in initViews, so every
+		// Each setContentView variant binds views through a(), which ends in initViews, so every
 		// call restarts loading.
 		injectionHelper.notifyViewChanged((HasViews) this);
 	}
@@ -114,7 +114,7 @@ public final class MinePrivilegeActivity_ extends MinePrivilegeActivity implemen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// onBackPressed is called only on the first back press and only when SdkVersionHelper.getSdkInt() is
+		// onBackPressed is called only on the first back press and only when org.a.a.a_2.a() is
 		// below 5. The event is still passed to super.
 		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			this.onBackPressed();

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.mine;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -21,10 +20,8 @@ public class MinePrivilegeIntentBuilder extends ActivityIntentBuilder {
         // If a fragment is set, the result goes back to that fragment instead of the context.
         if (fragment != null)
             fragment.startActivityForResult(intent, requestCode);
-        else if (context instanceof Activity)
-            ((Activity) context).startActivityForResult(intent, requestCode);
         else
-            context.startActivity(intent);
+            super.startForResult(requestCode);
     }
 
     public MinePrivilegeIntentBuilder withGameId(String gameId) {

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -37,10 +36,8 @@ public class DefaultPortraitIntentBuilder extends ActivityIntentBuilder {
     // Without a fragment, the context passed in starts the activity for result.
     if (fragment != null) {
       fragment.startActivityForResult(intent, requestCode);
-    } else if (context instanceof Activity) {
-      ((Activity) context).startActivityForResult(intent, requestCode);
     } else {
-      context.startActivity(intent);
+      super.startForResult(requestCode);
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -24,10 +23,8 @@ public class GaskPermissionIntentBuilder
         // the activity's.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -15,14 +14,12 @@ public class ModifyNameIntentBuilder extends ActivityIntentBuilder {
 
     /**
      * A set fragment starts the activity itself, so the result comes back to that fragment. With
-     * no fragment, the builder's context does the start.
+     * no fragment, super.a does the start.
      */
     public void startForResult(int i) {
         if (fragment != null)
             fragment.startActivityForResult(intent, i);
-        else if (context instanceof Activity)
-            ((Activity) context).startActivityForResult(intent, i);
         else
-            context.startActivity(intent);
+            super.startForResult(i);
     }
 }

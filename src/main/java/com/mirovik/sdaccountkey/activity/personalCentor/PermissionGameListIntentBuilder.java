@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -28,10 +27,8 @@ public class PermissionGameListIntentBuilder extends
     public void startForResult(int i) {
         if (fragment != null)
             fragment.startActivityForResult(intent, i);
-        else if (context instanceof Activity)
-            ((Activity) context).startActivityForResult(intent, i);
         else
-            context.startActivity(intent);
+            super.startForResult(i);
     }
 
     /**

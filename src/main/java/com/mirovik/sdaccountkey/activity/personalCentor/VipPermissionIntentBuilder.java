@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -29,10 +28,8 @@ public class VipPermissionIntentBuilder extends ActivityIntentBuilder {
     // When a fragment is set, the result goes to that fragment rather than the activity.
     if (fragment != null) {
       fragment.startActivityForResult(intent, requestCode);
-    } else if (context instanceof Activity) {
-      ((Activity) context).startActivityForResult(intent, requestCode);
     } else {
-      context.startActivity(intent);
+      super.startForResult(requestCode);
     }
   }
 

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -27,10 +26,8 @@ public class OpenPushGestureConfirmLoginBuilder extends ActivityIntentBuilder<Op
     // With a fragment, the result is routed to that fragment.
     if (fragment != null) {
       fragment.startActivityForResult(intent, requestCode);
-    } else if (context instanceof Activity) {
-      ((Activity) context).startActivityForResult(intent, requestCode);
     } else {
-      context.startActivity(intent);
+      super.startForResult(requestCode);
     }
   }
 

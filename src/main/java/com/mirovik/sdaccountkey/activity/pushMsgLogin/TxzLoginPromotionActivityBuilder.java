@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -29,13 +28,11 @@ public class TxzLoginPromotionActivityBuilder extends ActivityIntentBuilder {
 
   @Override
   public void startForResult(int requestCode) {
-    // With a fragment, the result goes to that fragment; otherwise the context starts it.
+    // With a fragment, the result goes to that fragment; otherwise the superclass path runs.
     if (fragment != null) {
       fragment.startActivityForResult(intent, requestCode);
-    } else if (context instanceof Activity) {
-      ((Activity) context).startActivityForResult(intent, requestCode);
     } else {
-      context.startActivity(intent);
+      super.startForResult(requestCode);
     }
   }
 

@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Concrete scanner screen that other screens launch. The view fields are bound in onViewChanged(...) below,
+ * Concrete scanner screen that other screens launch. The view fields are bound in a(...) below,
  * and initViews is called from there rather than from onCreate.
  */
 public final class Code2xScan_ extends Code2xScan

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -28,10 +27,8 @@ public class NetAddressIntentBuilder extends ActivityIntentBuilder {
         // With a fragment set, the fragment itself starts the activity for a result.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 }

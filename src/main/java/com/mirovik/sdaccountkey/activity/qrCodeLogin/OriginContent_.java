@@ -39,7 +39,7 @@ public final class OriginContent_ extends OriginContent
     private void registerHelper(Bundle bundle)
     {
         // Extras are read before super.onCreate. This makes code2x hold the passed content by the
-        // time showContent runs from onViewChanged(...).
+        // time showContent runs from a(...).
         loadExtras();
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }

@@ -37,7 +37,7 @@ public final class QrScanningFragment_ extends QrScanningFragment
 
     public View findViewById(int i)
     {
-        // Returns null before onCreateView and after onDestroyView, which is why onViewChanged(...) checks
+        // Returns null before onCreateView and after onDestroyView, which is why a(...) checks
         // every lookup.
         return rootView_ != null ? rootView_.findViewById(i) : null;
     }

@@ -41,7 +41,7 @@ public final class SelectAccountActivity_ extends SelectAccountActivity
     private void registerHelper(Bundle bundle)
     {
         // Extras are read before super.onCreate, so code2x is set before handleCode runs from
-        // onViewChanged(...).
+        // a(...).
         loadExtras();
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }

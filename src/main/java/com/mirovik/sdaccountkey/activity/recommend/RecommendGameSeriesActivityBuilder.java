@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -25,10 +24,8 @@ public class RecommendGameSeriesActivityBuilder
         // receives the result.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -17,13 +16,11 @@ public class RecommendIntentBuilder extends ActivityIntentBuilder {
 	@Override
 	public void startForResult(int requestCode) {
 		// When a fragment is set, the fragment starts the activity so the result comes back to it;
-		// otherwise the builder's context starts it.
+		// otherwise the parent class handles the call.
 		if (fragment != null) {
 			fragment.startActivityForResult(intent, requestCode);
-		} else if (context instanceof Activity) {
-			((Activity) context).startActivityForResult(intent, requestCode);
 		} else {
-			context.startActivity(intent);
+			super.startForResult(requestCode);
 		}
 	}
 }

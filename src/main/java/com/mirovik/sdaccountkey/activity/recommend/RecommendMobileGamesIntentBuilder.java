@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -22,9 +21,7 @@ public class RecommendMobileGamesIntentBuilder extends ActivityIntentBuilder {
     public void startForResult(int requestCode) {
         if (fragment != null)
             fragment.startActivityForResult(intent, requestCode);
-        else if (context instanceof Activity)
-            ((Activity) context).startActivityForResult(intent, requestCode);
         else
-            context.startActivity(intent);
+            super.startForResult(requestCode);
     }
 }

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -24,10 +23,8 @@ public class RecommendPcGamesIntentBuilder extends ActivityIntentBuilder {
         // result.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -16,14 +15,12 @@ public class FeedBackIntentBuilder extends ActivityIntentBuilder {
 
     @Override
     public void startForResult(int requestCode) {
-        // With a fragment set, the result goes to the fragment. Otherwise this builder starts
+        // With a fragment set, the result goes to the fragment. Otherwise the base builder starts
         // it from the context.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
-        } else if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            super.startForResult(requestCode);
         }
     }
 }
