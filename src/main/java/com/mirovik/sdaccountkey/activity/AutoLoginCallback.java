@@ -13,7 +13,7 @@ class AutoLoginCallback
     implements AutoLoginCallBack
 {
 
-    AutoLoginCallback(BaseOldWebviewActivity baseoldwebviewactivity, String s)
+    AutoLoginCallback(BaseWebviewActivity baseoldwebviewactivity, String s)
     {
         activity = baseoldwebviewactivity;
         callbackName = s;
@@ -27,7 +27,7 @@ class AutoLoginCallback
     {
         if(i == 0)
         {
-            Log.d(BaseOldWebviewActivity.TAG, (new StringBuilder("sessionId:")).append(s1).toString());
+            Log.d(BaseWebviewActivity.TAG, (new StringBuilder("sessionId:")).append(s1).toString());
             activity.runOnUiThread(new JsLoginResultRunnable(this, i, s, s1));
         } else
         if(i == -10801005)
@@ -37,5 +37,5 @@ class AutoLoginCallback
     }
 
     final String callbackName;
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
 }

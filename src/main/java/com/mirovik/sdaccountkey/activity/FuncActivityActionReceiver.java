@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Handles three app broadcasts for BaseFuncActivity: finish, common HTTP error and invalid login.
+ * Handles three app broadcasts for BaseActivity: finish, common HTTP error and invalid login.
  * Null intents or actions and any other action are ignored.
  */
 class FuncActivityActionReceiver extends BroadcastReceiver {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncActivityActionReceiver(BaseFuncActivity basefuncactivity)
+    FuncActivityActionReceiver(BaseActivity basefuncactivity)
     {
         super();
         activity = basefuncactivity;
@@ -47,7 +47,7 @@ class FuncActivityActionReceiver extends BroadcastReceiver {
                     }
                     catch (Exception e)
                     {
-                        Log.e(BaseFuncActivity.TAG, "try get param exception: ", e);
+                        Log.e(BaseActivity.TAG, "try get param exception: ", e);
                     }
                     activity.doHandleHttpCommonError(errorCode);
                 } else

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FuncBackClickListener implements android.view.View.OnClickListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncBackClickListener(BaseFuncActivity basefuncactivity)
+    FuncBackClickListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class FuncDismissAndFinishClickListener implements android.view.View.OnClickListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
     final boolean finishActivity;
 
-    FuncDismissAndFinishClickListener(BaseFuncActivity basefuncactivity, boolean finishOnClick)
+    FuncDismissAndFinishClickListener(BaseActivity basefuncactivity, boolean finishOnClick)
     {
         activity = basefuncactivity;
         finishActivity = finishOnClick;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FuncDismissDialogClickListener implements android.view.View.OnClickListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncDismissDialogClickListener(BaseFuncActivity basefuncactivity)
+    FuncDismissDialogClickListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

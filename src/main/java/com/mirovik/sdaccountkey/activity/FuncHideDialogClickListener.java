@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FuncHideDialogClickListener implements android.view.View.OnClickListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncHideDialogClickListener(BaseFuncActivity basefuncactivity)
+    FuncHideDialogClickListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

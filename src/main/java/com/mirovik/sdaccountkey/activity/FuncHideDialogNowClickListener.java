@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FuncHideDialogNowClickListener implements android.view.View.OnClickListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncHideDialogNowClickListener(BaseFuncActivity basefuncactivity)
+    FuncHideDialogNowClickListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

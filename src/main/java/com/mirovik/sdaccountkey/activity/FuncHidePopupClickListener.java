@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FuncHidePopupClickListener implements android.view.View.OnClickListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncHidePopupClickListener(BaseFuncActivity basefuncactivity)
+    FuncHidePopupClickListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

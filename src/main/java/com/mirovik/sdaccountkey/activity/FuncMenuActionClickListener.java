@@ -9,9 +9,9 @@ import com.mirovik.sdaccountkey.share.ShareHelper;
  */
 class FuncMenuActionClickListener implements android.view.View.OnClickListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncMenuActionClickListener(BaseFuncActivity basefuncactivity)
+    FuncMenuActionClickListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

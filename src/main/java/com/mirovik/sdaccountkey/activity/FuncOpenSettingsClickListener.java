@@ -6,9 +6,9 @@ import android.view.View;
 
 class FuncOpenSettingsClickListener implements android.view.View.OnClickListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncOpenSettingsClickListener(BaseFuncActivity basefuncactivity)
+    FuncOpenSettingsClickListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

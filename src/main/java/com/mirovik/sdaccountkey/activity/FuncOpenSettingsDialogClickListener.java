@@ -6,9 +6,9 @@ import android.view.View;
 
 class FuncOpenSettingsDialogClickListener implements android.view.View.OnClickListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncOpenSettingsDialogClickListener(BaseFuncActivity basefuncactivity)
+    FuncOpenSettingsDialogClickListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

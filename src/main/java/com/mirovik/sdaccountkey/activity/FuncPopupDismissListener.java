@@ -4,9 +4,9 @@ import android.widget.PopupWindow;
 
 class FuncPopupDismissListener implements android.widget.PopupWindow.OnDismissListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncPopupDismissListener(BaseFuncActivity basefuncactivity)
+    FuncPopupDismissListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

@@ -7,9 +7,9 @@ import android.widget.PopupWindow;
  */
 class FuncProgressDismissListener implements android.widget.PopupWindow.OnDismissListener {
 
-    final BaseFuncActivity activity;
+    final BaseActivity activity;
 
-    FuncProgressDismissListener(BaseFuncActivity basefuncactivity)
+    FuncProgressDismissListener(BaseActivity basefuncactivity)
     {
         activity = basefuncactivity;
     }

@@ -15,7 +15,7 @@ class JsMenuItemClickListener
     implements AdapterView.OnItemClickListener
 {
 
-    JsMenuItemClickListener(BaseOldWebviewActivity baseoldwebviewactivity, AccountListAdapter accountlistadapter, String s, PopupWindow popupwindow)
+    JsMenuItemClickListener(BaseWebviewActivity baseoldwebviewactivity, AccountListAdapter accountlistadapter, String s, PopupWindow popupwindow)
     {
         activity = baseoldwebviewactivity;
         adapter = accountlistadapter;
@@ -41,6 +41,6 @@ class JsMenuItemClickListener
 
     final AccountListAdapter adapter;
     final String callbackName;
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
     final PopupWindow popup;
 }

@@ -4,7 +4,7 @@ class JsSuccessCallbackRunnable
     implements Runnable
 {
 
-    JsSuccessCallbackRunnable(BaseOldWebviewActivity baseoldwebviewactivity, String s)
+    JsSuccessCallbackRunnable(BaseWebviewActivity baseoldwebviewactivity, String s)
     {
         activity = baseoldwebviewactivity;
         result = s;
@@ -16,7 +16,7 @@ class JsSuccessCallbackRunnable
      */
     public void run()
     {
-        ((BaseOldWebviewActivity)activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(((BaseOldWebviewActivity)activity).callbackStr).append("('0','success','").append(escapeJs(result)).append("')").toString());
+        ((BaseWebviewActivity)activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(((BaseWebviewActivity)activity).callbackStr).append("('0','success','").append(escapeJs(result)).append("')").toString());
     }
 
     private static String escapeJs(String s)
@@ -35,6 +35,6 @@ class JsSuccessCallbackRunnable
         return sb.toString();
     }
 
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
     final String result;
 }

@@ -4,7 +4,7 @@ class JsSuccessMessageRunnable
     implements Runnable
 {
 
-    JsSuccessMessageRunnable(BaseOldWebviewActivity baseoldwebviewactivity, String s, String s1)
+    JsSuccessMessageRunnable(BaseWebviewActivity baseoldwebviewactivity, String s, String s1)
     {
         activity = baseoldwebviewactivity;
         callbackName = s;
@@ -17,7 +17,7 @@ class JsSuccessMessageRunnable
      */
     public void run()
     {
-        ((BaseOldWebviewActivity)activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(callbackName).append("('0','\u6210\u529F','").append(escapeJs(message)).append("')").toString());
+        ((BaseWebviewActivity)activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(callbackName).append("('0','\u6210\u529F','").append(escapeJs(message)).append("')").toString());
     }
 
     private static String escapeJs(String s)
@@ -37,6 +37,6 @@ class JsSuccessMessageRunnable
     }
 
     final String callbackName;
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
     final String message;
 }

@@ -11,7 +11,7 @@ class PopupDismissClickListener
     implements android.view.View.OnClickListener
 {
 
-    PopupDismissClickListener(BaseOldWebviewActivity baseoldwebviewactivity, PopupWindow popupwindow)
+    PopupDismissClickListener(BaseWebviewActivity baseoldwebviewactivity, PopupWindow popupwindow)
     {
         activity = baseoldwebviewactivity;
         popup = popupwindow;
@@ -24,6 +24,6 @@ class PopupDismissClickListener
             popup.dismiss();
     }
 
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
     final PopupWindow popup;
 }

@@ -10,7 +10,7 @@ class PopupDismissListener
     implements android.widget.PopupWindow.OnDismissListener
 {
 
-    PopupDismissListener(BaseOldWebviewActivity baseoldwebviewactivity, PopupWindow popupwindow)
+    PopupDismissListener(BaseWebviewActivity baseoldwebviewactivity, PopupWindow popupwindow)
     {
         activity = baseoldwebviewactivity;
         popup = popupwindow;
@@ -23,6 +23,6 @@ class PopupDismissListener
             popup.dismiss();
     }
 
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
     final PopupWindow popup;
 }

@@ -10,7 +10,7 @@ class RechargeLoginCallback
     implements AutoLoginCallBack
 {
 
-    RechargeLoginCallback(BaseOldWebviewActivity baseoldwebviewactivity)
+    RechargeLoginCallback(BaseWebviewActivity baseoldwebviewactivity)
     {
         activity = baseoldwebviewactivity;
     }
@@ -33,5 +33,5 @@ class RechargeLoginCallback
             activity.showOneBtnDialog(activity.getString(R.string.bind_ok_tips_title), s);
     }
 
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
 }

@@ -8,7 +8,7 @@ class ShowPopupRunnable
     implements Runnable
 {
 
-    ShowPopupRunnable(BaseOldWebviewActivity baseoldwebviewactivity, PopupWindow popupwindow, View view)
+    ShowPopupRunnable(BaseWebviewActivity baseoldwebviewactivity, PopupWindow popupwindow, View view)
     {
         activity = baseoldwebviewactivity;
         popup = popupwindow;
@@ -26,11 +26,11 @@ class ShowPopupRunnable
         }
         catch(Exception exception)
         {
-            Log.e(BaseOldWebviewActivity.TAG, " popup windows showAtLocation exception: ", exception);
+            Log.e(BaseWebviewActivity.TAG, " popup windows showAtLocation exception: ", exception);
         }
     }
 
     final View anchor;
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
     final PopupWindow popup;
 }

@@ -5,9 +5,9 @@ import android.os.Message;
 // 通知 Handler 返回上一页
 class WebviewGoBackThread extends Thread
 {
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
 
-    WebviewGoBackThread(BaseOldWebviewActivity baseoldwebviewactivity)
+    WebviewGoBackThread(BaseWebviewActivity baseoldwebviewactivity)
     {
         super();
         activity = baseoldwebviewactivity;

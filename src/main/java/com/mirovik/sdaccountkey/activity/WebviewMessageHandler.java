@@ -10,7 +10,7 @@ class WebviewMessageHandler extends Handler
      * Handler() binds to the creating thread's Looper, so reload and goBack run there; what 1
      * reloads, 2 goes back.
      */
-    WebviewMessageHandler(BaseOldWebviewActivity baseoldwebviewactivity)
+    WebviewMessageHandler(BaseWebviewActivity baseoldwebviewactivity)
     {
         super();
         activity = baseoldwebviewactivity;
@@ -31,5 +31,5 @@ class WebviewMessageHandler extends Handler
         }
     }
 
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
 }

@@ -5,9 +5,9 @@ import android.os.Message;
 // 通知 Handler 刷新页面
 class WebviewReloadThread extends Thread
 {
-    final BaseOldWebviewActivity activity;
+    final BaseWebviewActivity activity;
 
-    WebviewReloadThread(BaseOldWebviewActivity baseoldwebviewactivity)
+    WebviewReloadThread(BaseWebviewActivity baseoldwebviewactivity)
     {
         super();
         activity = baseoldwebviewactivity;

@@ -19,7 +19,7 @@ import com.mirovik.sdaccountkey.settings.Constants;
 import com.mirovik.sdaccountkey.model.GameDownloadInfo;
 import com.mirovik.sdaccountkey.b.g.account.AccountApiClient;
 import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView;
-import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView$PinnedHeaderAdapter;
+import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView.PinnedHeaderAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * sections, in ascending order.
  */
 public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScrollListener,
-		SectionIndexer, PinnedHeaderListView$PinnedHeaderAdapter {
+		SectionIndexer, PinnedHeaderListView.PinnedHeaderAdapter {
 
 	public AccountLockAdapter(Context context, List list, List list1,
 			List list2) {

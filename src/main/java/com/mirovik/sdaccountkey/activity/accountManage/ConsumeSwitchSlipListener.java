@@ -1,9 +1,9 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
-import com.mirovik.sdaccountkey.util.view.SlipButton$OnChangedListener;
+import com.mirovik.sdaccountkey.util.view.SlipButton;
 
 class ConsumeSwitchSlipListener
-	implements SlipButton$OnChangedListener
+	implements SlipButton.OnChangedListener
 {
 	final AccountInfoActivity activity;
 

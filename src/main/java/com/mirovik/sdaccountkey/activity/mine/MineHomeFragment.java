@@ -388,7 +388,7 @@ public class MineHomeFragment extends BaseFragment {
 		btn.setText("选择系统头像");
 		btn.setListener(new MineHomeRetryClickListener(this));
 		lstBtns.add(btn);
-		showButtonDialog(lstBtns);
+		showMenuDialog(lstBtns);
 	}
 
 	// A limit of -1 means that limit is not applied.

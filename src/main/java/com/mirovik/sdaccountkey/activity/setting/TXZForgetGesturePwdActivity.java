@@ -12,7 +12,7 @@ import com.mirovik.sdaccountkey.activity.BaseActivity;
 import com.mirovik.sdaccountkey.account.LoginManager;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.net.gesture.SmsGestureApi;
-import com.mirovik.sdaccountkey.util.mask.MaskUtil;
+import com.mirovik.sdaccountkey.util.text.MaskUtil;
 
 import java.util.Timer;
 

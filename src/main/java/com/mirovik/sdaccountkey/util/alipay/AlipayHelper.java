@@ -9,6 +9,7 @@ public class AlipayHelper {
     Activity activity = null;
     AlipayResultListener listener = null;
     private String orderInfo = "";
+    private String callbackFunction = "";   // 支付结果回调的页面函数名
     /**
      * Created with the helper, so results are delivered on the thread that constructs it. That
      * thread needs a Looper.
@@ -42,6 +43,10 @@ public class AlipayHelper {
         }
 
         return result;
+    }
+
+    public String getCallbackFunction() {
+        return callbackFunction;
     }
 
     public String getOrderInfo() {

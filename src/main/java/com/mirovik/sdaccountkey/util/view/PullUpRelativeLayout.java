@@ -16,6 +16,11 @@ import android.widget.RelativeLayout;
  */
 public class PullUpRelativeLayout extends RelativeLayout{
 	
+	/** 标题隐藏(true)或显示(false)时的通知 */
+	public interface UDNotifyCallBack {
+		public void ud(boolean hidden);
+	}
+	
 	private View headerLayout;
 	
 	private boolean isShowTitle = false;

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,36 +15,115 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.androidquery.AQuery;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
 import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment;
 import com.mirovik.sdaccountkey.adapter.AccountListAdapter;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
+import com.mirovik.sdaccountkey.util.alipay.AlipayHelper;
+import com.mirovik.sdaccountkey.util.alipay.AlipayResultListener;
+import com.mirovik.sdaccountkey.util.view.SlidButton;
 import com.quararex.whq.android.util.AppLauncher;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.whq.android.util.cache.ObjectFileStore;
 import com.quararex.woa.android.OpenAPI;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
 /**
  * JS扩展interface。反射引用列表。
  *
  */
 @SuppressLint("NewApi")
-public class BaseOldWebviewActivity extends BaseActivity {
+public class BaseWebviewActivity extends BaseActivity implements AlipayResultListener {
 
 
 
-	static final String TAG = BaseOldWebviewActivity.class.getSimpleName();
+	static final String TAG = BaseWebviewActivity.class.getSimpleName();
 	protected WebView mWebView = null;
 	protected String callbackStr = "";
+
+	// 页面加载状态
+	protected ValueCallback mUploadMessage = null;   // 页面选择文件的回调
+	protected boolean mIsError = false;
+	protected boolean bFinish = false;
+	protected Timer timer = null;
+	protected long timeout = 30000;                  // 页面加载超时（毫秒）
+	protected final Handler updateUIHandler = new WebviewStateHandler(this);
+	protected boolean mWebViewFullScreen = true;     // 出错时显示整页或小尺寸的错误页
+
+	// 确认按钮与滑动确认控件（由子类从布局中取得）
+	protected TextView mTvTitle;
+	protected Button mBtnConfirm;
+	protected RelativeLayout mLayoutConfirmBtn;
+	protected SlidButton mDWSldingUnlockView;
+	protected String mConfirmCallbackFunction = "";
+	protected String mConfirmCallbackCode = "";
+	protected AlipayHelper mAlipaySdkHelper = null;
+
+	protected void initWebview(WebView webview) {
+		initWebview(webview, true);
+	}
+
+	/**
+	 * 初始化WebView：加载状态、对话框、JS扩展、确认控件
+	 *
+	 * @param fullScreen
+	 *            WebView是否占满页面（决定出错页的样式）
+	 */
+	protected void initWebview(WebView webview, boolean fullScreen) {
+		mWebView = webview;
+		mWebViewFullScreen = fullScreen;
+		webview.getSettings().setJavaScriptEnabled(true);
+		webview.setWebViewClient(new PageLoadClient(this));
+		webview.setWebChromeClient(new BaseWebChromeClient(this));
+		webview.addJavascriptInterface(this, "WebContainer");
+		mAlipaySdkHelper = new AlipayHelper(this, this);
+		addRefreshBtn2BottomMenu(new RefreshClickListener(this));
+		if (mBtnConfirm != null) {
+			mBtnConfirm.setOnClickListener(new ConfirmClickListener(this));
+		}
+		if (mDWSldingUnlockView != null) {
+			mDWSldingUnlockView.setOnSlipListener(new SlideUnlockListener(this));
+		}
+	}
+
+	/**
+	 * 页面加载完成，子类覆盖
+	 */
+	public void onLoad() {
+	}
+
+	/**
+	 * 确认（点击确认按钮或滑动完成）：回调页面的确认函数
+	 */
+	public void doConfirm() {
+		runOnUiThread(new InvokeConfirmCallbackRunnable(this));
+	}
+
+	/**
+	 * 获取图标后添加桌面快捷方式
+	 */
+	public void addShortcut(String name, int pid, int accountType, String url, String iconUrl) {
+		showDialogLoading(getString(R.string.common_loading));
+		new AQuery(this).ajax(iconUrl, Bitmap.class, new ShortcutIconCallback(this, name, pid, accountType, url));
+	}
+
+	@Override
+	public void handleAlipaySdkResult(String resultStatus, String result) {
+		runOnUiThread(new InvokeAlipayCallbackRunnable(this, resultStatus, result));
+	}
 
 	private ArrayList getAccountListFromCache(){
 		ArrayList accountList = new ArrayList(0);
@@ -128,6 +209,12 @@ public class BaseOldWebviewActivity extends BaseActivity {
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 页面选择文件的结果
+		if (requestCode == 1 && mUploadMessage != null) {
+			Uri uri = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
+			mUploadMessage.onReceiveValue(uri);
+			mUploadMessage = null;
+		}
 		if (requestCode == 30008 && resultCode == Activity.RESULT_OK) {
 			String st = data.getStringExtra("st");
 			if (callbackStr != null) {
@@ -149,7 +236,7 @@ public class BaseOldWebviewActivity extends BaseActivity {
 			}catch (Exception e){  }
 			CommonHtmlContainerActivity_.builder(this)
 					.setAppId(mAppId)
-					.setType(isShowshare).setUrl(url).setTitle(title).start();
+					.setType(isShowshare).setPluginUrl(url).setPluginName(title).start();
 		}
 	}
 

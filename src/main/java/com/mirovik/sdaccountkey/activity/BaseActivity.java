@@ -22,10 +22,17 @@ import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.AkApplication;
+import com.mirovik.sdaccountkey.account.LoginManager;
 import com.mirovik.sdaccountkey.activity.common.dialog.DialogButton;
+import com.mirovik.sdaccountkey.activity.common.InputStartPwdActivity;
+import com.mirovik.sdaccountkey.activity.common.InputStartPwdActivity_;
 import com.mirovik.sdaccountkey.activity.common.TXZAlertActivity_;
+import com.mirovik.sdaccountkey.activity.guide.TXZFirstActivity_;
+import com.mirovik.sdaccountkey.activity.gusturelock.LockActivity;
+import com.mirovik.sdaccountkey.activity.gusturelock.LockActivity_;
 import com.mirovik.sdaccountkey.model.NetworkState;
 import com.mirovik.sdaccountkey.model.JsBridgeUrl;
+import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.util.view.DialogUtil;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.whq.android.view.bottomPopupWindow.BottomPopupWindow;
@@ -37,8 +44,8 @@ import java.util.List;
 /**
  * 功能页面：包括顶部ActionBar，底部上下选择菜单栏
  */
-public class BaseFuncActivity extends FragmentActivity implements View.OnClickListener, DialogController {
-  static final String            TAG = BaseFuncActivity.class.getSimpleName();
+public class BaseActivity extends FragmentActivity implements View.OnClickListener, DialogController {
+  static final String            TAG = BaseActivity.class.getSimpleName();
 
   // ActionBar--------------------------------------------
   protected ImageView            mBackImageView;
@@ -58,6 +65,15 @@ public class BaseFuncActivity extends FragmentActivity implements View.OnClickLi
   protected JsBridgeUrl     mNavigationModel = null;
   private final List<DialogButton> mBottomMenuItemList = new ArrayList<DialogButton>(0); // 底部的菜单功能列表
   protected ImageView            mMoreImageView = null;          // 更多按钮（点开时显示底部的上下弹出式菜单）
+  protected ImageView            mShadeBgImageView = null;       // 遮罩底图
+
+  /**
+   * 回到前台时是否检查启动密码（拍照、选图等会离开应用的页面关闭它）
+   */
+  private boolean                mNeedChkStartPwd = true;
+  private boolean                mStartPwdShown   = false;       // 本次显示期间已打开解锁页面
+  private static int             sStartedCount    = 0;           // 处于可见状态的页面数
+  private static long            sLeaveTime       = 0L;          // 应用转入后台的时间
 
   /**
    * 记录Activity是否显示在界面上。 用于判断接收广播后是否弹窗提醒用户。 如果在非显示状态下，则不弹窗提醒。
@@ -78,7 +94,7 @@ public class BaseFuncActivity extends FragmentActivity implements View.OnClickLi
     if (mDisplaying) {
       if (errorCode == -1006) {
         showSimpleContentDialog("提示", "您设置了飞行模式，请修改网络设置！", "设置网络", "取消",
-            new FuncAirplaneSettingsClickListener(this), new FuncAirplaneCancelClickListener(this));
+            new FuncOpenSettingsClickListener(this), new FuncHideDialogNowClickListener(this));
       } else if (errorCode == -1001) {
         chkNetworkValid();
       }
@@ -94,6 +110,52 @@ public class BaseFuncActivity extends FragmentActivity implements View.OnClickLi
     // broadcast even when this activity is not in front.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
+  }
+
+  /**
+   * 清除登录信息并回到首页
+   */
+  public void clearLoginInfoAndGotoLoginFirstActivity() {
+    LoginManager.clearLoginData(false);
+    startActivity(new Intent(this, TXZFirstActivity_.class));
+  }
+
+  /**
+   * 读取Intent传入的参数，在onCreate中调用，子类覆盖
+   */
+  protected void getParameters() {
+  }
+
+  public void setNeedChkStartPwd(boolean needChkStartPwd) {
+    mNeedChkStartPwd = needChkStartPwd;
+  }
+
+  /**
+   * 检查启动密码：设置了手势密码或启动密码，且本次启动后未解锁或解锁后应用曾转入后台时，打开解锁页面
+   * 
+   * @return true 无需解锁；false 已打开解锁页面
+   */
+  public boolean chkStartPwd() {
+    if (!mNeedChkStartPwd || LockActivity.class.isInstance(this) || InputStartPwdActivity.class.isInstance(this)) {
+      return true;
+    }
+    long unlockTime = InputStartPwdActivity.unlockTime;
+    if (unlockTime > 0 && unlockTime >= sLeaveTime) {
+      return true;
+    }
+    Class<?> lockClass;
+    if (PrefUtils.containsKey("gusturelock_key", this)) {
+      lockClass = LockActivity_.class;
+    } else if (PrefUtils.containsKey("start_pwd", this)) {
+      lockClass = InputStartPwdActivity_.class;
+    } else {
+      return true;
+    }
+    if (!mStartPwdShown) {
+      mStartPwdShown = true;
+      startActivity(new Intent(this, lockClass));
+    }
+    return false;
   }
 
   protected void initTitleOfActionBar(String titleStr) {
@@ -152,6 +214,7 @@ public class BaseFuncActivity extends FragmentActivity implements View.OnClickLi
     Log.d(TAG, "onCreate");
 
     registerFinishActivityReceiver();
+    getParameters();
     // Holds the runtime subclass name, because TAG is static and always names this base class.
     mSendTag = this.getClass().getName();
     Log.d(TAG, "mSendTag: " + mSendTag);
@@ -196,6 +259,7 @@ public class BaseFuncActivity extends FragmentActivity implements View.OnClickLi
     // Cleared before super.onPause() so that a broadcast arriving while the activity is leaving
     // the screen no longer raises a dialog.
     mDisplaying = false;
+    mStartPwdShown = false;
     super.onPause();
   }
 
@@ -208,6 +272,7 @@ public class BaseFuncActivity extends FragmentActivity implements View.OnClickLi
     // Set only after super.onResume() returns, so that dialogs from doHandleHttpCommonError start
     // only once the activity is fully resumed.
     mDisplaying = true;
+    chkStartPwd();
   }
 
   @Override
@@ -218,6 +283,7 @@ public class BaseFuncActivity extends FragmentActivity implements View.OnClickLi
     // Added in onStart and removed in onStop, so the tracker holds only activities that are
     // currently visible.
     AkApplication.getTracker().addActivity(this);
+    sStartedCount++;
     Log.d(TAG, "mSendTag: " + mSendTag);
   }
 
@@ -226,6 +292,10 @@ public class BaseFuncActivity extends FragmentActivity implements View.OnClickLi
     super.onStop();
 
     AkApplication.getTracker().removeActivity(this);
+    // 最后一个可见页面停止时应用转入后台
+    if (--sStartedCount <= 0 && mNeedChkStartPwd) {
+      sLeaveTime = System.currentTimeMillis();
+    }
   }
 
   @Override
@@ -343,7 +413,7 @@ public class BaseFuncActivity extends FragmentActivity implements View.OnClickLi
       valid = true;
     } else {
       showSimpleContentDialog("提示", "网络连接不可用，请检查网络设置。", "设置网络", "取消",
-          new FuncNetworkSettingsClickListener(this), new FuncNetworkCancelClickListener(this));
+          new FuncOpenSettingsDialogClickListener(this), new FuncHideDialogClickListener(this));
       valid = false;
     }
     return valid;
