@@ -292,8 +292,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     super.onStop();
 
     AkApplication.getTracker().removeActivity(this);
-    // 最后一个可见页面停止时应用转入后台
-    if (--sStartedCount <= 0 && mNeedChkStartPwd) {
+    // 最后一个可见页面停止时应用转入后台（旋转屏幕重建页面不算）
+    if (--sStartedCount <= 0 && mNeedChkStartPwd && !isChangingConfigurations()) {
       sLeaveTime = System.currentTimeMillis();
     }
   }
