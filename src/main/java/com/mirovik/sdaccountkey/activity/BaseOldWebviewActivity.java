@@ -78,7 +78,7 @@ public class BaseOldWebviewActivity extends BaseActivity {
 	 */
 	@JavascriptInterface
 	public void getAppVersionFromWebcontainer(String callBackStr) {
-		String appVersionName = CommonUtils.getUserAgentTag()+"|"+ AppLauncher.getAppVersionName(this);
+		String appVersionName = CommonUtils.getUserAgentTag()+"|"+ AppLauncher.getVersionName(this);
 		if (callBackStr != null) {
 			runOnUiThread(new JsSuccessMessageRunnable(this,callBackStr,appVersionName));
 		}

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.compress.zlib.ZlibOutputStream;
 import com.mirovik.sdaccountkey.AkApplication;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
-import com.quararex.whq.android.util.DeviceInfo;
+import com.quararex.whq.android.util.DeviceUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -89,7 +89,7 @@ public class LogFormatter {
 				.append("|" + android.os.Build.MODEL) // 手机型号
 				.append("|" + CommonUtils.getActiveNetworkType()) // 网络类型
 				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(new Date())) // 时间
-				.append("|" + String.valueOf(DeviceInfo.getDeviceFlag(AkApplication.getInstance()))) // 手机唯一标识
+				.append("|" + String.valueOf(DeviceUtils.getMachineId(AkApplication.getInstance()))) // 手机唯一标识
 				.append("|" + body) // 日志内容
 				.toString();
 	}
@@ -123,7 +123,7 @@ public class LogFormatter {
 				.append("|" + android.os.Build.MODEL) // 手机型号
 				.append("|" + CommonUtils.getActiveNetworkType()) // 网络类型
 				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(new Date())) // 时间
-				.append("|" + String.valueOf(DeviceInfo.getDeviceFlag(AkApplication.getInstance()))) // 手机唯一标识
+				.append("|" + String.valueOf(DeviceUtils.getMachineId(AkApplication.getInstance()))) // 手机唯一标识
 				.append("|" + body) // 日志内容
 				.toString();
 	}

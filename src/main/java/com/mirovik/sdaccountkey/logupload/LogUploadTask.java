@@ -9,7 +9,7 @@ import com.mirovik.sdaccountkey.common.db.LogStorage;
 import com.mirovik.sdaccountkey.model.LogEntry;
 import com.mirovik.sdaccountkey.b.g.account.BaseApiClient;
 import com.mirovik.sdaccountkey.account.LoginCrypto;
-import com.quararex.whq.android.util.DeviceInfo;
+import com.quararex.whq.android.util.DeviceUtils;
 import com.quararex.whq.android.util.NetworkInfoUtils;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.whq.android.util.codec.Base64;
@@ -60,7 +60,7 @@ public class LogUploadTask extends AsyncTask {
 		kvParams.put("type", type);
 		kvParams.put("content", log); // 不传递原始内容
 		kvParams.put("ImFlag", LoginCrypto
-				.encrypt(DeviceInfo.getDeviceFlag(AkApplication.getInstance())));
+				.encrypt(DeviceUtils.getMachineId(AkApplication.getInstance())));
 
 		BaseApiClient client = new BaseApiClient(context);
 		String url = "https://service.example/fk/app/mobileLogServer/sendZipLog";
@@ -134,7 +134,7 @@ public class LogUploadTask extends AsyncTask {
 				String log = buildLogBatch(logs);
 
 				// 如果网络不可用，则直接跳过
-				if (StringUtil.isEmpty(NetworkInfoUtils.getNetworkState(context))) {
+				if (StringUtil.isEmpty(NetworkInfoUtils.getNetworkType(context))) {
 					// Without a network the loop stops, and this page's entries are neither
 					// removed nor marked failed.
 					break;
@@ -218,7 +218,7 @@ public class LogUploadTask extends AsyncTask {
 		// 1. 按类型查找
 		Log.i(tag, "----- begin upload logs -----");
 		// 如果网络不可用，则直接跳过
-		if (StringUtil.isEmpty(NetworkInfoUtils.getNetworkState(context))) {
+		if (StringUtil.isEmpty(NetworkInfoUtils.getNetworkType(context))) {
 			Log.i(tag, "----- end upload logs: network is invalid -----");
 			return null;
 		}

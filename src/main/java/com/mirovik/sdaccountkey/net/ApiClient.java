@@ -129,10 +129,10 @@ public class ApiClient {
         if (callback != null) {
             if (context == null) {
                 callback.onResponse(-2001, (String) ErrorMessages.MESSAGES.get(-2001), null, null);
-            } else if (NetworkInfoUtils.isRestricted(context)) {
+            } else if (NetworkInfoUtils.isAirplaneMode(context)) {
                 callback.onResponse(-1006, (String) ErrorMessages.MESSAGES.get(-1006), null, null);
                 broadcastHttpError(-1006);
-            } else if (!NetworkInfoUtils.isAvailable(context)) {
+            } else if (!NetworkInfoUtils.isNetworkAvailable(context)) {
                 callback.onResponse(-1001, (String) ErrorMessages.MESSAGES.get(-1001), null, null);
                 broadcastHttpError(-1001);
             } else {
@@ -173,10 +173,10 @@ public class ApiClient {
         if (callback != null) {
             if (context == null) {
                 callback.onResponse(-2001, (String) ErrorMessages.MESSAGES.get(-2001), null, null);
-            } else if (NetworkInfoUtils.isRestricted(context)) {
+            } else if (NetworkInfoUtils.isAirplaneMode(context)) {
                 callback.onResponse(-1006, (String) ErrorMessages.MESSAGES.get(-1006), null, null);
                 broadcastHttpError(-1006);
-            } else if (!NetworkInfoUtils.isAvailable(context)) {
+            } else if (!NetworkInfoUtils.isNetworkAvailable(context)) {
                 callback.onResponse(-1001, (String) ErrorMessages.MESSAGES.get(-1001), null, null);
                 broadcastHttpError(-1001);
             } else {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.mirovik.sdaccountkey.net.ApiClient;
 import com.quararex.whq.android.util.NetworkInfoUtils;
-import com.quararex.whq.android.util.net.ApiErrorCodes;
+import com.quararex.whq.android.net.ErrorMessages;
 import com.quararex.whq.android.net.UrlUtils;
 
 import java.util.HashMap;
@@ -29,20 +29,20 @@ public class RegisterApi extends ApiClient {
 		}
 		if (null == context) {
 			listener.onResult(-2001,
-					(String) ApiErrorCodes.MESSAGES.get(-2001),
+					(String) ErrorMessages.MESSAGES.get(-2001),
 					false, "");
 			return;
 		}
-		if (NetworkInfoUtils.isNetworkLimited(context)) {
+		if (NetworkInfoUtils.isAirplaneMode(context)) {
             listener.onResult(-1006,
-                    (String) ApiErrorCodes.MESSAGES.get(-1006),
+                    (String) ErrorMessages.MESSAGES.get(-1006),
                     false, "");
             broadcastHttpError(-1006);
             return;
         }
 		if (!NetworkInfoUtils.isNetworkAvailable(context)) {
 			listener.onResult(-1001,
-        			(String) ApiErrorCodes.MESSAGES.get(-1001),
+        			(String) ErrorMessages.MESSAGES.get(-1001),
         			false, "");
         	broadcastHttpError(-1001);
 			return;
@@ -87,20 +87,20 @@ public class RegisterApi extends ApiClient {
 		}
 		if (null == context) {
 			listener.onResult(-2001,
-					(String) ApiErrorCodes.MESSAGES.get(-2001),
+					(String) ErrorMessages.MESSAGES.get(-2001),
 					0, "", "", "");
 			return;
 		}
-		if (NetworkInfoUtils.isNetworkLimited(context)) {
+		if (NetworkInfoUtils.isAirplaneMode(context)) {
             listener.onResult(-1006,
-                    (String) ApiErrorCodes.MESSAGES.get(-1006),
+                    (String) ErrorMessages.MESSAGES.get(-1006),
                     0, "", "", "");
             broadcastHttpError(-1006);
             return;
         }
 		if (!NetworkInfoUtils.isNetworkAvailable(context)) {
 			listener.onResult(-1001,
-        			(String) ApiErrorCodes.MESSAGES.get(-1001),
+        			(String) ErrorMessages.MESSAGES.get(-1001),
         			0, "", "", "");
         	broadcastHttpError(-1001);
 			return;

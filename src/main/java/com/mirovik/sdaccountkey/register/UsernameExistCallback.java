@@ -5,7 +5,7 @@ import android.util.Log;
 import com.a.b.c;
 import com.a.b.d;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
-import com.quararex.whq.android.util.net.ApiErrorCodes;
+import com.quararex.whq.android.net.ErrorMessages;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ class UsernameExistCallback extends c {
         Log.d(RegisterApi.TAG,"request url: [" + url +"] by get, response[" + result + "]");
         if(result == null) {
             listener.onResult(-1004, 
-                    (String) ApiErrorCodes.MESSAGES.get(-1004), false, "");
+                    (String) ErrorMessages.MESSAGES.get(-1004), false, "");
         } else {
             try {
                 JSONObject json = new JSONObject(result);

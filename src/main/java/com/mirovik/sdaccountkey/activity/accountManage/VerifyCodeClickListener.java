@@ -22,7 +22,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String code = input.getEditableText().toString();
         // An invalid code shows an error dialog and clears the field without calling the server.
-        if (StringUtil.isInvalid(code)) {
+        if (StringUtil.isBlank(code)) {
             activity.showOneBtnDialog(activity.getString(R.string.bind_ok_tips_title), "输入的验证码不正确");
             input.getEditableText().clear();
         } else {

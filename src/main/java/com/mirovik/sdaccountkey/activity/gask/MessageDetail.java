@@ -26,7 +26,7 @@ import com.mirovik.sdaccountkey.ask.ArticlePublisher;
 import com.mirovik.sdaccountkey.ask.AskApi;
 import com.mirovik.sdaccountkey.util.view.LinkView;
 import com.mirovik.sdaccountkey.util.view.TouchLinearLayout;
-import com.quararex.whq.android.util.DisplayUtil;
+import com.quararex.whq.android.util.DensityUtil;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.whq.android.view.xlistview.XListView;
 
@@ -277,10 +277,10 @@ public class MessageDetail extends BaseInputRichTextActivity {
         userOptions.a = true;
         userOptions.b = true;
         float density = this.getResources().getDisplayMetrics().density;
-        userOptions.e = DisplayUtil.dpToPx(80f, density);
+        userOptions.e = DensityUtil.dipToPx(80f, density);
         userOptions.j = 1.0f;
         userOptions.h = 1.0f;
-        userOptions.i = DisplayUtil.dpToPx(80f, density);
+        userOptions.i = DensityUtil.dipToPx(80f, density);
 
         LinkView commentLinkView;
         // 已采纳的

@@ -19,7 +19,7 @@ import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.b.g.account.LoginJumpApi;
 import com.mirovik.sdaccountkey.account.LoginManager;
 import com.quararex.whq.android.util.AppLauncher;
-import com.quararex.whq.android.util.MetaDataUtils;
+import com.quararex.whq.android.util.MetaDataUtil;
 
 /**
  * Entry screen that routes to the first-run guide, the service-agreement view or the splash
@@ -55,7 +55,7 @@ public class TXZFirstActivity extends BaseActivity {
 	protected void logAppInfo() {
         String appInfoStr = 
         	"vesion_name:" + CommonUtils.getUserAgentTag() + ", vesion_code:" + AppLauncher.getVersionCode(this)
-			+ ", application_channel:" + MetaDataUtils.getMetaData(this, "APPLICATION_CHANNEL");
+			+ ", application_channel:" + MetaDataUtil.getMetaData(this, "APPLICATION_CHANNEL");
         
         Log.i(TAG, "APPINFO " + appInfoStr);
         

@@ -25,7 +25,7 @@ import com.mirovik.sdaccountkey.help.HelpLoader;
 import com.mirovik.sdaccountkey.net.serverip.ServerIpApi;
 import com.mirovik.sdaccountkey.service.AkConnectService;
 import com.quararex.whq.android.util.AppLauncher;
-import com.quararex.whq.android.util.ChannelUtils;
+import com.quararex.whq.android.util.MetaDataUtil;
 import com.quararex.woa.android.OpenAPI;
 
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class TXZMainActivity extends BaseActivity {
 		String s = "vesion_name:" + CommonUtils.getUserAgentTag()
 				+ ", vesion_code:" + AppLauncher.getVersionCode(this)
 				+ ", application_channel:"
-				+ ChannelUtils.readMetaData(this, "APPLICATION_CHANNEL");
+				+ MetaDataUtil.getMetaData(this, "APPLICATION_CHANNEL");
 		Log.i(TAG, (new StringBuilder("APPINFO ")).append(s).toString());
 		Log.i(TAG,
 				(new StringBuilder("DisplayMetrics: ")).append(

@@ -15,7 +15,7 @@ class AvatarLoadingListener extends com.a.b.e {
 
     @Override
     protected void a(String url, ImageView view, Bitmap bitmap, com.a.b.d callback) {
-        bitmap = ImageUtils.toRoundCorner(bitmap, 110.0F);
+        bitmap = ImageUtils.toRoundBitmap(bitmap, 110.0F);
         view.setImageBitmap(bitmap);
     }
 }

@@ -455,7 +455,7 @@ public class MineHomeFragment extends BaseFragment {
 		}else{
 			Bitmap defaultBitmap = ImageUtils.drawableToBitmap(getResources()
 					.getDrawable(R.drawable.txz_de_ava));
-			avatarView.setImageBitmap(ImageUtils.roundBitmap(defaultBitmap,110.0F));
+			avatarView.setImageBitmap(ImageUtils.toRoundBitmap(defaultBitmap,110.0F));
 		}
 	}
 

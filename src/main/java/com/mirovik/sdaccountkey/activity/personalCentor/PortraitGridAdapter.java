@@ -15,9 +15,9 @@ import android.widget.ImageView;
 
 import com.androidquery.AQuery;
 import com.dloiajdoiefr.wiuqw.R;
-import com.quararex.whq.android.util.DensityUtils;
+import com.quararex.whq.android.util.DensityUtil;
 import com.quararex.whq.android.util.ImageUtils;
-import com.quararex.whq.android.util.StringUtils;
+import com.quararex.whq.android.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class PortraitGridAdapter extends BaseAdapter {
     // Shown for entries with an empty URL. Rounded with 150 dp converted to pixels for this
     // display's density.
     defaultAvatar =
-        ImageUtils.toRoundBitmap(newBitmap, DensityUtils.dip2px(150.0F, metrics.density));
+        ImageUtils.toRoundBitmap(newBitmap, DensityUtil.dipToPx(150.0F, metrics.density));
   }
 
   public SparseArray getItemData(int position) {
@@ -115,7 +115,7 @@ public class PortraitGridAdapter extends BaseAdapter {
       String index = (String) array.get(0);
       String avatarUrl = (String) array.get(1);
       // Memory and file cache are on, the target width is 150, and 0 means no fallback image.
-      if (!StringUtils.isEmpty(avatarUrl)) {
+      if (!StringUtil.isEmpty(avatarUrl)) {
         // 网络头像
         avatarLoader.id(holder.avatarView)
             .image(avatarUrl,

@@ -43,7 +43,7 @@ class DownloadButtonClickListener implements View.OnClickListener {
             case R.id.tvOpenApp:
                 if (null != game) {
                     // Opens the app by display name, the same value used as its package name.
-                    AppLauncher.openApp(adapter.context, game.getDisplayName());
+                    AppLauncher.launch(adapter.context, game.getDisplayName());
                 }
                 break;
             default:

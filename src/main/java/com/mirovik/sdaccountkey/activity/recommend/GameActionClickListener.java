@@ -54,7 +54,7 @@ class GameActionClickListener implements View.OnClickListener {
 				// with request codes 30004 and 30007. Any other value does nothing.
 				switch (game.getLaunchType()) {
 				case "0":
-					AppLauncher.launchApp(adapter.context, game.getPackageName());
+					AppLauncher.launch(adapter.context, game.getPackageName());
 					break;
 				case "1":
 					try {

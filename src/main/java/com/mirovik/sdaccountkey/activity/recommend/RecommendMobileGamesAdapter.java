@@ -189,7 +189,7 @@ public class RecommendMobileGamesAdapter extends BaseAdapter {
 		} else {
 			String installedVersion = this.getInstalledVersion(gameInfo);
 			if (StringUtil.isNotBlank(installedVersion)) {
-				if (AppLauncher.isUpdateAvailable(installedVersion,
+				if (AppLauncher.needsUpdate(installedVersion,
 						gameInfo.getVersion())) {
 					holder.updateText.setVisibility(View.VISIBLE);
 				} else {

@@ -70,7 +70,7 @@ public class DynamicPwdKeyController {
 			if (state.seed == null) {
 				String storedSeed = PrefUtils.getString2("ak_dk_seed_index", null, context);
 				if (storedSeed != null) {
-					state.seed = Base64.decode(storedSeed);
+					state.seed = Base64.decodeToString(storedSeed);
 				}
 				if (state.seed != null) {
 					found = true;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.BaseActivity;
 import com.mirovik.sdaccountkey.util.view.SideBarTow;
-import com.quararex.whq.android.util.PinyinConverter;
+import com.quararex.whq.android.util.PinyinUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -111,8 +111,7 @@ public class ContactSelectedActivity extends BaseActivity implements View.OnClic
                 name = contact.getDisplayName();
                 // Match on the name itself or on its pinyin
                 if (name.indexOf(key.toString()) != -1
-                        || PinyinParser
-                                .getInstance()
+                        || PinyinUtil
                                 .getPinyin(name)
                                 .startsWith(
                                         key.toString()))
@@ -163,7 +162,7 @@ public class ContactSelectedActivity extends BaseActivity implements View.OnClic
         // non-blank character.
         if (!name.trim().substring(0, 1).matches(pinyin))
         {
-            String sortString = PinyinConverter.toPinyin(
+            String sortString = PinyinUtil.getPinyin(
                     name.trim().substring(0, 1))
                     .toUpperCase();
             // The converted text must be exactly one letter from A to Z to become the index. Any

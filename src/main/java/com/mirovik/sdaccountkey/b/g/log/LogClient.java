@@ -57,7 +57,7 @@ public class LogClient extends ApiClient {
 		params.put("Pt", "");
 		params.put("SndaId", "");
 		params.put("AppName", "ghome");
-		params.put("AppVersion", AppLauncher.getAppVersion(context));
+		params.put("AppVersion", AppLauncher.getVersionName(context));
 		params.put("SystemType", "android");
 
 		params.put("UserIp", "");
@@ -68,7 +68,7 @@ public class LogClient extends ApiClient {
 		params.put("UserLocalTime", LogTime);
 		params.put("MacId", DeviceUtils.getMacId(context));
 		params.put("MachineId", DeviceUtils.getMachineId(context));
-		params.put("NetType", NetworkInfoUtils.getNetType(context));
+		params.put("NetType", NetworkInfoUtils.getNetworkType(context));
 
 		params.put("MobileCompany", "");
 

@@ -1,6 +1,6 @@
 package com.quararex.whq.android.util.codec.des;
 
-import com.quararex.whq.android.util.codec.Base64Utils;
+import com.quararex.whq.android.util.codec.Base64;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -36,7 +36,7 @@ public class DesCipher {
 
         Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, sk);
-        return Base64Utils.encode(cipher.doFinal(message.getBytes()));
+        return Base64.encodeToString(cipher.doFinal(message.getBytes()));
     }
 
     /**
