@@ -147,7 +147,7 @@ public class LockSetupActivity extends BaseActivity implements  View.OnClickList
                 /*验证输入的密码*/
                 if(patternMatched) {
                     lockPatternView.disableInput();
-                    PrefUtils.putString("gusturelock_key", Base64.encodeToChars(LockPatternView.patternToString(choosePattern)), null);
+                    PrefUtils.putString("gusturelock_key", Base64.encode(LockPatternView.patternToString(choosePattern)), null);
                     finishedSuccessfully = true;
 
                     LockSetupActivity.this.finish();
