@@ -69,7 +69,7 @@ public class Code2xProcessing extends BaseActivity {
 	private void requestQrLogin() {
 		// the request is sent only once per activity
 		if (!this.requested) {
-			this.code2xText = this.code2x.getCode();
+			this.code2xText = this.code2x.getContent();
 			Log.d("Code2xProcessing", "m_code2x=" + this.code2xText);
 			String code2x = this.code2xText;
 			Map params = new HashMap();

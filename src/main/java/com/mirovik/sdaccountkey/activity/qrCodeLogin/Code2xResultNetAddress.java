@@ -148,7 +148,7 @@ public class Code2xResultNetAddress extends BaseActivity
 	}
 
 	protected void loadCode() {
-		this.code2xText = this.code2x.getCode();
+		this.code2xText = this.code2x.getContent();
 		Log.d(this.TAG, "m_code2x=" + this.code2xText);
 		showAddress(this.code2xText);
 	}

@@ -53,7 +53,7 @@ public class Code2xResultTextActivity extends BaseActivity
 	protected void loadCode() {
 		this.context = this;
 		// code2x must be set from the intent extra before this runs.
-		this.code2xText = this.code2x.getCode();
+		this.code2xText = this.code2x.getContent();
 		Log.d(this.TAG, "m_code2x=" + this.code2xText);
 		showText(this.code2xText);
 	}

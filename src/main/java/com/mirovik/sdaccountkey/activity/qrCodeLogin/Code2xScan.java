@@ -17,6 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
+import com.google.zxing.Result;
 import com.keyapp.main.R;
 import com.mirovik.sdaccountkey.activity.BaseActivity;
 import com.mirovik.sdaccountkey.b.g.account.AccountRequest;
@@ -64,7 +65,7 @@ public class Code2xScan extends BaseActivity implements Callback, CaptureHost {
 		code2x.setContent(result);
 		code2x.setResultType("0");
 		
-		Code2xProcessing_.builder(this).putCode2xKey(code2x).start();
+		Code2xProcessing_.builder(this).putCode2xInfo(code2x).start();
 		
 		finish();
 	}
@@ -80,11 +81,11 @@ public class Code2xScan extends BaseActivity implements Callback, CaptureHost {
 	}
 	
 	@Override
-	public void handleDecode(com.google.a.l result, Bitmap barcode) {
+	public void handleDecode(Result result, Bitmap barcode) {
 		vibrate(0L);
 		this.inactivityTimer.onActivity();
 
-		String code2xStr = result.a();
+		String code2xStr = result.getText();
 		Code2x code2x = new Code2x();
 		code2x.setContent(code2xStr);
 		

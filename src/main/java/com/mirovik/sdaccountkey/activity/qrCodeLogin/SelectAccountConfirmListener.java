@@ -27,7 +27,7 @@ class SelectAccountConfirmListener implements DialogInterface.OnClickListener {
         if (activity.resultType.length() == 0) {
             activity.resultType = accounts[0];
         }
-        info.setAccountId(activity.resultType);
+        info.setLoginSnid(activity.resultType);
 
         // Built only after the account id is fixed, so the processing screen always receives one.
         Code2xProcessing_.builder(activity.context).putCode2xInfo(
