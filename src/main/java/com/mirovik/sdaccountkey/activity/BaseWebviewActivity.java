@@ -159,7 +159,7 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 	 */
 	@JavascriptInterface
 	public void getAppVersionFromWebcontainer(String callBackStr) {
-		String appVersionName = CommonUtils.getUserAgentTag()+"|"+ AppLauncher.getAppVersionName(this);
+		String appVersionName = CommonUtils.getUserAgentTag()+"|"+ AppLauncher.getVersionName(this);
 		if (callBackStr != null) {
 			runOnUiThread(new JsSuccessMessageRunnable(this,callBackStr,appVersionName));
 		}

@@ -26,7 +26,7 @@ import com.mirovik.sdaccountkey.ask.ArticlePublisher;
 import com.mirovik.sdaccountkey.ask.AskApi;
 import com.mirovik.sdaccountkey.util.view.LinkView;
 import com.mirovik.sdaccountkey.util.view.TouchLinearLayout;
-import com.quararex.whq.android.util.DisplayUtil;
+import com.quararex.whq.android.util.DensityUtil;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.whq.android.view.xlistview.XListView;
 
@@ -277,10 +277,10 @@ public class MessageDetail extends BaseInputRichTextActivity {
         userOptions.memCache = true;
         userOptions.fileCache = true;
         float density = this.getResources().getDisplayMetrics().density;
-        userOptions.targetWidth = DisplayUtil.dpToPx(80f, density);
+        userOptions.targetWidth = DensityUtil.dipToPx(80f, density);
         userOptions.anchor = 1.0f;
         userOptions.ratio = 1.0f;
-        userOptions.round = DisplayUtil.dpToPx(80f, density);
+        userOptions.round = DensityUtil.dipToPx(80f, density);
 
         LinkView commentLinkView;
         // 已采纳的

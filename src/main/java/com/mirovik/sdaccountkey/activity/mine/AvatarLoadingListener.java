@@ -15,7 +15,7 @@ class AvatarLoadingListener extends com.androidquery.callback.BitmapAjaxCallback
 
     @Override
     protected void callback(String url, ImageView view, Bitmap bitmap, com.androidquery.callback.AjaxStatus callback) {
-        bitmap = ImageUtils.toRoundCorner(bitmap, 110.0F);
+        bitmap = ImageUtils.toRoundBitmap(bitmap, 110.0F);
         view.setImageBitmap(bitmap);
     }
 }
