@@ -64,20 +64,20 @@ public class PwdLoginTask extends AsyncTask {
 		if(isECard){
 			this.eCardRecord = new LoginRecord(this.context,LoginState.loginType, "130",
 					LoginState.startTime.getTime(), result.code, executionTime, 1,
-					result.sessionKey, result.ticket, result.extraInfo);
+					result.guid, result.sessionId, result.sndaId);
 		}else if(isVerify){
 			this.verifyRecord = new LoginRecord(this.context, LoginState.loginType,
 					"120", LoginState.startTime.getTime(), result.code,
-					executionTime, 1, result.sessionKey, result.ticket, result.extraInfo);
+					executionTime, 1, result.guid, result.sessionId, result.sndaId);
 		}else{
 			this.pwdRecord = new LoginRecord(context, LoginState.loginType, "110",
 					LoginState.startTime.getTime(), result.code, executionTime, 1,
-					result.sessionKey, result.ticket, result.extraInfo);
+					result.guid, result.sessionId, result.sndaId);
 		}
 
 		this.mainRecord = new LoginRecord(context, LoginState.loginType, "0",
 				LoginState.startTime.getTime(), result.code, executionTime, 1,
-				result.sessionKey, result.ticket, result.extraInfo);
+				result.guid, result.sessionId, result.sndaId);
 
 		// The summary record is saved without a suffix.
 		if (mainRecord != null) {
@@ -103,7 +103,7 @@ public class PwdLoginTask extends AsyncTask {
 			if (result.code == 0) {
 				// On success the ticket is exchanged for a session. Its data is passed on only if
 				// that exchange returns 0.
-				LoginResult loginResult = LoginClient.requestSessionByTicket(context, result.ticket);
+				LoginResult loginResult = LoginClient.requestSessionByTicket(context, result.sessionId);
 				callBack.callBack(loginResult.code,
 						OpenAPI.getStatusText(loginResult.code), (loginResult.code == 0 ? loginResult.data : null));
 			} else if (result.code == -10801030){
@@ -114,24 +114,24 @@ public class PwdLoginTask extends AsyncTask {
 				}else{
 					result.code -= 900;
 				}
-				callBack.eCardCallBack(result.code, result.message, result.sessionKey, result.eCardInfo);
+				callBack.eCardCallBack(result.code, result.message, result.guid, result.ecardPositions);
 			} else if (result.code == -10801020 || result.code == -10801010) {
-				// -10801020 passes result.mobile, while -10801010 passes eKeyInfo.
-				String mobile= result.code == -10801020 ? result.mobile : result.eKeyInfo;
+				// -10801020 passes the challenge, while -10801010 passes the random number.
+				String mobile= result.code == -10801020 ? result.challenge : result.randomNum;
 				if(result.message == null){
 					result.message = OpenAPI.getStatusText(result.code);
 				}else{
 					result.code -= 900;
 				}
-				callBack.eKeyCallBack(result.code, result.message, result.sessionKey, mobile);
+				callBack.eKeyCallBack(result.code, result.message, result.guid, mobile);
 			} else if (result.code == -10801040) {
 				if(result.message == null){
 					result.message = OpenAPI.getStatusText(result.code);
 				}else{
 					result.code -= 900;
 				}
-				this.callBack.verifyCodeCallBack(result.code, result.message, result.sessionKey,
-						result.verifyCode);
+				this.callBack.verifyCodeCallBack(result.code, result.message, result.guid,
+						result.checkCodeUrl);
 			}else {
 				// Here an empty message also falls back to the status text, and the code is never
 				// shifted.
