@@ -5,19 +5,19 @@ import android.support.v4.app.Fragment;
 
 import com.mirovik.sdaccountkey.community.UserInfo;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Builder for the experience-list intent. Setters cast back to this type so calls can chain.
  */
-public class GaskExpListIntentBuilder extends a {
+public class GaskExpListIntentBuilder extends ActivityIntentBuilder {
 
     public GaskExpListIntentBuilder(Context context) {
         super(context, GaskExpList_.class);
     }
 
     public GaskExpListIntentBuilder setCurUser(UserInfo curUser) {
-        return (GaskExpListIntentBuilder) super.a("curUser", curUser);
+        return (GaskExpListIntentBuilder) super.extra("curUser", curUser);
     }
 
     /**
@@ -25,11 +25,11 @@ public class GaskExpListIntentBuilder extends a {
      * superclass handles it.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
@@ -37,7 +37,7 @@ public class GaskExpListIntentBuilder extends a {
      * Stores the value under the "catalog" extra.
      */
     public GaskExpListIntentBuilder setCatalog(int catelog) {
-        return (GaskExpListIntentBuilder) super.a("catalog", catelog);
+        return (GaskExpListIntentBuilder) super.extra("catalog", catelog);
     }
 
     private Fragment fragment;

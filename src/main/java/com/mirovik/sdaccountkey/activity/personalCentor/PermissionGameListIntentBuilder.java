@@ -3,8 +3,10 @@ package com.mirovik.sdaccountkey.activity.personalCentor;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 public class PermissionGameListIntentBuilder extends
-        org.a.a.a.a {
+        ActivityIntentBuilder {
     private Fragment fragment;
 
     public PermissionGameListIntentBuilder(Context context) {
@@ -17,16 +19,16 @@ public class PermissionGameListIntentBuilder extends
      */
     public PermissionGameListIntentBuilder setAllLoginGameList(
             String s) {
-        // The cast requires super.a to return this same builder.
-        return (PermissionGameListIntentBuilder) super.a(
+        // The cast requires super.extra to return this same builder.
+        return (PermissionGameListIntentBuilder) super.extra(
                 "AllLoginGameList", s);
     }
 
-    public void a(int i) {
+    public void startForResult(int i) {
         if (fragment != null)
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
         else
-            super.a(i);
+            super.startForResult(i);
     }
 
     /**
@@ -34,7 +36,7 @@ public class PermissionGameListIntentBuilder extends
      * chained.
      */
     public PermissionGameListIntentBuilder setLoginGameList(String s) {
-        return (PermissionGameListIntentBuilder) super.a(
+        return (PermissionGameListIntentBuilder) super.extra(
                 "LoginGameList", s);
     }
 }

@@ -3,7 +3,9 @@ package com.mirovik.sdaccountkey.activity.setting;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class PrivacyIntentBuilder extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class PrivacyIntentBuilder extends ActivityIntentBuilder {
 	private Fragment fragment;
 
     public PrivacyIntentBuilder(Context context) {
@@ -11,14 +13,14 @@ public class PrivacyIntentBuilder extends org.a.a.a.a {
     }
 
     public PrivacyIntentBuilder withUrl(String url) {
-        return (PrivacyIntentBuilder) super.a("url", url);
+        return (PrivacyIntentBuilder) super.extra("url", url);
     }
 	@Override
-	public void a(int requestCode) {
+	public void startForResult(int requestCode) {
 		if (fragment != null) {
-			fragment.startActivityForResult(b, requestCode);
+			fragment.startActivityForResult(intent, requestCode);
 		} else {
-			super.a(requestCode);
+			super.startForResult(requestCode);
 		}
 	}
 }
