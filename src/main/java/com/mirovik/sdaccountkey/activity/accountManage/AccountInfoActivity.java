@@ -235,7 +235,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
             }
 
             showDialogLoading(getString(R.string.ak_wait_2));
-            accountService.setStaticPwdLock(accountRecord.getSndaId(), isOpen,
+            accountService.setAccountFlag2(accountRecord.getSndaId(), isOpen,
                     new AccountInfoRefreshCallback(this));
         }
     }
@@ -250,7 +250,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
             }
 
             showDialogLoading(getString(R.string.ak_wait_2));
-            accountService.setConsumeLock(accountRecord.getSndaId(), isOpen,
+            accountService.setAccountFlag3(accountRecord.getSndaId(), isOpen,
                     new AccountInfoReloadCallback(this));
         }
     }
@@ -312,7 +312,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
     }
 
     final void loadAccountInfo() {
-        accountService.queryAccounts(new AccountInfoFetchCallback(this));
+        accountService.getAccountList(new AccountInfoFetchCallback(this));
     }
 
     private void loadSecurityScore() {

@@ -39,11 +39,11 @@ public class AccountLockActivity extends BaseActivity{
     // Load accounts.
     private void loadAccounts() {
         showDialogLoading(getString(R.string.ak_wait_2));
-        accountService.queryAccounts(new AccountLockListCallback(this));
+        accountService.getAccountList(new AccountLockListCallback(this));
     }
 
     final void reloadAccounts() {
-        accountService.refreshAccounts(new AccountLockRefreshCallback(this));
+        accountService.getAccountListForGrade(new AccountLockRefreshCallback(this));
     }
 
     /**

@@ -84,7 +84,7 @@ public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScr
 
 	final void refreshAccount(GameDownloadInfo account) {
 		// Reloads the whole account list first; that callback then fetches this account's detail.
-		lockManager.loadAccountList(new AccountLockLoadCallback(this, account));
+		lockManager.getAccountList(new AccountLockLoadCallback(this, account));
 	}
 
 	public void configurePinnedHeader(View view, int i, int j) {

@@ -39,7 +39,7 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 	
 	private void requestMergeList(int paramInt)
 	{
-		this.accountApi.getAccountListForMerge(new AccountMergeCallback(this));
+		this.accountApi.getAccountListForGrade(new AccountMergeCallback(this));
 	}
 	
 	private void showBindAccountDialog(ActionCallback paramActionCallback)

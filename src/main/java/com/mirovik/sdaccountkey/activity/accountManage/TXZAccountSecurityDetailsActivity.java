@@ -84,7 +84,7 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
     final void queryAccountStatus(String accountId) {
 
         // lockApi is created in initLockList, so this must run after it.
-        lockApi.queryAccountDetail(accountId, new SecurityDetailCallback(this));
+        lockApi.getAccountSwitch(accountId, new SecurityDetailCallback(this));
 
     }
 
@@ -239,7 +239,7 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
     public void lockAccount(String accountId) {
         // 锁定
         showDialogLoading("");
-        lockApi.lockAccount(accountId, switchLocked, new AccountOperationCallback(
+        lockApi.setAccountFlag1(accountId, switchLocked, new AccountOperationCallback(
                 this, accountId));
 
     }
@@ -259,7 +259,7 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
     public void unlockAccount(String accountId) {
 
         showDialogLoading("");
-        lockApi.unlockAccount(accountId, switchLocked, new AccountSecurityResultCallback(
+        lockApi.setAccountFlag3(accountId, switchLocked, new AccountSecurityResultCallback(
                 this, accountId));
     }
 

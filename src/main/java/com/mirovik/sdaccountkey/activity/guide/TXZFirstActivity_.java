@@ -29,7 +29,7 @@ public final class TXZFirstActivity_ extends TXZFirstActivity
     private void initServices(Bundle savedInstanceState) {
         // Assigned before setContentView, whose notification calls logAppInfo, which dereferences
         // startupChecker.
-        this.startupChecker = LoginJumpApiInstance.getInstance(this);
+        this.startupChecker = LoginJumpApiInstance.create(this);
 
       OnViewChangedNotifier.registerOnViewChangedListener(this);
     }

@@ -59,7 +59,7 @@ public final class KeyLoginLockSettingActivity_
 
     private void injectDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        this.keyLoginService = GestureClient.getInstance(this);
+        this.keyLoginService = GestureClient.create(this);
     }
 
     @Override

@@ -472,7 +472,7 @@ public class MineHomeFragment extends BaseFragment {
 	
 	private void fetchPrivilegeCount() {
 		AccountQueryRequest queryRequest = new AccountQueryRequest(getActivity());
-		queryRequest.queryAllBalances(new BalanceListener(this));
+		queryRequest.queryAllBalances(new PendingCountCallback(this));
 	}
 	
 	final void openDefaultPortraitChooser() {

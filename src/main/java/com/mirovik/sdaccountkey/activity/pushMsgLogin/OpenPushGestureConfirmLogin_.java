@@ -35,7 +35,7 @@ public final class OpenPushGestureConfirmLogin_ extends OpenPushGestureConfirmLo
         // super.onCreate runs.
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.pushLoginManager = OpenConfirmRequestImpl.create(this);
-        this.pushLoginSession = GestureClient.getInstance(this);
+        this.pushLoginSession = GestureClient.create(this);
         
         injectExtras();
     }

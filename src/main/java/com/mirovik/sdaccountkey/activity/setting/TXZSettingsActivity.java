@@ -133,7 +133,7 @@ public class TXZSettingsActivity extends BaseActivity {
 
     private void loadSettings() {
         showDialogLoading(getString(R.string.common_loading));
-        apiClient.getPushSettings(new PushSettingsLoadCallback(this));
+        apiClient.getMessageSetting(new PushSettingsLoadCallback(this));
     }
 
     /**

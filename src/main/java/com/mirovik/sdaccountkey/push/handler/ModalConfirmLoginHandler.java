@@ -45,7 +45,7 @@ public class ModalConfirmLoginHandler extends MessageHandler {
         {
           Map map = new HashMap(0);
           map.put("method", "cmodal");
-          new BaseApiClient(context).postBase(
+          new BaseApiClient(context).postWithObjectCallback(
                   "http://service.example/fk/app/onekeylogin/getMsg",
                   943,
                   map,

@@ -21,7 +21,7 @@ class PwdBindResultCallback implements BindResultCallback {
         if (errCode == 0) {
             Toast.makeText(activity, "通行证账号绑定成功", Toast.LENGTH_SHORT).show();
             if (activity.staticPwdLock) {
-                activity.loginController.setStaticPwdLock(ptId, true, new StaticPwdLockCallback(this));
+                activity.loginController.setAccountFlag2(ptId, true, new StaticPwdLockCallback(this));
             } else {
                 activity.finish();
             }

@@ -43,7 +43,7 @@ public class AccountApiClient extends BaseApiClient {
 
   /** 账号锁帐号信息列表 */
   public void getAccountList(final ListFlagListener listener) {
-    requestAccountSwitch("", new AccountListCallback3(this, listener));
+    requestAccountSwitch("", new AccountFlagsCallback(this, listener));
   }
 
   /** 获取帐号列表 */
@@ -53,12 +53,12 @@ public class AccountApiClient extends BaseApiClient {
     params.put("options", "9,7,12,15");
     postWithObjectCallback("https://yaoshi.example/fk/yaoshi/batchquery", 937,
         params,
-        new BatchQueryCallback(this, callback));
+        new AccountListCallback(this, callback));
   }
 
   /** 获取账号锁状态 */
   public void getAccountSwitch(String accountList, final ObjectCallback objectCallback) {
-    final ListFlagListener listener = new CityListAdapter(this, objectCallback);
+    final ListFlagListener listener = new FirstAccountCallback(this, objectCallback);
     requestAccountSwitch(accountList, listener);
   }
 

@@ -8,5 +8,5 @@ import java.util.List;
  * When called from CityListResponseHandler, both lists are non-null but either may be empty.
  */
 public interface CityListCallback {
-    public void onResponse(int returnCode, String msg, List<FavoredCity> recentFavoredList, List<FavoredCity> allFavoredList);
+    public void onResult(int returnCode, String msg, List<FavoredCity> recentFavoredList, List<FavoredCity> allFavoredList);
 }

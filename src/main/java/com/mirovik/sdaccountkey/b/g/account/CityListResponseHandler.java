@@ -73,7 +73,7 @@ class CityListResponseHandler implements JsonObjectCallback {
             Log.e(LoginCityProtectApi.TAG, "parse json[" + response + "] exception: ", e);
         }
         if (listener != null) {
-            listener.onResponse(returnCode, message, recentFavoredList, allFavoredList);
+            listener.onResult(returnCode, message, recentFavoredList, allFavoredList);
         }
     }
 }

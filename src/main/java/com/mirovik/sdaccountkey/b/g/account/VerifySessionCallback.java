@@ -43,9 +43,9 @@ class VerifySessionCallback implements JsonCallback {
             return;
         }
         String errInfo = message;
-        // On a non-zero transport code, the body's own return_code replaces it. ErrHint is
-        // preferred as the shown text, and return_message is the fallback.
-        if (returnCode != 0) {
+        // When a body arrived (transport code 0), its own return_code replaces the transport code.
+        // ErrHint is preferred as the shown text, and return_message is the fallback.
+        if (returnCode == 0) {
             try {
                 returnCode = response.getInt("return_code");
                 message = response.optString("return_message");
