@@ -38,6 +38,7 @@ public class CallbackDispatcher implements Runnable {
 
     @Override
     public void run() {
+        NetworkUtils.reset();
         String imsi = AppUtils.getSubscriberId(context, cardIndex);
         LoginResult result = LoginClient.call(context, LoginClient.PATH_LOGIN_SMS,
                 LoginClient.form("simCardNum", imsi == null ? "" : imsi, "appId", LoginState.appId));

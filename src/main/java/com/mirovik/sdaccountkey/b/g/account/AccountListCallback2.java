@@ -30,7 +30,7 @@ class AccountListCallback2 implements JsonObjectCallback {
      */
     @Override
     public void onResponse(int statusCode, String statusMessage, JSONObject rawDataObject) {
-        List data = new ArrayList(0);
+        ArrayList data = new ArrayList(0);
         if (statusCode == 0) {
             try {
                 final JSONArray jsonArray = rawDataObject.getJSONArray("score");

@@ -25,7 +25,7 @@ class AccountLockCallback implements JsonObjectCallback {
 
     @Override
     public void onResponse(int statusCode, String statusMessage, JSONObject rawDataObject) {
-        List data = new ArrayList(0);
+        ArrayList data = new ArrayList(0);
         int flag = 0;
         if (statusCode == 0) {
             try {

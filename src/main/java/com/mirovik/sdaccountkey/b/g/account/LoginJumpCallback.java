@@ -41,7 +41,7 @@ class LoginJumpCallback implements JsonCallback {
                 // with the server message, and so does code 0.
                 if (code == 0) {
                     JSONArray data = response.getJSONArray("data");
-                    Map<String, UserAccount> caches = new HashMap<String, UserAccount>(0);
+                    HashMap<String, UserAccount> caches = new HashMap<String, UserAccount>(0);
                     for (int i = 0; i < data.length(); i ++) {
                         UserAccount user = new UserAccount();
                         JSONObject obj = data.getJSONObject(i);
