@@ -19,7 +19,7 @@ import com.mirovik.sdaccountkey.settings.Constants;
 import com.mirovik.sdaccountkey.model.GameDownloadInfo;
 import com.mirovik.sdaccountkey.b.g.account.AccountApiClient;
 import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView;
-import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView$PinnedHeaderAdapter;
+import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView.PinnedHeaderAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * sections, in ascending order.
  */
 public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScrollListener,
-		SectionIndexer, PinnedHeaderListView$PinnedHeaderAdapter {
+		SectionIndexer, PinnedHeaderListView.PinnedHeaderAdapter {
 
 	public AccountLockAdapter(Context context, List list, List list1,
 			List list2) {
@@ -84,7 +84,7 @@ public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScr
 
 	final void refreshAccount(GameDownloadInfo account) {
 		// Reloads the whole account list first; that callback then fetches this account's detail.
-		lockManager.loadAccountList(new AccountLockLoadCallback(this, account));
+		lockManager.getAccountList(new AccountLockLoadCallback(this, account));
 	}
 
 	public void configurePinnedHeader(View view, int i, int j) {

@@ -3,13 +3,13 @@ package com.mirovik.sdaccountkey.activity.common;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import org.a.a.a.a;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * 启动密码输入页面的Builder
  *
  */
-public class InputStartPwdIntentBuilder extends a {
+public class InputStartPwdIntentBuilder extends ActivityIntentBuilder {
 	
     private Fragment fragment;
 
@@ -22,11 +22,11 @@ public class InputStartPwdIntentBuilder extends a {
      * superclass handles it.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 

@@ -3,7 +3,9 @@ package com.mirovik.sdaccountkey.activity.guide;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class FirstGuideStarter extends org.a.a.a.a {
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class FirstGuideStarter extends ActivityIntentBuilder {
 
     private Fragment fragment;
 
@@ -16,11 +18,11 @@ public class FirstGuideStarter extends org.a.a.a.a {
      * fragment. Otherwise the superclass starts it.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 }

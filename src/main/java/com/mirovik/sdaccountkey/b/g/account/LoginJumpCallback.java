@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.b.g.account;
 
 import android.util.Log;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.model.UserAccount;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
@@ -29,7 +29,7 @@ class LoginJumpCallback implements JsonCallback {
     }
 
     @Override
-    public void onResponse(int returnCode, String message, JSONObject response, d httpResponse) {
+    public void onResponse(int returnCode, String message, JSONObject response, AjaxStatus httpResponse) {
         // A transport failure is forwarded as is, without reading the body.
         if (returnCode != 0) {
             listener.onError(returnCode, message);
@@ -41,7 +41,7 @@ class LoginJumpCallback implements JsonCallback {
                 // with the server message, and so does code 0.
                 if (code == 0) {
                     JSONArray data = response.getJSONArray("data");
-                    Map<String, UserAccount> caches = new HashMap<String, UserAccount>(0);
+                    HashMap<String, UserAccount> caches = new HashMap<String, UserAccount>(0);
                     for (int i = 0; i < data.length(); i ++) {
                         UserAccount user = new UserAccount();
                         JSONObject obj = data.getJSONObject(i);

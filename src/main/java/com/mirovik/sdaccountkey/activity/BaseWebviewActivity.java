@@ -1,0 +1,309 @@
+package com.mirovik.sdaccountkey.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.androidquery.AQuery;
+import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
+import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment;
+import com.mirovik.sdaccountkey.adapter.AccountListAdapter;
+import com.mirovik.sdaccountkey.settings.CommonUtils;
+import com.mirovik.sdaccountkey.util.alipay.AlipayHelper;
+import com.mirovik.sdaccountkey.util.alipay.AlipayResultListener;
+import com.mirovik.sdaccountkey.util.view.SlidButton;
+import com.quararex.whq.android.util.AppLauncher;
+import com.quararex.whq.android.util.StringUtil;
+import com.quararex.whq.android.util.cache.ObjectFileStore;
+import com.quararex.woa.android.OpenAPI;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+/**
+ * JS扩展interface。反射引用列表。
+ *
+ */
+@SuppressLint("NewApi")
+public class BaseWebviewActivity extends BaseActivity implements AlipayResultListener {
+
+
+
+	static final String TAG = BaseWebviewActivity.class.getSimpleName();
+	protected WebView mWebView = null;
+	protected String callbackStr = "";
+
+	// 页面加载状态
+	protected ValueCallback mUploadMessage = null;   // 页面选择文件的回调
+	protected boolean mIsError = false;
+	protected boolean bFinish = false;
+	protected Timer timer = null;
+	protected long timeout = 30000;                  // 页面加载超时（毫秒）
+	protected final Handler updateUIHandler = new WebviewStateHandler(this);
+	protected boolean mWebViewFullScreen = true;     // 出错时显示整页或小尺寸的错误页
+
+	// 确认按钮与滑动确认控件（由子类从布局中取得）
+	protected TextView mTvTitle;
+	protected Button mBtnConfirm;
+	protected RelativeLayout mLayoutConfirmBtn;
+	protected SlidButton mDWSldingUnlockView;
+	protected String mConfirmCallbackFunction = "";
+	protected String mConfirmCallbackCode = "";
+	protected AlipayHelper mAlipaySdkHelper = null;
+
+	protected void initWebview(WebView webview) {
+		initWebview(webview, true);
+	}
+
+	/**
+	 * 初始化WebView：加载状态、对话框、JS扩展、确认控件
+	 *
+	 * @param fullScreen
+	 *            WebView是否占满页面（决定出错页的样式）
+	 */
+	protected void initWebview(WebView webview, boolean fullScreen) {
+		mWebView = webview;
+		mWebViewFullScreen = fullScreen;
+		webview.getSettings().setJavaScriptEnabled(true);
+		webview.setWebViewClient(new PageLoadClient(this));
+		webview.setWebChromeClient(new BaseWebChromeClient(this));
+		webview.addJavascriptInterface(this, "WebContainer");
+		mAlipaySdkHelper = new AlipayHelper(this, this);
+		addRefreshBtn2BottomMenu(new RefreshClickListener(this));
+		if (mBtnConfirm != null) {
+			mBtnConfirm.setOnClickListener(new ConfirmClickListener(this));
+		}
+		if (mDWSldingUnlockView != null) {
+			mDWSldingUnlockView.setOnSlipListener(new SlideUnlockListener(this));
+		}
+	}
+
+	/**
+	 * 页面加载完成，子类覆盖
+	 */
+	public void onLoad() {
+	}
+
+	/**
+	 * 确认（点击确认按钮或滑动完成）：回调页面的确认函数
+	 */
+	public void doConfirm() {
+		runOnUiThread(new InvokeConfirmCallbackRunnable(this));
+	}
+
+	/**
+	 * 获取图标后添加桌面快捷方式
+	 */
+	public void addShortcut(String name, int pid, int accountType, String url, String iconUrl) {
+		showDialogLoading(getString(R.string.common_loading));
+		new AQuery(this).ajax(iconUrl, Bitmap.class, new ShortcutIconCallback(this, name, pid, accountType, url));
+	}
+
+	@Override
+	public void handleAlipaySdkResult(String resultStatus, String result) {
+		runOnUiThread(new InvokeAlipayCallbackRunnable(this, resultStatus, result));
+	}
+
+	private ArrayList getAccountListFromCache(){
+		ArrayList accountList = new ArrayList(0);
+		try {
+			accountList = (ArrayList) ObjectFileStore.readObject(this,"account_list.cache");
+		} catch (Exception e) {
+		}
+		if(accountList==null) accountList = new ArrayList(0);
+		return accountList;
+	}
+
+	@JavascriptInterface
+	public static void clearCookies(Context context) {
+		CookieSyncManager.createInstance(context);
+		CookieManager.getInstance().removeAllCookie();
+	}
+
+	@JavascriptInterface
+	public void alertFromWebcontainer(String msg) {
+		Log.d(TAG, "js alert msg[" + msg + "]");
+		CommonUtils.showToast(this, msg);
+	}
+
+	@JavascriptInterface
+	public void close(){
+		finish();
+	}
+
+	/**
+	 * 获取钥匙的版本信息
+	 *
+	 * @param callBackStr
+	 */
+	@JavascriptInterface
+	public void getAppVersionFromWebcontainer(String callBackStr) {
+		String appVersionName = CommonUtils.getUserAgentTag()+"|"+ AppLauncher.getVersionName(this);
+		if (callBackStr != null) {
+			runOnUiThread(new JsSuccessMessageRunnable(this,callBackStr,appVersionName));
+		}
+	}
+
+
+
+	final Handler webviewHandler = new WebviewMessageHandler(this);
+
+	/**
+	 * 获取手机令牌
+	 *
+	 * @param callBackStr
+	 *
+	 */
+	@JavascriptInterface
+	public void getPhoneTicketFromWebcontainer(final String callBackStr, int useType) {
+		OpenAPI.mobileAutoLogin(new AutoLoginCallback(this, callBackStr), false, this, null);
+	}
+
+	/**
+	 * 请求账号票据，结果在onActivityResult中回调
+	 *
+	 * @param callBackStr
+	 *
+	 */
+	@JavascriptInterface
+	public void getSndaAccountTicketFromWebcontainer(final String callBackStr, int useType) {
+		this.callbackStr = callBackStr;
+		Intent it = new Intent("com.mirovik.sdaccountkey.ACTION.GET_TICKET");
+		it.putExtra("appId", useType);
+		it.putExtra("accountType", 1);
+		startActivityForResult(it, 30008);
+	}
+
+	@JavascriptInterface
+	public void goBack() {
+		Thread t = new WebviewGoBackThread(this);
+		t.start();
+	}
+
+	@JavascriptInterface
+	public void loadUrl(String src){
+		if(mWebView != null){
+			mWebView.loadUrl(src);
+		}
+	}
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 页面选择文件的结果
+		if (requestCode == 1 && mUploadMessage != null) {
+			Uri uri = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
+			mUploadMessage.onReceiveValue(uri);
+			mUploadMessage = null;
+		}
+		if (requestCode == 30008 && resultCode == Activity.RESULT_OK) {
+			String st = data.getStringExtra("st");
+			if (callbackStr != null) {
+				runOnUiThread(new JsSuccessCallbackRunnable(this,st));
+			}
+		}
+	}
+	/**
+	 * 打开子页面
+	 *
+	 * @param url
+	 */
+	@JavascriptInterface
+	public void openDetailUrl(String url, String title, int isShowshare,String appid,String allowBack) {
+		if(!StringUtil.isEmpty(url)){
+			int mAppId = 293;
+			try{
+				mAppId = Integer.parseInt(appid);
+			}catch (Exception e){  }
+			CommonHtmlContainerActivity_.builder(this)
+					.setAppId(mAppId)
+					.setType(isShowshare).setPluginUrl(url).setPluginName(title).start();
+		}
+	}
+
+	@JavascriptInterface
+	public void openDqbFromWebcontainer() {
+		Log.d(TAG, "openDqbFromWebcontainer");
+		Intent _Intent = new Intent(this, MineGcoinFragment.class);
+		startActivity(_Intent);
+	}
+
+	/**
+	 * 充值点券
+	 */
+	@JavascriptInterface
+	public void rechargeDqFromWebcontainer() {
+		OpenAPI.mobileAutoLogin(new RechargeLoginCallback(this),false,this,null);
+	}
+
+	@JavascriptInterface
+	public void refresh() {
+		Thread t = new WebviewReloadThread(this);
+		t.start();
+	}
+
+	/**
+	 * 选择通行征账户
+	 *
+	 * @param callackStr
+	 *            选择完成后回调参数
+	 */
+	@JavascriptInterface
+	public void selectOneSndaAccountFromWebcontainer(final String callackStr) {
+		final ArrayList list = getAccountListFromCache();
+
+		final View popupview = LayoutInflater.from(this).inflate(
+				R.layout.txz_plugin_select_snda_account, null);
+		// 标题设置
+		TextView title = (TextView) popupview.findViewById(R.id.tv_titlename);
+		title.setText("选择账号");
+		// 左上角返回设置
+		ImageView cancelBtn = (ImageView) popupview
+				.findViewById(R.id.iv_leftbtn_box);
+		cancelBtn.setImageResource(R.drawable.txz_top_bar_back_item_bg);
+		cancelBtn.setVisibility(View.VISIBLE);
+
+		// listView设置
+		ListView accountListView = (ListView) popupview
+				.findViewById(R.id.lv_account_list);
+		final AccountListAdapter adapter = new AccountListAdapter(this, list);
+		accountListView.setAdapter(adapter);
+
+		// 不可变透明的pop
+		final PopupWindow pop = new PopupWindow(popupview, -1, -1);
+		pop.setBackgroundDrawable(new ColorDrawable(0));
+		pop.setTouchable(true);
+		pop.setOnDismissListener(new PopupDismissListener(this,pop));
+		pop.setFocusable(true);
+
+		// 左上角事件
+		cancelBtn.setOnClickListener(new PopupDismissClickListener(this,pop));
+
+		// listview选中事件
+		accountListView.setOnItemClickListener(new JsMenuItemClickListener(this,adapter,callackStr,pop));
+		// 显示pop
+		if (pop != null && !pop.isShowing()) {
+			final View layout = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
+			layout.post(new ShowPopupRunnable(this,pop,layout));
+		}
+	}
+}
