@@ -22,6 +22,7 @@ import java.util.function.Predicate;
  * use the Code/Message/Data envelope; question and reply lists inside Data are JSON strings where
  * the app reads them so.
  */
+@SuppressWarnings("unchecked")
 final class AskHosts {
 	/** Cookie value → ask user id, set by Passport/Login.ashx. */
 	private static final Map<String, Long> cookies = new HashMap<String, Long>();
@@ -295,24 +296,20 @@ final class AskHosts {
 			return ask(0, "发布成功", id);
 		});
 		s.on(qp + "handlerv2/SendGhomeMsg", r -> {
-			int friends = 0, doctors = 0;
-			List<Object> rows = new ArrayList<Object>();
-			for (String id : r.get("UserIds").split(",")) {
+			List<Object> rows = each(List.of(r.get("UserIds").split(",")), id -> {
 				Map<String, Object> u = find(s.state.list("askUsers"), "UserId", id.trim());
 				if (u == null) {
-					continue;
+					return null;
 				}
-				boolean expert = Boolean.TRUE.equals(u.get("IsExpert"));
-				friends += expert ? 0 : 1;
-				doctors += expert ? 1 : 0;
 				s.state.list("invites").add(Json.obj("ToUserId", n(u, "UserId"), "FromUserId", (long) r.num("FromUserId", 0),
 						"ArticleId", (long) r.num("ArticleId", 0), "Msg", r.get("Msg")));
 				Map<String, Object> row = user(s.state, n(u, "UserId"));
-				row.put("Flag", expert ? 2 : 1);
-				rows.add(row);
-			}
+				row.put("Flag", Boolean.TRUE.equals(u.get("IsExpert")) ? 2 : 1);
+				return row;
+			});
+			long doctors = each(rows, row -> n((Map<String, Object>) row, "Flag") == 2 ? row : null).size();
 			return ask(rows.isEmpty() ? -1 : 0, rows.isEmpty() ? "没有可邀请的用户" : "ok",
-					Json.obj("GFriend", friends, "GDoctor", doctors, "Row", rows));
+					Json.obj("GFriend", rows.size() - doctors, "GDoctor", doctors, "Row", rows));
 		});
 		s.on(qp + "handlerv2/GetNewQuestionCount", r -> {
 			long last = r.num("LastId", 0), max = last;
@@ -327,21 +324,14 @@ final class AskHosts {
 		});
 		s.on(qp + "handlerv2/GetRandList", r -> {
 			Calendar cal = Calendar.getInstance();
-			List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> u : s.state.list("askUsers")) {
-				long value = 0;
-				for (Map<String, Object> log : s.state.list("askLogs")) {
-					cal.setTimeInMillis(n(log, "Date"));
-					boolean inMonth = r.num("year", 0) == 0 || (cal.get(Calendar.YEAR) == r.num("year", 0)
-							&& cal.get(Calendar.MONTH) + 1 == r.num("month", 0));
-					if (n(log, "UserId") == n(u, "UserId") && inMonth) {
-						value += r.num("type", 1) == 2 ? Math.max(0, n(log, "Money")) : n(log, "Exp");
-					}
-				}
-				rows.add(Json.obj("UserId", n(u, "UserId"), "NickName", s(u, "NickName"), "RankValue", value, "IsGM",
-						Boolean.TRUE.equals(u.get("IsGM")), "IsExpertByGame", Boolean.TRUE.equals(u.get("IsExpert")), "LogoId", n(u, "LogoId")));
-			}
-			rows.sort((x, y) -> Long.compare(n(y, "RankValue"), n(x, "RankValue")));
+			List<Object> rows = each(s.state.list("askUsers"), u -> Json.obj("UserId", n(u, "UserId"), "NickName", s(u, "NickName"),
+					"RankValue", s.state.list("askLogs").stream().filter(log -> {
+						cal.setTimeInMillis(n(log, "Date"));
+						return n(log, "UserId") == n(u, "UserId") && (r.num("year", 0) == 0 || (cal.get(Calendar.YEAR) == r.num("year", 0)
+								&& cal.get(Calendar.MONTH) + 1 == r.num("month", 0)));
+					}).mapToLong(log -> r.num("type", 1) == 2 ? Math.max(0, n(log, "Money")) : n(log, "Exp")).sum(), "IsGM",
+					Boolean.TRUE.equals(u.get("IsGM")), "IsExpertByGame", Boolean.TRUE.equals(u.get("IsExpert")), "LogoId", n(u, "LogoId")));
+			rows.sort((x, y) -> Long.compare(n((Map<String, Object>) y, "RankValue"), n((Map<String, Object>) x, "RankValue")));
 			return ask(0, "ok", rows);
 		});
 		s.on(qp + "handlerv2/AddReportLog", r -> {
@@ -405,19 +395,16 @@ final class AskHosts {
 		});
 		s.on(qa + "GetUserLog", r -> {
 			long me = n(viewer(s.state, r), "UserId");
-			List<Map<String, Object>> logs = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> log : s.state.list("askLogs")) {
-				if (n(log, "UserId") == me) {
-					Map<String, Object> m = Json.obj();
-					m.putAll(log);
-					m.put("Date", date(n(log, "Date")));
-					logs.add(0, m);
-				}
-			}
-			int size = Math.max(1, r.num("pagesize", 20));
-			int index = r.num("pageIndex", 0);
+			List<Object> logs = each(s.state.list("askLogs"), log -> {
+				Map<String, Object> m = Json.obj();
+				m.putAll(log);
+				m.put("Date", date(n(log, "Date")));
+				return n(log, "UserId") == me ? m : null;
+			});
+			java.util.Collections.reverse(logs);
+			int size = Math.max(1, r.num("pagesize", 20)), index = r.num("pageIndex", 0);
 			int from = Math.min(logs.size(), index >= size ? index : index * size);
-			return ask(0, "ok", new ArrayList<Object>(logs.subList(from, Math.min(logs.size(), from + size))));
+			return ask(0, "ok", logs.subList(from, Math.min(logs.size(), from + size)));
 		});
 	}
 

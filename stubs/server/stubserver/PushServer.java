@@ -28,6 +28,8 @@ final class PushServer {
 
 	private final State state;
 	private ServerSocket server;
+	/** Open connections, and those whose login (4096) succeeded: pushes go to these. */
+	private final List<Socket> all = Collections.synchronizedList(new ArrayList<Socket>());
 	private final List<Socket> clients = Collections.synchronizedList(new ArrayList<Socket>());
 	private final List<String> acks = Collections.synchronizedList(new ArrayList<String>());
 	private volatile boolean loggedIn;
@@ -43,7 +45,7 @@ final class PushServer {
 			while (!server.isClosed()) {
 				try {
 					Socket c = server.accept();
-					clients.add(c);
+					all.add(c);
 					Thread reader = new Thread(() -> serve(c), "stand-in-push-client");
 					reader.setDaemon(true);
 					reader.start();
@@ -62,8 +64,8 @@ final class PushServer {
 		} catch (IOException e) {
 			// closing anyway
 		}
-		synchronized (clients) {
-			for (Socket c : clients) {
+		synchronized (all) {
+			for (Socket c : all) {
 				try {
 					c.close();
 				} catch (IOException e) {
@@ -107,6 +109,9 @@ final class PushServer {
 						ok = o instanceof Map && AuthHosts.ticketOk(state, s((Map<String, Object>) o, "ticket"));
 					}
 					loggedIn = mine = ok;
+					if (ok && !clients.contains(c)) {
+						clients.add(c);
+					}
 					send(c, LOGIN + 1, seqNo, Json.write(ok ? Json.obj("ret", 0, "msg", "ok") : Json.obj("ret", -16027002, "msg", "登录已失效")));
 				} else if (type == KEEPALIVE) {
 					send(c, mine ? KEEPALIVE + 1 : LOGIN + 1, seqNo, mine ? "" : Json.write(Json.obj("ret", -16027002, "msg", "请先登录")));
@@ -116,6 +121,12 @@ final class PushServer {
 			}
 		} catch (IOException e) {
 			clients.remove(c);
+			all.remove(c);
+			try {
+				c.close();
+			} catch (IOException ignored) {
+				// already gone
+			}
 		}
 	}
 
@@ -131,7 +142,7 @@ final class PushServer {
 		}
 	}
 
-	/** Sends one 4100 push to every connected client; returns how many got it. */
+	/** Sends one 4100 push to every logged-in client; returns how many got it. */
 	private int push(Map<String, Object> body) {
 		int sent = 0;
 		synchronized (clients) {

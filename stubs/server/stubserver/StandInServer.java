@@ -35,25 +35,32 @@ import java.util.zip.Deflater;
  *
  * <p>Hosts served:
  * <ul>
- * <li>AuthHosts: auth.service.example, query.example, register.service.example, the login
- * server's /passport/login.shtm and /datacollect/sendBase64.shtm on any host</li>
- * <li>AccountHosts: api.w.example, yaoshi.example, keyservice.example (kick_game,
- * batchqueryprofile), api.web.example, api.service.example, api.example, api.w.portal.example,
- * keys.portal.example, keys.example (history, setting), vip-api.service.example</li>
+ * <li>AuthHosts: auth.service.example, query.example, register.service.example, and the login
+ * SDK's passport.woa.example (any host, by path): /passport/login.shtm and session.shtm,
+ * /mobile/loginSms, login, session and expLogin .shtm, /datacollect/sendBase64.shtm</li>
+ * <li>AccountHosts: api.w.example, yaoshi.example (batchquery, setting, account/*, security/check,
+ * qrcode/login), keyservice.example (kick_game, batchqueryprofile), api.web.example,
+ * api.service.example, api.example, api.w.portal.example, keys.portal.example, keys.example
+ * (history, setting, dynamic seed and prefix), vip-api.service.example</li>
  * <li>ServiceHosts: service.example, keyservice.example/msgcenter*, keys.example/app/activity,
- * api.g.example, api.app.example, spread.portal.example, crm.service.example, static pages
- * (help*, download*, cdn*, wallet, login.example, dianquanbao), placeholder images, the APK</li>
+ * api.g.example, api.app.example, spread.portal.example, crm.service.example, web pages (help*,
+ * download*, cdn*, wallet, login.example, dianquanbao, g.portal), placeholder images, uploaded
+ * pictures, the APK (Content-Length, Range)</li>
  * <li>GameHosts: api.games.example, api.gameportal.example, users.gameportal.example,
  * question.g.example, ask.service.example</li>
  * <li>AskHosts: qa-service.example, qa.example, qa.portal.example, ask.example,
  * ask.portal.example</li>
- * <li>PushServer: the TCP push channel (login 4096, keep-alive 4098, push 4100, acks)</li>
+ * <li>PushServer: the TCP push channel (login 4096, keep-alive 4098, push 4100, acks 4101)</li>
  * </ul>
+ * Calls the app sends with a login flag need a valid ticket ("phone:" + DES(.., token)) made with
+ * the token /fk/app/login handed out last; before any login that is the data file's "token".
  *
  * <p>Use from tests: {@code StandInServer s = new StandInServer(); int port = s.start();}, point
  * the app at {@link #baseUrl()}, push with {@link #pushLoginConfirm(int, String)} or
- * {@link #pushNotice(String)}, then {@link #stop()}. Start command: run {@link #main} (prints the
- * URL; type "push 10001" etc. on stdin).
+ * {@link #pushNotice(String)}, read {@link #confirmState}, {@link #lastCode()} (the SMS code a
+ * user would read), {@link #data(String)} and {@link #requests()}, then {@link #stop()}. Start
+ * command: run {@link #main} (prints the URL; then "push 10001", "push 10000 text", "data
+ * messages", "requests", "quit" on stdin).
  */
 public class StandInServer {
 
