@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +19,7 @@ import java.util.Map;
 /**
  * Part of the stand-in server (see StandInServer): the TCP push channel. Packets have a 52-byte
  * header (version, network type, header length, device digits, total length, type, sequence,
- * four reserved ints, 16 extra bytes; integers big-endian) and a JSON body. Login (4096) is
+ * four reserved ints, 16 extra bytes; integers little-endian, as the app's ByteCodec) and a JSON body. Login (4096) is
  * answered with 4097 {"ret":..}, keep-alive (4098) with 4099; pushes go out as 4100 and the app's
  * acks come back as 4101.
  */
@@ -94,7 +95,7 @@ final class PushServer {
 			while (true) {
 				byte[] head = new byte[52];
 				in.readFully(head);
-				ByteBuffer h = ByteBuffer.wrap(head);
+				ByteBuffer h = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
 				int headerLength = h.getShort(2);
 				int total = h.getInt(8);
 				int type = h.getInt(12);
@@ -132,7 +133,7 @@ final class PushServer {
 
 	private static void send(Socket c, int type, int seqNo, String body) throws IOException {
 		byte[] b = body.getBytes(StandardCharsets.UTF_8);
-		ByteBuffer p = ByteBuffer.allocate(52 + b.length);
+		ByteBuffer p = ByteBuffer.allocate(52 + b.length).order(ByteOrder.LITTLE_ENDIAN);
 		p.put((byte) -1).put((byte) 1).putShort((short) 52).putInt(0).putInt(52 + b.length).putInt(type).putInt(seqNo);
 		p.putInt(0).putInt(0).putInt(0).putInt(0).put(new byte[16]).put(b);
 		synchronized (c) {
