@@ -163,13 +163,9 @@ final class AccountHosts {
 					sms ? mask(s(a, "phone")) : ""));
 		});
 		b(s, ys + "account/bind/changePassword", (st, r, a, bind) -> {
-			String pwd = plain(st, r.get("newPwd"));
-			if (pwd.length() < 6) {
-				return fail(-17005010, "密码至少6位");
-			}
-			a.put("password", pwd);
-			bind.put("pwd", false);
-			return DONE;
+			Object done = newPassword(st, r, a);
+			bind.put("pwd", done != DONE);
+			return done;
 		});
 		b(s, ys + "account/bind/sendCode", (st, r, a, bind) -> {
 			st.issueCode("bind", r.get("verifysessionid"));
@@ -197,20 +193,14 @@ final class AccountHosts {
 			if (!r.get("newName").isEmpty()) {
 				a.put("nickName", r.get("newName"));
 			}
-			if (!r.get("newPwd").isEmpty()) {
-				a.put("password", plain(st, r.get("newPwd")));
+			Object pwd = r.get("newPwd").isEmpty() ? DONE : newPassword(st, r, a);
+			if (pwd != DONE) {
+				return pwd;
 			}
 			a.put("bound", false);
 			return DONE;
 		});
-		a(s, ys + "account/resetPassword", (st, r, a) -> {
-			String pwd = plain(st, r.get("newPwd"));
-			if (pwd.length() < 6) {
-				return fail(-17005010, "密码至少6位");
-			}
-			a.put("password", pwd);
-			return DONE;
-		});
+		a(s, ys + "account/resetPassword", AccountHosts::newPassword);
 		a(s, ys + "account/info", (st, r, a) -> ok(Json.obj("NickName", s(a, "nickName"), "PhoneBound", 1, "UnbindDirect",
 				Boolean.TRUE.equals(a.get("opened")) ? 0 : 1, "SecretOneKey", s(a, "staticKey").isEmpty() ? "0" : "1")));
 		t(s, ys + "account/balances", (st, r) -> ok(Json.obj("Balance", st.bound().stream().mapToLong(a -> n(a, "balance")).sum(),
@@ -402,6 +392,16 @@ final class AccountHosts {
 			return Json.obj("status", 200, "message", "ok", "data", Json.obj("status", vip ? 0 : 1, "sdid",
 					Json.write(each(s.state.bound(), b -> b.get("sndaId")))));
 		});
+	}
+
+	/** Sets the account's password to the request's token-encrypted newPwd (at least 6 characters). */
+	private static Object newPassword(State st, StandInServer.Req r, Map<String, Object> a) {
+		String pwd = plain(st, r.get("newPwd"));
+		if (pwd.length() < 6) {
+			return fail(-17005010, "密码至少6位");
+		}
+		a.put("password", pwd);
+		return DONE;
 	}
 
 	static String mask(String phone) {

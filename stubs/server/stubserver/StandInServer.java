@@ -3,13 +3,12 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,8 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's servers: one small local replacement for every HTTP host the app calls
@@ -66,7 +65,7 @@ public class StandInServer {
 
 	/** One request as the handlers see it. */
 	static final class Req {
-		String host, path, verb;
+		String host, path;
 		final Map<String, String> p = new LinkedHashMap<String, String>();
 		final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 		final Map<String, String> cookies = new LinkedHashMap<String, String>();
@@ -290,7 +289,6 @@ public class StandInServer {
 	/** Splits "/HOST/PATH" (or a proxy request's absolute URI) and reads query, form or multipart. */
 	private static Req read(HttpExchange ex) throws IOException {
 		Req r = new Req();
-		r.verb = ex.getRequestMethod();
 		String uri = ex.getRequestURI().toString();
 		String rawPath = ex.getRequestURI().getRawPath();
 		if (uri.startsWith("http://") || uri.startsWith("https://")) {
@@ -307,16 +305,10 @@ public class StandInServer {
 			r.path = "/";
 		}
 		String ctype = ex.getRequestHeaders().getFirst("Content-Type");
-		Charset cs = StandardCharsets.UTF_8;
-		if (ctype != null && ctype.toLowerCase().contains("charset=")) {
-			try {
-				cs = Charset.forName(ctype.substring(ctype.toLowerCase().indexOf("charset=") + 8).split(";")[0].trim());
-			} catch (Exception e) {
-				cs = StandardCharsets.UTF_8;
-			}
-		}
-		form(r, ex.getRequestURI().getRawQuery(), StandardCharsets.UTF_8);
-		r.raw = readAll(ex.getRequestBody());
+		String cs = ctype != null && ctype.toLowerCase().contains("charset=")
+				? ctype.substring(ctype.toLowerCase().indexOf("charset=") + 8).split(";")[0].trim() : "UTF-8";
+		form(r, ex.getRequestURI().getRawQuery(), "UTF-8");
+		r.raw = ex.getRequestBody().readAllBytes();
 		if (ctype != null && ctype.toLowerCase().startsWith("multipart/")) {
 			multipart(r, r.raw, ctype.substring(ctype.indexOf("boundary=") + 9).replace("\"", "").split(";")[0]);
 		} else if (r.raw.length > 0 && (ctype == null || ctype.contains("form-urlencoded"))) {
@@ -335,7 +327,7 @@ public class StandInServer {
 		return r;
 	}
 
-	private static void form(Req r, String q, Charset cs) {
+	private static void form(Req r, String q, String cs) {
 		if (q == null || q.isEmpty()) {
 			return;
 		}
@@ -347,9 +339,9 @@ public class StandInServer {
 		}
 	}
 
-	private static String decode(String s, Charset cs) {
+	private static String decode(String s, String cs) {
 		try {
-			return URLDecoder.decode(s, cs.name());
+			return URLDecoder.decode(s, cs);
 		} catch (Exception e) {
 			return s;
 		}
@@ -380,59 +372,19 @@ public class StandInServer {
 		}
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;) {
-			out.write(buf, 0, n);
-		}
-		return out.toByteArray();
-	}
-
 	/** A tiny solid-colour PNG; the colour comes from the name, so different images differ. */
 	static byte[] png(String name, int size) {
-		int rgb = 0x406080 + (name.hashCode() & 0x3f3f3f);
+		BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+		for (int i = 0; i < size * size; i++) {
+			img.setRGB(i % size, i / size, 0x406080 + (name.hashCode() & 0x3f3f3f));
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
-			ByteArrayOutputStream raw = new ByteArrayOutputStream();
-			for (int y = 0; y < size; y++) {
-				raw.write(0);
-				for (int x = 0; x < size; x++) {
-					raw.write(rgb >> 16 & 0xff);
-					raw.write(rgb >> 8 & 0xff);
-					raw.write(rgb & 0xff);
-				}
-			}
-			Deflater d = new Deflater();
-			d.setInput(raw.toByteArray());
-			d.finish();
-			ByteArrayOutputStream z = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			while (!d.finished()) {
-				z.write(buf, 0, d.deflate(buf));
-			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
-			java.nio.ByteBuffer ihdr = java.nio.ByteBuffer.allocate(13);
-			ihdr.putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
-			chunk(out, "IHDR", ihdr.array());
-			chunk(out, "IDAT", z.toByteArray());
-			chunk(out, "IEND", new byte[0]);
-			return out.toByteArray();
+			ImageIO.write(img, "png", out);
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-		java.io.DataOutputStream d = new java.io.DataOutputStream(out);
-		d.writeInt(data.length);
-		byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-		d.write(t);
-		d.write(data);
-		CRC32 crc = new CRC32();
-		crc.update(t);
-		crc.update(data);
-		d.writeInt((int) crc.getValue());
+		return out.toByteArray();
 	}
 
 	/** Start command: starts the stand-in, prints its URL and push address, then reads commands. */
