@@ -17,6 +17,138 @@ public class GameDownloadInfo implements Serializable {
 	private int versionCode = -1;
 	private int type = 0;
 	private boolean paused = false;
+
+	// 账号：显示名、昵称、安全评分，账号锁（服务器的锁类型1登录锁、2静态密码锁、3点券锁，1为锁定）
+	private String displayName;
+	private String nickName;
+	private int score;
+	private int loginLock;
+	private int staticPwdLock;
+	private int consumeLock;
+	private int id;
+	private int status;
+	private String humanClass;
+	private String phoneNumber;
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
+	}
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public int getScore() {
+		return score;
+	}
+
+	public void setScore(int score) {
+		this.score = score;
+	}
+
+	public int getLoginLock() {
+		return loginLock;
+	}
+
+	public void setLoginLock(int loginLock) {
+		this.loginLock = loginLock;
+	}
+
+	public int getStaticPwdLock() {
+		return staticPwdLock;
+	}
+
+	public void setStaticPwdLock(int staticPwdLock) {
+		this.staticPwdLock = staticPwdLock;
+	}
+
+	public int getConsumeLock() {
+		return consumeLock;
+	}
+
+	public void setConsumeLock(int consumeLock) {
+		this.consumeLock = consumeLock;
+	}
+
+	public void setLock1Flag(int flag) {
+		loginLock = flag;
+	}
+
+	public void setLock2Flag(int flag) {
+		staticPwdLock = flag;
+	}
+
+	public void setLock3Flag(int flag) {
+		consumeLock = flag;
+	}
+
+	public int getFlag1() {
+		return loginLock;
+	}
+
+	public void setFlag1(int flag) {
+		loginLock = flag;
+	}
+
+	public void setFlag1(String flag) {
+		loginLock = Integer.parseInt(flag);
+	}
+
+	public int getFlag2() {
+		return staticPwdLock;
+	}
+
+	public void setFlag2(int flag) {
+		staticPwdLock = flag;
+	}
+
+	public void setFlag2(String flag) {
+		staticPwdLock = Integer.parseInt(flag);
+	}
+
+	public int getFlag3() {
+		return consumeLock;
+	}
+
+	public void setFlag3(int flag) {
+		consumeLock = flag;
+	}
+
+	public int getFirstLockFlag() {
+		return loginLock;
+	}
+
+	public int getSecondLockFlag() {
+		return consumeLock;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	public void setHumanClass(String humanClass) {
+		this.humanClass = humanClass;
+	}
+
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+	}
 	
 	public String getDownloadUrl() {
 		return downloadUrl;
@@ -81,5 +213,39 @@ public class GameDownloadInfo implements Serializable {
 	
 	public int getType() {
 		return type;
+	}
+
+	// 作为账号使用时的字段
+	private String sndaId;
+	private String accountName;
+	private String accountType;
+	private int balance;
+
+	public String getSndaId() {
+		return sndaId;
+	}
+
+	public void setSndaId(String sndaId) {
+		this.sndaId = sndaId;
+	}
+
+	public String getAccountName() {
+		return accountName;
+	}
+
+	public void setAccountName(String accountName) {
+		this.accountName = accountName;
+	}
+
+	public String getAccountType() {
+		return accountType;
+	}
+
+	public int getBalance() {
+		return balance;
+	}
+
+	public void setBalance(int balance) {
+		this.balance = balance;
 	}
 }

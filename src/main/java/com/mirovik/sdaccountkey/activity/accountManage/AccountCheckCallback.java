@@ -24,13 +24,13 @@ class AccountCheckCallback implements ValidateCodeListener {
             // A failed check closes the whole screen, not just the dialog.
             activity.finish();
         } else {
-            activity.captchaToken = sessionId;
-            activity.captchaRequired = needCaptcha;
+            activity.phone = sessionId;
+            activity.needVerifyCode = needCaptcha;
             // The captcha row is only ever made visible here. When no captcha is needed, it keeps
             // its current visibility.
-            if (activity.captchaRequired) {
-                activity.captchaLayout.setVisibility(View.VISIBLE);
-                activity.imageLoader.displayImage(jpgCaptcha, activity.captchaImage,
+            if (activity.needVerifyCode) {
+                activity.verifyCodeLayout.setVisibility(View.VISIBLE);
+                activity.imageLoader.displayImage(jpgCaptcha, activity.verifyCodeImage,
                         DisplayOptions.defaultOptions, null);
             }
         }

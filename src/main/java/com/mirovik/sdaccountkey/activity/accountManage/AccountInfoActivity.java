@@ -71,7 +71,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
      * errCode 0 means the unbind succeeded. The cached crm_vip_level entry is cleared before the
      * screen closes.
      */
-    private void handleUnbindResult(int errCode, String message) {
+    final void handleUnbindResult(int errCode, String message) {
         if (errCode == 0)
         {
             ToastUtil.showToast(this, "通行证账号解绑成功");
@@ -102,7 +102,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
         }
     }
 
-    private void showLoginHintDialog(String account) {
+    final void showLoginHintDialog(String account) {
         showOneBtnDialog("解绑通行证账号",
                 "解绑后，请用" + account + "登录", new AccountInfoDialogClickListener(this));
     }
@@ -191,14 +191,14 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
         titleName.setText("账号详情");
         accountName.setText(accountRecord.getDisplayName());
         nickName.setText(accountRecord.getNickName());
-        tvDq.setText(accountRecord.getDq() + "");
+        tvDq.setText(accountRecord.getBalance() + "");
 
         accountBlockLayout.setOnClickListener(new DataRefreshClickListener(this));
         account_block_btn.SetOnChangedListener(new SlipButtonChangeListener(this));
-        staticKeyBlockLayout.setOnClickListener(new StaticKeyBlockClickListener(this));
-        static_key_block_btn.SetOnChangedListener(new StaticKeyBlockSlipListener(this));
-        consumeBlockLayout.setOnClickListener(new ConsumeBlockClickListener(this));
-        consume_block_btn.SetOnChangedListener(new ConsumeBlockSlipListener(this));
+        staticKeyBlockLayout.setOnClickListener(new StaticPwdSwitchClickListener(this));
+        static_key_block_btn.SetOnChangedListener(new StaticPwdSwitchSlipListener(this));
+        consumeBlockLayout.setOnClickListener(new ConsumeSwitchClickListener(this));
+        consume_block_btn.SetOnChangedListener(new ConsumeSwitchSlipListener(this));
         staticPwdSetLayout.setOnClickListener(new OpenStaticKeyClickListener(this));
     }
 
@@ -211,19 +211,19 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
             boolean isOpen = (accountRecord.getLoginLock() != 1);
             // In test mode, attempts to turn a lock off are logged.
             if (Constants.isTestMode && isOpen == false) {
-                AkApplication.getAccountStore().logEvent("账号详情", "安全模式下尝试关闭登录锁");
+                AkApplication.getAccountStore().sendEvent("账号详情", "安全模式下尝试关闭登录锁");
             }
 
             // The loading dialog is shown before the request goes out.
             showDialogLoading(getString(R.string.ak_wait_2));
-            accountService.setLoginLock(accountRecord.getSndaId(), isOpen,
+            accountService.setAccountFlag1(accountRecord.getSndaId(), isOpen,
                     new AccountInfoCallback(this));
         }
     }
 
     // 解绑通行证账号
     final void unbindAccount() {
-        AkApplication.getAccountStore().logEvent("账号详情", "解绑账号");
+        AkApplication.getAccountStore().sendEvent("账号详情", "解绑账号");
         SmsVerifyHelper.verifyPhoneBinding(new UnbindResultListener(this), this, this);
     }
 
@@ -231,7 +231,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
         if (accountRecord != null) {
             boolean isOpen = (accountRecord.getStaticPwdLock() != 1);
             if (Constants.isTestMode && isOpen == false) {
-                AkApplication.getAccountStore().logEvent("账号详情", "安全模式下尝试关闭静态密码锁");
+                AkApplication.getAccountStore().sendEvent("账号详情", "安全模式下尝试关闭静态密码锁");
             }
 
             showDialogLoading(getString(R.string.ak_wait_2));
@@ -246,7 +246,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
 
             boolean isOpen = (accountRecord.getConsumeLock() != 1);
             if (Constants.isTestMode && isOpen == false) {
-                AkApplication.getAccountStore().logEvent("账号详情", "安全模式下尝试关闭点券锁");
+                AkApplication.getAccountStore().sendEvent("账号详情", "安全模式下尝试关闭点券锁");
             }
 
             showDialogLoading(getString(R.string.ak_wait_2));
@@ -321,7 +321,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
     }
 
     // 静态密码锁已开启时，先确认再关闭
-    final void onStaticPwdLockClicked() {
+    final void onStaticPwdSwitchChanged() {
         boolean isOpen = (accountRecord.getStaticPwdLock() != 1);
         if (isOpen == false) {
             confirmCloseStaticPwdLock();
@@ -331,7 +331,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
     }
 
     // 安全模式下关闭登录锁需先确认
-    final void onLoginLockClicked() {
+    final void onLoginSwitchChanged() {
         boolean isOpen = (accountRecord.getLoginLock() != 1);
         if (isOpen == false && Constants.isTestMode) {
             confirmCloseLoginLock();
@@ -341,7 +341,7 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
     }
 
     // 安全模式下关闭点券锁需先确认
-    final void onConsumeLockClicked() {
+    final void onConsumeSwitchChanged() {
         boolean isOpen = (accountRecord.getConsumeLock() != 1);
         if (isOpen == false && Constants.isTestMode) {
             confirmCloseConsumeLock();
@@ -354,8 +354,8 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
         showSimpleContentDialog("提示",
                 "关闭静态密码锁，账号安全评分会降低，不再是100分。\n\n确定继续关闭静态密码锁？",
                 "确定", "取消",
-                new CloseStaticPwdLockConfirmListener(this),
-                new CloseStaticPwdLockCancelListener(this));
+                new DialogDeferredInfoClickListener(this),
+                new StaticKeySwitchChooseClickListener(this));
         // Every confirm method always returns false, and no caller reads the value.
         return false;
     }
@@ -364,8 +364,8 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
         showSimpleContentDialog("提示",
                 "关闭点券锁，会导致极管家安全开关失效。\n\n确定继续关闭点券锁？",
                 "确定", "取消",
-                new CloseConsumeLockConfirmListener(this),
-                new CloseConsumeLockCancelListener(this));
+                new ConsumeLockToggleClickListener(this),
+                new ConsumeSwitchChooseClickListener(this));
         return false;
     }
 
@@ -373,8 +373,8 @@ public class AccountInfoActivity extends TXZAccountBaseActivity {
         showSimpleContentDialog("提示",
                 "关闭登录锁，会导致极管家安全开关失效。\n\n确定继续关闭登录锁？",
                 "确定", "取消",
-                new CloseLoginLockConfirmListener(this),
-                new CloseLoginLockCancelListener(this));
+                new LoginLockToggleClickListener(this),
+                new AccountSwitchChooseClickListener(this));
         return false;
     }
 

@@ -26,7 +26,7 @@ class AccountInfoDetailCallback implements ObjectCallback
             {
                 parent.activity.accountRecord.setLoginLock(item.getLoginLock());
                 parent.activity.accountRecord.setConsumeLock(item.getConsumeLock());
-                parent.activity.accountRecord.setStaticKeyLock(item.getStaticKeyLock());
+                parent.activity.accountRecord.setStaticPwdLock(item.getStaticPwdLock());
                 if (Constants.isTestMode)
                 {
                     parent.activity.hideProgressDialog();
@@ -34,7 +34,7 @@ class AccountInfoDetailCallback implements ObjectCallback
                 }
                 else
                 {
-                    parent.activity.accountService.querySwitchLock(parent.activity.accountRecord.getId(), new AccountInfoSecondDetailCallback(
+                    parent.activity.accountService.getFirstAccountSwitch(parent.activity.accountRecord.getSndaId(), new AccountInfoSecondDetailCallback(
                             this));
                 }
             }

@@ -18,6 +18,6 @@ class AccountInfoFetchCallback implements ListFlagListener
     {
         // Code, message, list and flag are ignored; lock states are queried even when this step
         // failed.
-        activity.accountService.queryLockStates(activity.accountRecord.getId(), new AccountInfoDetailCallback(this));
+        activity.accountService.getAccountSwitch(activity.accountRecord.getSndaId(), new AccountInfoDetailCallback(this));
     }
 }

@@ -22,7 +22,7 @@ class AccountInfoSecondDetailCallback implements ObjectCallback
         // Constants.isFirstLaunch.
         if (item != null)
         {
-            parent.parent.activity.accountRecord.setSwitchLock(item.getSwitchLock());
+            parent.parent.activity.accountRecord.setStaticPwdLock(item.getStaticPwdLock());
             parent.parent.activity.refreshLockStates();
             Constants.isFirstLaunch = true;
         }

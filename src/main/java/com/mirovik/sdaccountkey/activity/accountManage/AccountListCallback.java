@@ -17,10 +17,10 @@ class AccountListCallback implements ListFlagListener {
         // A null list keeps the current accounts, but the dialog is still closed and the flag
         // still handled.
         if (list != null) {
-            fragment.accounts.clear();
-            fragment.accounts.addAll(list);
+            fragment.accountList.clear();
+            fragment.accountList.addAll(list);
         }
 
-        fragment.handleListFlag(flag);
+        fragment.requestMergeList(flag);
     }
 }

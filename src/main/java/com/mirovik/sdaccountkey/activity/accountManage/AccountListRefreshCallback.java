@@ -18,22 +18,22 @@ class AccountListRefreshCallback implements ListFlagListener {
         // Every result, failed or not, stops both pull animations and leaves only pull-to-refresh
         // enabled.
         fragment.hideProgressDialog();
-        fragment.listView.stopLoadMore();
-        fragment.listView.stopRefresh();
-        fragment.listView.setPullRefreshEnable(true);
-        fragment.listView.setPullLoadEnable(false);
+        fragment.recordListView.stopLoadMore();
+        fragment.recordListView.stopRefresh();
+        fragment.recordListView.setPullRefreshEnable(true);
+        fragment.recordListView.setPullLoadEnable(false);
 
         // The refresh time is stamped in 24-hour hour:minute form, e.g. 14:05.
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
         String refreshTime = dateFormat.format(new Date());
-        fragment.listView.setRefreshTime(refreshTime);
+        fragment.recordListView.setRefreshTime(refreshTime);
 
         // A null list keeps the current accounts, but the flag is still handled.
         if (list != null) {
-            fragment.accounts.clear();
-            fragment.accounts.addAll(list);
+            fragment.accountList.clear();
+            fragment.accountList.addAll(list);
         }
 
-        fragment.handleListFlag(flag);
+        fragment.requestMergeList(flag);
     }
 }

@@ -41,6 +41,16 @@ public final class AccountLockActivity_
     initActionBarTitle();
   }
   
+  static void loadData(AccountLockActivity_ activity)
+  {
+    activity.loadData();
+  }
+
+  private void loadData()
+  {
+    super.refreshList();
+  }
+
   public void refreshList()
   {
     // Posting to a main-looper handler runs the refresh on the UI thread whichever thread calls

@@ -48,17 +48,17 @@ public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScr
 		// A null account does nothing, and no dialog is shown.
 		if (account != null) {
 			// 当前已锁定（状态为 1）时执行解锁，否则执行锁定
-			boolean lock = (account.getLoginLockState() != 1);
+			boolean lock = (account.getLoginLock() != 1);
 			// Events are tracked only in test mode.
 			if (Constants.isTestMode) {
 				if (!lock) {
-					AkApplication.getAccountStore().trackEvent("账号锁", "关闭登录锁");
+					AkApplication.getAccountStore().sendEvent("账号锁", "关闭登录锁");
 				} else {
-					AkApplication.getAccountStore().trackEvent("账号锁", "开启登录锁");
+					AkApplication.getAccountStore().sendEvent("账号锁", "开启登录锁");
 				}
 			}
 			activity.showDialogLoading(activity.getString(R.string.ak_wait_2));
-			lockManager.setLoginLock(account.getAccountId(), lock, new LockOperationCallback(this,
+			lockManager.setAccountFlag1(account.getSndaId(), lock, new LockOperationCallback(this,
 					lock, account));
 		}
 	}
@@ -68,16 +68,16 @@ public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScr
 	 */
 	final void togglePointLock(GameDownloadInfo account) {
 		if (account != null) {
-			boolean lock = (account.getPointLockState() != 1);
+			boolean lock = (account.getConsumeLock() != 1);
 			if (Constants.isTestMode) {
 				if (!lock) {
-					AkApplication.getAccountStore().trackEvent("账号锁", "关闭点券锁");
+					AkApplication.getAccountStore().sendEvent("账号锁", "关闭点券锁");
 				} else {
-					AkApplication.getAccountStore().trackEvent("账号锁", "开启点券锁");
+					AkApplication.getAccountStore().sendEvent("账号锁", "开启点券锁");
 				}
 			}
 			activity.showDialogLoading(activity.getString(R.string.ak_wait_2));
-			lockManager.setPointLock(account.getAccountId(), lock, new PointLockOperationCallback(
+			lockManager.setAccountFlag3(account.getSndaId(), lock, new PointLockOperationCallback(
 					this, lock, account));
 		}
 	}
@@ -189,28 +189,28 @@ public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScr
 		StringBuilder p = new StringBuilder();
 		p.append("position:").append(i).append("  ");
 		Log.i("make", p.toString());
-		if (account.getAccountName() == "SPECIAL") {
+		if (account.getDisplayName() == "SPECIAL") {
 			holder.headerLayout.setVisibility(View.VISIBLE);
 			holder.headerContent.setVisibility(View.GONE);
 
 			holder.infoLayout.setVisibility(View.GONE);
 		} else {
 			holder.headerLayout.setVisibility(View.GONE);
-			holder.nameText.setText(account.getAccountName());
+			holder.nameText.setText(account.getDisplayName());
 			holder.numText.setText((new StringBuilder()).append("").append(
-					account.getPointBalance()).toString());
+					account.getBalance()).toString());
 			// Lock state 1 shows the off drawable and any other value the on drawable. The same
 			// rule applies to both icons.
 			holder.pointLockIcon
-					.setImageResource((account.getPointLockState() == 1) ? R.drawable.v6_quan_off
+					.setImageResource((account.getConsumeLock() == 1) ? R.drawable.v6_quan_off
 							: R.drawable.v6_quan_on);
 
 			holder.lockIcon
-					.setImageResource((account.getLoginLockState() == 1) ? R.drawable.v6_lock_off
+					.setImageResource((account.getLoginLock() == 1) ? R.drawable.v6_lock_off
 							: R.drawable.v6_lock_on);
 		}
 		// The section header content shows only on the first row of its section.
-		if (getPositionForSection(j) == i && account.getAccountName() != "SPECIAL") {
+		if (getPositionForSection(j) == i && account.getDisplayName() != "SPECIAL") {
 			holder.headerContent.setVisibility(View.VISIBLE);
 
 		} else {

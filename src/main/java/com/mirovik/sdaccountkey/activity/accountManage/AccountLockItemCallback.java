@@ -30,9 +30,9 @@ class AccountLockItemCallback implements ObjectCallback {
 			// GameDownloadInfo the adapter row holds.
 			if (info != null) {
 				Constants.isFirstLaunch = true;
-				((AccountLockLoadCallback) parent).account.setLoginLockState(info.getLoginLockState());
-				((AccountLockLoadCallback) parent).account.setExtraLockState(info.getExtraLockState());
-				((AccountLockLoadCallback) parent).account.setPointLockState(info.getPointLockState());
+				((AccountLockLoadCallback) parent).account.setLoginLock(info.getLoginLock());
+				((AccountLockLoadCallback) parent).account.setStaticPwdLock(info.getStaticPwdLock());
+				((AccountLockLoadCallback) parent).account.setConsumeLock(info.getConsumeLock());
 			}
 		}
 	}

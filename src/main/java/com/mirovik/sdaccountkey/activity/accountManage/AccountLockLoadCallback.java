@@ -18,7 +18,7 @@ class AccountLockLoadCallback implements ListFlagListener {
 	public void onListFlag(int j, String s, List list, int i) {
 		// The list result and its code are ignored. The detail of this one account is always
 		// requested next.
-		adapter.lockManager.loadAccountDetail(account.getAccountId(),
+		adapter.lockManager.getAccountSwitch(account.getSndaId(),
 				new AccountLockItemCallback(this));
 	}
 

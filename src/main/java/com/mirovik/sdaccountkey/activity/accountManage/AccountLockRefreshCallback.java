@@ -28,12 +28,12 @@ class AccountLockRefreshCallback implements ListCallback {
 				GameDownloadInfo gamedownloadinfo = (GameDownloadInfo) iterator
 						.next();
 				if (gamedownloadinfo != null) {
-					map.put(gamedownloadinfo.getAccountId(),
-							Integer.valueOf(gamedownloadinfo.getLoginLockState()));
-					map1.put(gamedownloadinfo.getAccountId(),
-							Integer.valueOf(gamedownloadinfo.getExtraLockState()));
-					map2.put(gamedownloadinfo.getAccountId(),
-							Integer.valueOf(gamedownloadinfo.getPointLockState()));
+					map.put(gamedownloadinfo.getSndaId(),
+							Integer.valueOf(gamedownloadinfo.getLoginLock()));
+					map1.put(gamedownloadinfo.getSndaId(),
+							Integer.valueOf(gamedownloadinfo.getStaticPwdLock()));
+					map2.put(gamedownloadinfo.getSndaId(),
+							Integer.valueOf(gamedownloadinfo.getConsumeLock()));
 				}
 			}
 
@@ -41,12 +41,12 @@ class AccountLockRefreshCallback implements ListCallback {
 			for (Iterator iterator1 = list.iterator(); iterator1.hasNext();) {
 				GameDownloadInfo gamedownloadinfo1 = (GameDownloadInfo) iterator1
 						.next();
-				gamedownloadinfo1.setLoginLockState(((Integer) map.get(gamedownloadinfo1
-						.getAccountId())).intValue());
-				gamedownloadinfo1.setExtraLockState(((Integer) map1.get(gamedownloadinfo1
-						.getAccountId())).intValue());
-				gamedownloadinfo1.setPointLockState(((Integer) map2.get(gamedownloadinfo1
-						.getAccountId())).intValue());
+				gamedownloadinfo1.setLoginLock(((Integer) map.get(gamedownloadinfo1
+						.getSndaId())).intValue());
+				gamedownloadinfo1.setStaticPwdLock(((Integer) map1.get(gamedownloadinfo1
+						.getSndaId())).intValue());
+				gamedownloadinfo1.setConsumeLock(((Integer) map2.get(gamedownloadinfo1
+						.getSndaId())).intValue());
 			}
 
 			// The contents are replaced in place, so the extraAccounts list object itself is kept.

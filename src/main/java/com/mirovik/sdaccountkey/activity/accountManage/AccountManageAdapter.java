@@ -81,7 +81,7 @@ public class AccountManageAdapter extends BaseAdapter {
 		GameDownloadInfo item = (GameDownloadInfo) accounts.get(position);
 
 		// The name must not be null, or this comparison throws.
-		if (item.getName().equals("addAccount")) {
+		if (item.getDisplayName().equals("addAccount")) {
 			holder.addAccountLayout.setVisibility(View.VISIBLE);
 			holder.contentLayout.setVisibility(View.GONE);
 			holder.lineIcon.setVisibility(View.GONE);
@@ -89,13 +89,13 @@ public class AccountManageAdapter extends BaseAdapter {
 			holder.addAccountLayout.setVisibility(View.GONE);
 			holder.contentLayout.setVisibility(View.VISIBLE);
 			holder.lineIcon.setVisibility(View.VISIBLE);
-			holder.accountName.setText(item.getName());
+			holder.accountName.setText(item.getDisplayName());
 			// Every field is reset here because a recycled row may carry state from the add row or
 			// from a row with a different score.
 			holder.securityIcon.setVisibility(View.GONE);
 			holder.scoreText.setVisibility(View.VISIBLE);
 			holder.scoreText.setText(item.getScore() + "分");
-			holder.dqText.setText(item.getDqValue() + "");
+			holder.dqText.setText(item.getBalance() + "");
 			// Cleared first so that rows scoring 100 or more show no risk text.
 			holder.riskTip.setText("");
 

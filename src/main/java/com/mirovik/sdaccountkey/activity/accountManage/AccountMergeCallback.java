@@ -28,27 +28,27 @@ class AccountMergeCallback implements ListCallback {
             // win.
             Map staticKetMap = new HashMap(0);
             Map consumLockMap = new HashMap(0);
-            for (GameDownloadInfo tempAccount : (List<GameDownloadInfo>) fragment.accounts) {
+            for (GameDownloadInfo tempAccount : (List<GameDownloadInfo>) fragment.accountList) {
                 if (tempAccount != null) {
-                    loginLockMap.put(tempAccount.getId(), tempAccount.getLoginLock());
-                    staticKetMap.put(tempAccount.getId(), tempAccount.getStaticPwdLock());
-                    consumLockMap.put(tempAccount.getId(), tempAccount.getConsumeLock());
+                    loginLockMap.put(tempAccount.getSndaId(), tempAccount.getLoginLock());
+                    staticKetMap.put(tempAccount.getSndaId(), tempAccount.getStaticPwdLock());
+                    consumLockMap.put(tempAccount.getSndaId(), tempAccount.getConsumeLock());
                 }
             }
 
             for (GameDownloadInfo tempAccount : (List<GameDownloadInfo>) tempAccounts) {
                 // Every returned id must already be in the maps, or unboxing the missing value
                 // throws.
-                tempAccount.setLoginLock(((Integer) loginLockMap.get(tempAccount.getId())).intValue());
-                tempAccount.setStaticPwdLock(((Integer) staticKetMap.get(tempAccount.getId())).intValue());
-                tempAccount.setConsumeLock(((Integer) consumLockMap.get(tempAccount.getId())).intValue());
+                tempAccount.setLoginLock(((Integer) loginLockMap.get(tempAccount.getSndaId())).intValue());
+                tempAccount.setStaticPwdLock(((Integer) staticKetMap.get(tempAccount.getSndaId())).intValue());
+                tempAccount.setConsumeLock(((Integer) consumLockMap.get(tempAccount.getSndaId())).intValue());
             }
 
             // The list is swapped only after all values are copied, and the adapter is notified
             // once.
-            fragment.accounts.clear();
-            fragment.accounts.addAll(tempAccounts);
-            fragment.notifyAccountsChanged();
+            fragment.accountList.clear();
+            fragment.accountList.addAll(tempAccounts);
+            fragment.updateAccountList();
         }
     }
 }

@@ -97,8 +97,8 @@ public class AccountSecurityAdapter extends BaseAdapter {
 		// listeners the previous row set.
 		if (item != null) {
 
-			holder.accountName1.setText(item.getName());
-			holder.accountName2.setText(item.getName());
+			holder.accountName1.setText(item.getDisplayName());
+			holder.accountName2.setText(item.getDisplayName());
 
 			// Each half stays visible only when its lock value matches the value this mode acts
 			// on. Any other value hides it.

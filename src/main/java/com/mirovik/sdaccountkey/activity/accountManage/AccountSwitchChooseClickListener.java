@@ -16,6 +16,6 @@ class AccountSwitchChooseClickListener implements View.OnClickListener
     {
         activity.hideDialogNow();
         // The dialog is dismissed at once, before the account switch choice is set.
-        activity.accountBlockSwitch.setNowChoose(true);
+        activity.account_block_btn.setNowChoose(true);
     }
 }

@@ -13,6 +13,6 @@ class AddAccountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shows progress first, then starts the create-account flow.
         fragment.showProgressDialog();
-        fragment.openCreateAccount();
+        fragment.startCreateAccount();
     }
 }

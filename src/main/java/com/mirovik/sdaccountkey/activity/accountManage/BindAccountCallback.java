@@ -37,7 +37,7 @@ class BindAccountCallback implements JsonObjectCallback {
                 TXZAccountBaseActivity.saveAccount(subSndaId, subDisplayAccount, subPt, "0");
                 TXZAccountBaseActivity.accountSummary = subSndaId;
                 PrefUtils.removeKey("crm_vip_level");
-                AkApplication.getAccountStore().onEvent("账号详情", "绑定账号", "绑定账号成功");
+                AkApplication.getAccountStore().sendEvent("账号详情", "绑定账号", "绑定账号成功");
                 errorDetail = "";
                 // The log type depends only on shouldRetry: 400 when it is set, 401 otherwise.
                 if (activity.shouldRetry) {

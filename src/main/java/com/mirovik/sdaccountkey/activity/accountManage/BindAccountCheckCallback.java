@@ -20,13 +20,13 @@ class BindAccountCheckCallback implements DialogActionCallback {
         // before going on.
         if (confirm) {
             if (checkChecked) {
-                AkApplication.getAccountStore().trackEvent("账号详情", "绑定账号", "绑定账号检查通过");
+                AkApplication.getAccountStore().sendEvent("账号详情", "绑定账号", "绑定账号检查通过");
                 // Only the key's presence matters, not its value. Once it is stored, the merge tip
                 // is skipped and the action runs directly.
                 if (PrefUtils.containsKey("ak_merge_tip", fragment.getActivity())) {
                     callback.onComplete();
                 } else {
-                    fragment.showMergeTipDialog(callback);
+                    fragment.showBindAccountDialog(callback);
                 }
             }
         }

@@ -16,6 +16,6 @@ class ConsumeSwitchChooseClickListener implements View.OnClickListener
     {
         activity.hideDialogNow();
         // The dialog is dismissed at once, before the consume switch choice is set.
-        activity.consumeBlockSwitch.setNowChoose(true);
+        activity.consume_block_btn.setNowChoose(true);
     }
 }

@@ -26,7 +26,7 @@ class CreateAccountCallback implements UsernameExistListener {
                 activity.hideProgressDialog();
                 activity.showErrorDialog("您输入的账号已被注册！");
             } else {
-                activity.submitNewAccount(name);
+                activity.doRegister(name);
             }
         }
     }

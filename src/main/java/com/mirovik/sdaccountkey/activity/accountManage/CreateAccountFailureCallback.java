@@ -19,7 +19,7 @@ class CreateAccountFailureCallback implements RegisterListener {
             activity.hideProgressDialog();
             ToastUtil.showToast(activity, resultMsg);
         } else {
-            activity.submitAccount(activity.accountName, activity.password);
+            activity.goToLogin(activity.accountName, activity.staticPwd);
         }
     }
 }

@@ -15,7 +15,7 @@ class CreateAccountResultCallback implements DialogActionCallback {
         // other combination does nothing.
         if (confirm) {
             if (checkChecked) {
-                CreateNewAccountActivity_.intent(fragment.getActivity()).start();
+                CreateNewAccountActivity_.builder(fragment.getActivity()).start();
             }
         }
     }

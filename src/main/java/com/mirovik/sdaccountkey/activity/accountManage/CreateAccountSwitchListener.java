@@ -14,6 +14,6 @@ class CreateAccountSwitchListener implements OnChangedListener {
 
     @Override
     public void OnChanged(boolean checkState) {
-        activity.switchChecked = checkState;
+        activity.staticPwdLock = checkState;
     }
 }

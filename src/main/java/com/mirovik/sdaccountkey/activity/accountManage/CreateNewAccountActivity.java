@@ -35,7 +35,7 @@ public class CreateNewAccountActivity
   String accountName = "";
   String staticPwd = "";
   
-  private void doRegister(String paramString)
+  final void doRegister(String paramString)
   {
     this.registerApi.register(new CreateAccountFailureCallback(this), this.accountName, this.staticPwd, this.phone, paramString);
   }

@@ -14,7 +14,7 @@ class FragmentLoadMoreListener implements IXListViewListener {
      */
     @Override
     public void onRefresh() {
-        fragment.refreshAccounts();
+        fragment.pullRefresh();
     }
 
     /**

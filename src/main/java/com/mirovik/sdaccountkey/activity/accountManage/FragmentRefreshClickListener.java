@@ -12,6 +12,6 @@ class FragmentRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reloads the account list on tap.
-        fragment.reloadAccounts();
+        fragment.onAddAccount();
     }
 }

@@ -19,6 +19,6 @@ class LockSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.lockAccount(account.getId());
+        adapter.activity.lockAccount(account.getSndaId());
     }
 }

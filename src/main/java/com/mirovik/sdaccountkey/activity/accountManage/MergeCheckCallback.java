@@ -20,7 +20,7 @@ class MergeCheckCallback implements DialogActionCallback {
         // Only a confirmed dialog with the box checked proceeds. Every other combination does
         // nothing.
         if (confirm && checked) {
-            AkApplication.getAccountStore().onEvent("账号详情", "绑定账号", "绑定账号检查通过");
+            AkApplication.getAccountStore().sendEvent("账号详情", "绑定账号", "绑定账号检查通过");
             // Once ak_merge_tip is stored, the block-account dialog is skipped and the flow
             // continues directly.
             if (PrefUtils.containsKey("ak_merge_tip", activity)) {

@@ -12,6 +12,6 @@ class MergeConfirmCallback implements ActionCallback {
 
     @Override
     public void onComplete() {
-        fragment.mergeAccounts();
+        fragment.openBindLogin();
     }
 }

@@ -37,12 +37,12 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 	private List<DialogButton> menuButtons = new ArrayList<>(0);
 	private DialogButton dialogButton = null;
 	
-	private void requestMergeList(int paramInt)
+	final void requestMergeList(int paramInt)
 	{
 		this.accountApi.getAccountListForGrade(new AccountMergeCallback(this));
 	}
 	
-	private void showBindAccountDialog(ActionCallback paramActionCallback)
+	final void showBindAccountDialog(ActionCallback paramActionCallback)
 	{
 		RelativeLayout localRelativeLayout = (RelativeLayout)LayoutInflater.from(getActivity()).inflate(R.layout.txz_block_account_dlg, null);
 		TextView localTextView = (TextView)localRelativeLayout.findViewById(R.id.bind_account_msm);
@@ -57,7 +57,7 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 	final void pullRefresh()
 	{
 		// Does nothing when not logged in.
-		if (isLoggedIn()) {
+		if (isReady()) {
 			this.accountApi.getAccountList(new AccountListRefreshCallback(this));
 		}
 	}
@@ -101,7 +101,7 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 			// Few accounts: hide the footer button and append an "add account" row instead
 			addAccountView.setVisibility(View.GONE);
 			GameDownloadInfo localGameDownloadInfo = new GameDownloadInfo();
-			localGameDownloadInfo.setType("addAccount");
+			localGameDownloadInfo.setDisplayName("addAccount");
 			// The placeholder is added to accountList itself, not only to displayList.
 			accountList.add(localGameDownloadInfo);
 		}
@@ -157,7 +157,7 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 	
 	protected void onAddAccount()
 	{
-		AkApplication.getAccountStore().trackEvent("账号管理", "添加账号");
+		AkApplication.getAccountStore().sendEvent("账号管理", "添加账号");
 		if ((this.displayList != null) && (this.displayList.size() >= 20))
 		{
 			showOneBtnDialog("提示", "对不起，您的通行证已达到绑定上限，如需创建，请先解绑", new DismissDialogClickListener3(this));
@@ -195,10 +195,10 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 		GameDownloadInfo localGameDownloadInfo = (GameDownloadInfo)this.adapter.getItem(paramInt - 1);
 		if (localGameDownloadInfo == null) {
 			return;
-		} else if (localGameDownloadInfo.getType().equals("addAccount")) {
+		} else if (localGameDownloadInfo.getDisplayName().equals("addAccount")) {
 			onAddAccount();
 		} else {
-			AkApplication.getAccountStore().trackEvent("账号详情", "进入账号详情");
+			AkApplication.getAccountStore().sendEvent("账号详情", "进入账号详情");
 			Intent localIntent = new Intent(getActivity(), AccountInfoActivity_.class);
 			localIntent.putExtra("recordInfo", localGameDownloadInfo);
 			startActivity(localIntent);
@@ -226,7 +226,7 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 		super.setUserVisibleHint(paramBoolean);
 		if (paramBoolean)
 		{
-			AkApplication.getAccountStore().trackEvent("账号", "点击“账号管理”页签");
+			AkApplication.getAccountStore().sendEvent("账号", "点击“账号管理”页签");
 			refreshAccounts();
 		}
 	}

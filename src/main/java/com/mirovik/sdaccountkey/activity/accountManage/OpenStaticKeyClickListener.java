@@ -14,7 +14,7 @@ class OpenStaticKeyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the static key screen for the shown account, passing its id under the "id" extra.
         Intent intent = new Intent(activity, TXZSetStaticKeyActivity_.class);
-        intent.putExtra("id", activity.accountRecord.getId());
+        intent.putExtra("id", activity.accountRecord.getSndaId());
         activity.startActivity(intent);
     }
 }

@@ -40,19 +40,19 @@ class PasswordConfirmClickListener2 implements View.OnClickListener {
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The keyboard is hidden before the request starts.
                     imm.hideSoftInputFromWindow(activity.pwdInput.getWindowToken(), 0);
-                    activity.setStaticKey(pwd);
+                    TXZSetStaticKeyActivity.changeStaticKey(activity, pwd);
                 } else {
-                    activity.showErrMsgDialog(ErrorCodes.INPUT_ERROR, "密码太简单了", false); // password is too simple
+                    activity.showErrMsgDialog(ErrorCodes.ERROR_CODE_2019, "密码太简单了", false); // password is too simple
                     passwordField.getEditableText().clear();
                     confirmField.getEditableText().clear();
                 }
             } else {
-                activity.showErrMsgDialog(ErrorCodes.INPUT_ERROR, "密码输入不一致", false); // two inputs are not equal
+                activity.showErrMsgDialog(ErrorCodes.ERROR_CODE_2019, "密码输入不一致", false); // two inputs are not equal
                 passwordField.getEditableText().clear();
                 confirmField.getEditableText().clear();
             }
         } else {
-            activity.showErrMsgDialog(ErrorCodes.INPUT_ERROR, "密码不能为空", false); // password is too short
+            activity.showErrMsgDialog(ErrorCodes.ERROR_CODE_2019, "密码不能为空", false); // password is too short
             passwordField.getEditableText().clear();
             confirmField.getEditableText().clear();
         }

@@ -13,6 +13,6 @@ class ReloadAccountsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The progress dialog is shown before the account load starts.
         fragment.showProgressDialog();
-        fragment.loadAccounts();
+        fragment.onMergeClick();
     }
 }

@@ -15,8 +15,8 @@ class SafetyRuleClickListener implements View.OnClickListener {
 		// Opens the safety score rules page in the shared HTML container, under the rules title.
 		CommonHtmlContainerActivity_
 				.builder(activity)
-				.url("http://cdn.helpcenter.example/cdn/appFile/help/safe_guild.html")
-				.title("安全评分规则").start();
+				.setPluginUrl("http://cdn.helpcenter.example/cdn/appFile/help/safe_guild.html")
+				.setPluginName("安全评分规则").start();
 	}
 
 }

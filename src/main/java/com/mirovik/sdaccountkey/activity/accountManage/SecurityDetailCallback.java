@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
-import com.mirovik.sdaccountkey.core.AppState;
+import com.mirovik.sdaccountkey.settings.Constants;
 import com.mirovik.sdaccountkey.model.GameDownloadInfo;
 import com.mirovik.sdaccountkey.net.ObjectCallback;
 
@@ -28,7 +28,7 @@ class SecurityDetailCallback implements ObjectCallback {
         // The status is updated before the adapter is notified, so the list redraws with the new
         // data.
         activity.updateAccountStatus(result, activity.switchAccountLockList);
-        AppState.isFirstLaunch = true;
+        Constants.isFirstLaunch = true;
         activity.lockListAdapter.notifyDataSetChanged();
         activity.updateButtons();
     }

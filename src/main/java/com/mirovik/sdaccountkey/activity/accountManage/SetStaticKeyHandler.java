@@ -49,7 +49,7 @@ class SetStaticKeyHandler extends Handler
                 if (activity.newName == null)
                 {
                     Toast.makeText(activity.context, "修改成功", Toast.LENGTH_LONG).show();
-                    AkApplication.getAccountStore().trackEvent("账号详情", "修改静密", "修改静密成功"); // modify static key success
+                    AkApplication.getAccountStore().sendEvent("账号详情", "修改静密", "修改静密成功"); // modify static key success
                     activity.finish();
                 }
                 else

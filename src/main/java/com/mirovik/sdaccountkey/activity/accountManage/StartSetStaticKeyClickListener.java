@@ -19,7 +19,7 @@ class StartSetStaticKeyClickListener implements View.OnClickListener
     {
         activity.hideDialog();
         Intent intent = new Intent(activity, TXZSetStaticKeyActivity_.class);
-        intent.putExtra("id", activity.accountRecord.getId());
+        intent.putExtra("id", activity.accountRecord.getSndaId());
         intent.putExtra("newName", newName);
         intent.putExtra("mNeedUnbind", true);
         // Request code 10 pairs with SetStaticKeyHandler, which returns -1 to this caller only

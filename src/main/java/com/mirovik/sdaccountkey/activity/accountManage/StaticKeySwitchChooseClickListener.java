@@ -16,6 +16,6 @@ class StaticKeySwitchChooseClickListener implements View.OnClickListener
     {
         activity.hideDialogNow();
         // The dialog is dismissed at once, before the static key switch choice is set.
-        activity.staticKeyBlockSwitch.setNowChoose(true);
+        activity.static_key_block_btn.setNowChoose(true);
     }
 }

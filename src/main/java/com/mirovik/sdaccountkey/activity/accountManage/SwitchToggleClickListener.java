@@ -19,7 +19,7 @@ class SwitchToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.switchChecked = !activity.switchChecked;
-        switchView.setNowChoose(activity.switchChecked);
+        activity.staticPwdLock = !activity.staticPwdLock;
+        switchView.setNowChoose(activity.staticPwdLock);
     }
 }

@@ -38,6 +38,7 @@ import java.util.Timer;
 public class TXZAccountBaseActivity extends BaseActivity implements
         View.OnClickListener  {
 
+    protected static final String TAG = TXZAccountBaseActivity.class.getSimpleName();
     public static String accountSummary = "";
     public Handler handler = null;
 
@@ -80,7 +81,7 @@ public class TXZAccountBaseActivity extends BaseActivity implements
     /**
      * With a null callback this returns before the loading dialog is shown or any request is sent.
      */
-    private void checkSecurityStatus(BindResultCallback callback) {
+    void notifyBindSuccess(BindResultCallback callback) {
 
         if (callback == null)
             return;
@@ -94,7 +95,7 @@ public class TXZAccountBaseActivity extends BaseActivity implements
      * The button held in cancelBtn is the layout's ack button and carries the password
      * confirmation. The one held in ackBtn is the delay button and only dismisses the dialog.
      */
-    private void showChangeStaticKeyDialog(BindResultCallback callback, int originStatue,
+    void showChangeStaticKeyDialog(BindResultCallback callback, int originStatue,
                                            String msg) {
 
         LayoutInflater mInflater = (LayoutInflater) this
@@ -123,7 +124,7 @@ public class TXZAccountBaseActivity extends BaseActivity implements
      * Does nothing when callback is null. phoneNum appears twice in the message exactly as passed,
      * without masking.
      */
-    private void showBindVerifyDialog(BindResultCallback callback, String phoneNum) {
+    void showBindVerifyDialog(BindResultCallback callback, String phoneNum) {
 
         if (callback != null) {
             String message = "您的账号已绑定到手机" + phoneNum + "，系统将向手机" + phoneNum + "发送验证码，"
@@ -155,7 +156,7 @@ public class TXZAccountBaseActivity extends BaseActivity implements
      * Passes refCode to changePassword for the current accountId. The original status, callback
      * and msg are handed to ChangePasswordCallback.
      */
-    private void submitBindRequest(BindResultCallback callback, String refCode, int mOriginStatue,
+    void submitBindRequest(BindResultCallback callback, String refCode, int mOriginStatue,
                                    String msg) {
         showDialogLoading(getResources().getString(R.string.ak_wait));
         accountApi.changePassword(accountId, refCode,
@@ -167,7 +168,7 @@ public class TXZAccountBaseActivity extends BaseActivity implements
      * The message is set on text1, but text1 is hidden. The same text reaches the user as the
      * message argument of showOneBtnDialog.
      */
-    private void showBlockAccountDialog(ActionCallback actionCallback) {
+    void showBlockAccountDialog(ActionCallback actionCallback) {
         LayoutInflater inflater = LayoutInflater.from(this);
         RelativeLayout contentView = (RelativeLayout) inflater.inflate(R.layout.txz_block_account_dlg, null);
 
@@ -191,7 +192,7 @@ public class TXZAccountBaseActivity extends BaseActivity implements
      * Builds the bind confirmation view but does not show it. The view and hint go to
      * BindPromptCallback once requestNewPhone answers. A null callback stops everything.
      */
-    private void showConfirmBindDialog(ActionCallback callback, String previousPhone,
+    void showConfirmBindDialog(ActionCallback callback, String previousPhone,
                                        String newPhone) {
 
         if (callback == null)
@@ -334,8 +335,8 @@ public class TXZAccountBaseActivity extends BaseActivity implements
         ArrayList downloadedInfoList = loadAccountList();
 
         GameDownloadInfo info = new GameDownloadInfo();
-        info.setAccountId(accountId);
-        info.setAccountName(accountName);
+        info.setSndaId(accountId);
+        info.setDisplayName(accountName);
         info.setPhoneNumber(headimgUrl);
         downloadedInfoList.add(info);
         ObjectFileStore.saveObject(AkApplication.getInstance(), downloadedInfoList,

@@ -41,7 +41,7 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
 
     protected List switchAccountLockList = null; // 要显示的账号列表
     /**
-     * Rows revealed so far by the timed display. It is cleared by startAnimation.
+     * Rows revealed so far by the timed display; startAnimation clears it and shows it in the list.
      */
     private final List displayedAccounts = new ArrayList(0);
 
@@ -65,15 +65,15 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
 
         for (GameDownloadInfo e : (List<GameDownloadInfo>)accountBinds2) {
 
-            if (e == null || e.getAccountId() == null)
+            if (e == null || e.getSndaId() == null)
                 continue;
 
-            if (e.getAccountId().equals(accountBind.getAccountId())) {
-                e.setLoginLockStatus(accountBind.getLoginLockStatus());
+            if (e.getSndaId().equals(accountBind.getSndaId())) {
+                e.setLoginLock(accountBind.getLoginLock());
 
-                e.setPhoneLockStatus(accountBind.getPhoneLockStatus());
+                e.setStaticPwdLock(accountBind.getStaticPwdLock());
 
-                e.setDianquanLockStatus(accountBind.getDianquanLockStatus());
+                e.setConsumeLock(accountBind.getConsumeLock());
             }
         }
     }
@@ -91,7 +91,7 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
     /**
      * 在处理过程中实时显示处理结果
      */
-    private void showNextAccount() {
+    void showNextAccount() {
         // Each tick replaces the placeholder added on the previous tick with the full entry. With
         // 3 accounts, ticks 0–2 add placeholders, and tick 3 swaps in entry 2 and stops. The
         // placeholder is always the last row, so remove-then-add keeps the order.
@@ -116,8 +116,8 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
         // A null source entry gives an empty placeholder.
         GameDownloadInfo newBinding = new GameDownloadInfo();
         if (binding != null) {
-            newBinding.setAccountId(binding.getAccountId());
-            newBinding.setAccountName(binding.getAccountName());
+            newBinding.setSndaId(binding.getSndaId());
+            newBinding.setDisplayName(binding.getDisplayName());
         }
 
         displayedAccounts.add(newBinding);
@@ -159,6 +159,9 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
         // 清空现有显示
         displayedAccounts.clear();
         animationIndex = 0;
+        // 逐个显示的账号列表
+        lockListAdapter = new AccountSecurityAdapter(this, displayedAccounts, switchLocked);
+        lockListView.setAdapter(lockListAdapter);
         lockListAdapter.notifyDataSetChanged();
 
         // Stops any earlier run first, so only one timer ever drives the rows.
@@ -225,8 +228,8 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
         Log.i("TXZAccountSecurityDetailsActivity", "<<<<<<<<mSwitchAccountLockList>>>>>>>>");
         Log.i("TXZAccountSecurityDetailsActivity", "switchLocked:" + switchLocked);
         for (int i = 0; i < switchAccountLockList.size(); i++) {
-            Log.i("TXZAccountSecurityDetailsActivity", "item" + i + "loginLockStatus:" + ((GameDownloadInfo)switchAccountLockList.get(i)).getLoginLockStatus());
-            Log.i("TXZAccountSecurityDetailsActivity", "item" + i + "dianquanLockStatus:" + ((GameDownloadInfo)switchAccountLockList.get(i)).getDianquanLockStatus());
+            Log.i("TXZAccountSecurityDetailsActivity", "item" + i + "loginLockStatus:" + ((GameDownloadInfo)switchAccountLockList.get(i)).getLoginLock());
+            Log.i("TXZAccountSecurityDetailsActivity", "item" + i + "dianquanLockStatus:" + ((GameDownloadInfo)switchAccountLockList.get(i)).getConsumeLock());
         }
 
 

@@ -48,7 +48,7 @@ public class TXZSetStaticKeyActivity extends BaseActivity{
     private void changeStaticKey(String newPwd) {
         // The loading dialog goes up before the request is sent.
         showDialogLoading(getString(R.string.ak_wait));
-        AkApplication.getAccountStore().trackEvent("账号详情", "修改静密");
+        AkApplication.getAccountStore().sendEvent("账号详情", "修改静密");
         AccountRequest authRequest = new AccountRequest(this);
         // Argument order differs: unbindAccount takes the account id first, resetPassword takes
         // the new password first.

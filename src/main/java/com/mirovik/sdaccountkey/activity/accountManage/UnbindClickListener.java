@@ -22,6 +22,6 @@ class UnbindClickListener implements View.OnClickListener
         // requestUnbind is always null here.
         activity.hideDialog();
         activity.showDialogLoading(activity.getResources().getString(R.string.ak_wait_2)); // please wait a moment
-        activity.accountApi.requestUnbind(activity.accountRecord.getId(), newValue, null, new UnbindRequestCallback(this));
+        activity.accountApi.requestUnbind(activity.accountRecord.getSndaId(), newValue, null, new UnbindRequestCallback(this));
     }
 }

@@ -19,8 +19,8 @@ class UnbindResultListener implements DialogActionCallback
         // dialog.
         if (cancelled && success)
         {
-            AkApplication.getAccountStore().trackEvent("账号详情", "解绑账号", "解绑申请检查通过"); // unbind verify success
-            activity.showUnbindChildDialog(activity.accountRecord.getId(), activity.accountRecord.getAccountName());
+            AkApplication.getAccountStore().sendEvent("账号详情", "解绑账号", "解绑申请检查通过"); // unbind verify success
+            activity.showUnbindChildDialog(activity.accountRecord.getSndaId(), activity.accountRecord.getDisplayName());
         }
     }
 }

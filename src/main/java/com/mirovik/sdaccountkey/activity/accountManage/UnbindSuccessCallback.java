@@ -14,14 +14,14 @@ class UnbindSuccessCallback implements ActionCallback
     @Override
     public void onComplete()
     {
-        AkApplication.getAccountStore().trackEvent("账号详情", "解绑账号", "解绑成功"); // unbind account success
+        AkApplication.getAccountStore().sendEvent("账号详情", "解绑账号", "解绑成功"); // unbind account success
         activity.hideDialog();
         // unbindDirect is checked first and wins over phoneBound; both hold whatever
         // AccountFlagsCallback last stored on success.
         if (activity.unbindDirect)
             activity.showNicknameSetDialog(null);
         else if (activity.phoneBound)
-            activity.showResetPwdForAccoutBoundDialog(activity.accountRecord.getAccountName());
+            activity.showLoginHintDialog(activity.accountRecord.getDisplayName());
         else
             activity.showResetPasswordDialog("");
     }

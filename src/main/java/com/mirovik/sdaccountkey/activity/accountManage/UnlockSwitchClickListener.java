@@ -19,6 +19,6 @@ class UnlockSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.unlockAccount(account.getId());
+        adapter.activity.unlockAccount(account.getSndaId());
     }
 }

@@ -19,14 +19,14 @@ class AccountClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-		AkApplication.getAccountStore().logEvent("账号", "进入消费保护详情");
+		AkApplication.getAccountStore().sendEvent("账号", "进入消费保护详情");
 		
 		Intent intent = new Intent(adapter.context, ConsumeProtectTotalSwitchActivity_.class);
 		// The account is read from adapter.accounts at click time, so a list change after binding
 		// changes which account opens. Name, status and sndaId are passed as extras.
 		intent.putExtra("account", ((ConsumeProtectInfo)(adapter.accounts.get(position))).getDisplayName());
 		intent.putExtra("status", ((ConsumeProtectInfo)(adapter.accounts.get(position))).getConsumeProtectStatus());
-		intent.putExtra("sndaId", ((ConsumeProtectInfo)(adapter.accounts.get(position))).getSndaId());
+		intent.putExtra("sndaId", ((ConsumeProtectInfo)(adapter.accounts.get(position))).getAccountId());
 		adapter.context.startActivity(intent);
 	}
 }

@@ -26,14 +26,14 @@ class SwitchChangeListener implements SlipButton.OnChangedListener {
 			
 			item.setConsumeProtectStatus(0);
 			
-			adapter.protectManager.delAccountGameId(adapter.accountId, item.getSndaId(), new ProtectOffCallback(this));
+			adapter.protectManager.delAccountGameId(adapter.accountId, item.getAccountId(), new ProtectOffCallback(this));
 		} else {//不允许消费
 			holder.switchButton.setNowChoose(true);
 			holder.lockText.setText("已设置允许本游戏点券消费，快去玩吧！");
 			
 			item.setConsumeProtectStatus(1);
 			
-			adapter.protectManager.addAccountGameId(adapter.accountId, item.getSndaId(), new ProtectOnCallback(this));
+			adapter.protectManager.addAccountGameId(adapter.accountId, item.getAccountId(), new ProtectOnCallback(this));
 		}
 	}
 }

@@ -29,7 +29,7 @@ public class ConsumeProtectApi extends BaseApiClient {
         if (jsonObj != null) {
             info = new ConsumeProtectInfo();
             try {
-                info.setSndaId(jsonObj.getString("sndaId"));
+                info.setAccountId(jsonObj.getString("sndaId"));
                 info.setDisplayName(jsonObj.getString("displayName"));
                 info.setConsumeProtectStatus(jsonObj.getInt("consumeProtectStatus"));
                 if (!jsonObj.isNull("consumeGameList")) {
@@ -38,7 +38,7 @@ public class ConsumeProtectApi extends BaseApiClient {
                     for (int j = 0, n = gameListArray.length(); j < n; j++) {
                         supportGame = new ConsumeProtectUser();
                         JSONObject obj = gameListArray.getJSONObject(j);
-                        supportGame.setSndaId(obj.getString("gameId"));
+                        supportGame.setAccountId(obj.getString("gameId"));
                         supportGame.setDisplayName(obj.getString("gameName"));
                         info.getConsumeGameList().add(supportGame);
                     }

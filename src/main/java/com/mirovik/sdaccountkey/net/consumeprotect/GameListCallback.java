@@ -28,7 +28,7 @@ class GameListCallback implements JsonArrayCallback {
             for (int i = 0, n = jsonArray.length(); i < n; i++) {
                 JSONObject obj = jsonArray.optJSONObject(i);
                 ConsumeProtectUser user = new ConsumeProtectUser();
-                user.setSndaId(obj.getString("gameId"));
+                user.setAccountId(obj.getString("gameId"));
                 user.setDisplayName(obj.getString("gameName"));
                 user.setConsumeProtectStatus(obj.getInt("consumeProtectStatus"));
                 supportGameList.add(user);

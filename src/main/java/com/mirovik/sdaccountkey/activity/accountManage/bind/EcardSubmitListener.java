@@ -32,6 +32,6 @@ class EcardSubmitListener implements View.OnClickListener {
         if ((TextUtils.isEmpty(value[0])) || (TextUtils.isEmpty(value[1])) || (TextUtils.isEmpty(value[2])))
             this.activity.showErrorDialog("安全卡数字不能为空不能为空");
         else
-            this.activity.loginByEcard(value);
+            TXZEcardLoginActivity.access$4100(this.activity, value);
     }
 }

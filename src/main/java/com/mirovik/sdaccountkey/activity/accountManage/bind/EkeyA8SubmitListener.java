@@ -21,6 +21,6 @@ class EkeyA8SubmitListener implements View.OnClickListener {
         if ((TextUtils.isEmpty(value)) || (value.length() < 4))
             this.activity.showErrorDialog("挑战码不能为空");
         else
-            this.activity.loginByEkeyA8(value);
+            TXZEkeyA8LoginActivity.access$4200(this.activity, value);
     }
 }

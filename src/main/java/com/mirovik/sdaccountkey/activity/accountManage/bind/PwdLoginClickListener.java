@@ -14,6 +14,6 @@ class PwdLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.validateAndLogin();
+        TXZPwdLoginActivity.access$4100(activity);
     }
 }

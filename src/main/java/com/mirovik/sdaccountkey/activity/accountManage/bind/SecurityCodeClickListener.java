@@ -33,7 +33,7 @@ class SecurityCodeClickListener implements View.OnClickListener {
                     + pwdPart4.getEditableText().toString();
         } catch (Exception e) {}
         if (!TextUtils.isEmpty(securityCode) && securityCode.length() >= 4) {
-            activity.loginByEkey(securityCode);
+            TXZEkeyLoginActivity.access$4200(activity, securityCode);
         } else {
             activity.showErrorDialog("安全卡数字不能为空");
         }

@@ -46,7 +46,7 @@ public class TXZPwdLoginActivity extends BasePwdLoginActivity {
 	AccountApiClient loginController = null; // 登录控制器
     
     // 登录绑定回调
-    private final BindResultCallback pwdLoginListener = new PwdLoginBindCallback(this);
+    private final BindResultCallback pwdLoginListener = new PwdBindResultCallback(this);
 
     /**
      * Static entry point so code outside this class can reach the private validateAndLogin.

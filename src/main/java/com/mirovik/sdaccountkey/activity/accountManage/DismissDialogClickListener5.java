@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the dialog through hideDialog, unlike the listeners that call hideDialogNow.
  */
-class DismissDialogClickListener implements View.OnClickListener {
+class DismissDialogClickListener5 implements View.OnClickListener {
 
     final TXZAccountBaseActivity activity;
 
-    DismissDialogClickListener(TXZAccountBaseActivity activity) {
+    DismissDialogClickListener5(TXZAccountBaseActivity activity) {
         this.activity = activity;
     }
 
