@@ -30,6 +30,7 @@ import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
 import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment;
 import com.mirovik.sdaccountkey.adapter.AccountListAdapter;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
+import com.mirovik.sdaccountkey.share.ShareResultListener;
 import com.mirovik.sdaccountkey.util.alipay.AlipayHelper;
 import com.mirovik.sdaccountkey.util.alipay.AlipayResultListener;
 import com.mirovik.sdaccountkey.util.view.SlidButton;
@@ -46,7 +47,7 @@ import java.util.Timer;
  *
  */
 @SuppressLint("NewApi")
-public class BaseWebviewActivity extends BaseActivity implements AlipayResultListener {
+public class BaseWebviewActivity extends BaseActivity implements AlipayResultListener, ShareResultListener {
 
 
 
@@ -123,6 +124,11 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 	@Override
 	public void handleAlipaySdkResult(String resultStatus, String result) {
 		runOnUiThread(new InvokeAlipayCallbackRunnable(this, resultStatus, result));
+	}
+
+	@Override
+	public void handleShareResult(int errorCode, String content) {
+		runOnUiThread(new InvokeIndexedCallbackRunnable(this, errorCode, content));
 	}
 
 	private ArrayList getAccountListFromCache(){

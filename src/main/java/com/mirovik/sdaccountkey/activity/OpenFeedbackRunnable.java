@@ -17,6 +17,6 @@ class OpenFeedbackRunnable implements Runnable {
     @Override
     public void run()
     {
-        TXZFeedBack_.intent(activity).start();
+        TXZFeedBack_.newBuilder(activity).start();
     }
 }

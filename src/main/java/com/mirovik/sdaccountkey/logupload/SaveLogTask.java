@@ -33,7 +33,7 @@ public class SaveLogTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] data) {
-		return writeLog((String[]) data);
+		return writeLog();
 	}
 
 	@Override

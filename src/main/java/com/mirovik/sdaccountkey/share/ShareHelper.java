@@ -25,7 +25,7 @@ public class ShareHelper {
 	
 	public static ShareResultListener resultListener = null;
 	
-	public static String placeholder = "";
+	public static String callbackFunction = "";
 	
 	private String appId ;
 	Activity activity;
@@ -37,6 +37,7 @@ public class ShareHelper {
 		// appId is read once from SocialConfig for MediaType.BAIDU, at construction.
 		this.appId = SocialConfig.getInstance(activity).getClientId(MediaType.BAIDU);
 		shareListener = new ShareBaiduListener(this);
+		resultListener = act instanceof ShareResultListener ? (ShareResultListener) act : null;
 	}
 	
     

@@ -38,7 +38,7 @@ public class CommonNavigationActivity extends BaseActivity {
 	private void openRechargePage(String sndaId) {
 		// 保存充值日志
 		new com.mirovik.sdaccountkey.logupload.SaveLogTask("230",
-				com.mirovik.sdaccountkey.logupload.LogFormatter.format("点券宝"))
+				com.mirovik.sdaccountkey.logupload.LogFormatter.formatWithNetwork("点券宝"))
 				.execute();
 
 		String newUrl = "http://dianquanbao.mirovik.com/enter.aspx?target=%2fdeposit%2fDepositIndex.aspx";
@@ -217,7 +217,7 @@ public class CommonNavigationActivity extends BaseActivity {
 							.getParams().get("detailURL");
 					com.mirovik.sdaccountkey.share.ShareHelper.imageUrl = (String) mNavigationModel
 							.getParams().get("iconURL");
-					shareHelper.showShareMenu();
+					shareHelper.share();
 				} else if ("ghome_kick_kickGamePlayer".equals(cmd)) {// “踢人”
 					String appId = (String) mNavigationModel.getParams().get("appId");
 					String areaId = (String) mNavigationModel.getParams()
@@ -264,7 +264,7 @@ public class CommonNavigationActivity extends BaseActivity {
 	final void openTransferPage(String sndaId) {
 		// 保存点券转账进入日志
 		new com.mirovik.sdaccountkey.logupload.SaveLogTask("231",
-				com.mirovik.sdaccountkey.logupload.LogFormatter.format("点券宝"))
+				com.mirovik.sdaccountkey.logupload.LogFormatter.formatWithNetwork("点券宝"))
 				.execute();
 
 		String newUrl = "http://dianquanbao.mirovik.com/enter.aspx?target=%2ftransfer%2ftransfer.aspx";

@@ -99,7 +99,7 @@ public class GaskHelper {
     }
 
     public static void openHelpPage(Context ctx) {
-        TXZPrivaceActivity_.builder(ctx).setUrl("http://help.example/cdn/appFile/help/GaskHelp.html").start();
+        TXZPrivaceActivity_.createIntent(ctx).withUrl("http://help.example/cdn/appFile/help/GaskHelp.html").start();
     }
 
     public static void openQuestionPub(Context ctx, String keywords, String wisher) {

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
-import com.mirovik.sdaccountkey.settings.model.AccountInfo;
+import com.mirovik.sdaccountkey.model.GameDownloadInfo;
 import com.mirovik.sdaccountkey.util.text.MaskUtil;
 
 import java.util.List;
@@ -20,9 +20,9 @@ class AccountListCallback implements com.mirovik.sdaccountkey.net.ListCallback {
         if (errcode == 0) {
             activity.accountList.clear();
             activity.accountList.addAll(list);
-            activity.accountId = ((AccountInfo) activity.accountList.get(0)).getSndaId();
+            activity.accountId = ((GameDownloadInfo) activity.accountList.get(0)).getSndaId();
             activity.accountNumText
-                    .setText(MaskUtil.mask(((AccountInfo) activity.accountList.get(0))
+                    .setText(MaskUtil.mask(((GameDownloadInfo) activity.accountList.get(0))
                             .getAccountName()));
         }
     }

@@ -24,7 +24,7 @@ class CodeCountdownTask extends AsyncTask<String, Void, String> {
         // attempts goes from 0 to 300, so at most 301 lookups run 200 ms apart, about 60 s in all.
         while (attempts <= 300) {
             attempts += 1;
-            this.code = activity.getMessageCode(activity);
+            this.code = activity.getContextInfo(activity);
 
             // Stops early once a code is found or setKeepRunning(false) is called.
             if (StringUtil.isNotEmpty(code) || !keepRunning) {

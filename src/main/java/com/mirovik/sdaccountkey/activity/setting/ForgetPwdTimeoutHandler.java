@@ -16,7 +16,7 @@ class ForgetPwdTimeoutHandler extends Handler {
             // Message 10 is posted by ResendCodeTimerTask. Each one advances the resend countdown
             // on this handler's thread.
             case 10:
-                activity.refreshCountdown();
+                activity.renderRemainSeconds();
                 break;
             default:
                 break;

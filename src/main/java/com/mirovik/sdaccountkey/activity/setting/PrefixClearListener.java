@@ -12,6 +12,6 @@ class PrefixClearListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Clears the prefix by saving an empty string. The dialog is not dismissed here.
-        prefixActivity.savePrefix("");
+        prefixActivity.verifyPrefix("");
     }
 }

@@ -26,7 +26,7 @@ class PushSettingsLoadCallback implements TypeWhiteCallback {
                         "config_pushMsg", true,
                         activity);
             }
-            pushMsg = PrefUtils.getBoolean(
+            pushMsg = PrefUtils.getBoolean2(
                     "config_pushMsg", true,
                     activity);
 
@@ -37,7 +37,7 @@ class PushSettingsLoadCallback implements TypeWhiteCallback {
                         "config_loginPushHint",
                         true, activity);
             }
-            pushLogin = PrefUtils.getBoolean(
+            pushLogin = PrefUtils.getBoolean2(
                     "config_loginPushHint",
                     true, activity);
         } else {

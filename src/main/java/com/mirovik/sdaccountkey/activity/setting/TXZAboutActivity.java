@@ -32,6 +32,6 @@ public class TXZAboutActivity extends BaseActivity {
 	}
 	
 	protected void openPrivacy(){
-		TXZPrivaceActivity_.intent(activity).start();
+		TXZPrivaceActivity_.createIntent(activity).start();
 	}
 }

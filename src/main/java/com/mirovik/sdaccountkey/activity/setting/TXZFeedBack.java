@@ -74,7 +74,7 @@ public class TXZFeedBack extends BaseActivity {
 		BaseApiClient baseApiClient = new BaseApiClient(this);
 		// FeedbackResultCallback handles the response. The loading dialog shown above stays until
 		// it is dismissed elsewhere.
-		baseApiClient.postWithCallback(
+		baseApiClient.postWithObjectCallback(
 				"http://api.app.example/fk/yaoshi/mobile/recommand",
 				936, params,
 				new FeedbackResultCallback(this));

@@ -49,14 +49,14 @@ public class TXZForgetGesturePwdActivity extends BaseActivity {
 	 */
 	CodeCountdownTask verifyTask = null;
 
-	private String getContextInfo(Context context) {
+	String getContextInfo(Context context) {
 		return null;
 	}
 
 	/**
 	 * 渲染"重新获取验证码"按钮上的等待时间
 	 */
-	private void renderRemainSeconds(){
+	final void renderRemainSeconds(){
 		// Called once per tick. It decrements before drawing, so a countdown from 60 shows 59 down
 		// to 1. At 0 the resend button returns and the timers stop.
 		remainSeconds--;

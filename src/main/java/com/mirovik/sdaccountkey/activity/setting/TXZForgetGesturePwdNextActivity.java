@@ -64,7 +64,7 @@ public class TXZForgetGesturePwdNextActivity extends BaseActivity {
 	}
 
 	protected void switchAccount(){
-		AkApplication.getAccountStore().trackEvent("一键验证", "忘记手势密码-切换账号");
+		AkApplication.getAccountStore().sendEvent("一键验证", "忘记手势密码-切换账号");
 		AccountSelectPopup select = new AccountSelectPopup(this, accountList);
 		select.showAccountPopup(new AccountInfoCallback(this));
 	}
@@ -79,4 +79,5 @@ public class TXZForgetGesturePwdNextActivity extends BaseActivity {
 
 	List accountList = new ArrayList();
 	String accountId = "";
+	static final String TAG = TXZForgetGesturePwdNextActivity.class.getSimpleName();
 }

@@ -24,7 +24,7 @@ public class TXZSetPrefixActivity extends BaseActivity {
     
     Context context;
 
-    Handler handler= new ForgetPwdTimeoutHandler(this);
+    Handler handler= new PrefixSetHandler(this);
      
     /** 修改密码 */
     protected RelativeLayout modifyLayout;

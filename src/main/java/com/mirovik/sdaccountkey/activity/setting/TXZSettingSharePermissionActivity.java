@@ -27,7 +27,7 @@ public class TXZSettingSharePermissionActivity extends BaseActivity {
         button.setNowChoose(nowChoose);
     }
 
-    private void toggleShare(boolean checked) {
+    final void toggleShare(boolean checked) {
         if (checked) {
             Log.d(TAG, "" + checked);
             Bundle bundle = new Bundle();

@@ -26,7 +26,7 @@ public final class TXZSettingSharePermissionActivity_ extends com.mirovik.sdacco
     @Override
     public void onViewChanged(HasViews injector) {
         shareSwitch = ((com.mirovik.sdaccountkey.util.view.SlipButton) injector.findViewById(R.id.btn_share_permission_weibo));
-        initViews();
+        initShareState();
     }
 
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();

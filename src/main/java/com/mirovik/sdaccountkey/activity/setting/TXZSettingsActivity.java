@@ -81,11 +81,11 @@ public class TXZSettingsActivity extends BaseActivity {
      * Records the event, shows loading and sends the new flag to the server. The switch itself is
      * not changed here; the callback handles the result.
      */
-    private void setPushMsgEnabled(final boolean pushMsg) {
+    final void setPushMsgEnabled(final boolean pushMsg) {
         if (pushMsg) {
-            AkApplication.getAccountStore().recordEvent("设置", "打开消息提醒");
+            AkApplication.getAccountStore().sendEvent("设置", "打开消息提醒");
         } else {
-            AkApplication.getAccountStore().recordEvent("设置", "关闭消息提醒");
+            AkApplication.getAccountStore().sendEvent("设置", "关闭消息提醒");
         }
         showDialogLoading(getString(R.string.common_progress_handle));
         apiClient.setMsgTypeFlag(pushMsg, new SettingsLoadErrorCallback(this));
@@ -109,9 +109,9 @@ public class TXZSettingsActivity extends BaseActivity {
 
     final void setPushLoginHintEnabled(boolean enable) {
         if (enable) {
-            AkApplication.getAccountStore().recordEvent("设置", "打开登录提醒");
+            AkApplication.getAccountStore().sendEvent("设置", "打开登录提醒");
         } else {
-            AkApplication.getAccountStore().recordEvent("设置", "关闭登录提醒");
+            AkApplication.getAccountStore().sendEvent("设置", "关闭登录提醒");
         }
         showDialogLoading(getString(R.string.common_progress_handle));
         apiClient.setRollSetting(enable, new SettingsRefreshCallback(this));
@@ -133,7 +133,7 @@ public class TXZSettingsActivity extends BaseActivity {
 
     private void loadSettings() {
         showDialogLoading(getString(R.string.common_loading));
-        apiClient.getPushSettings(new PushSettingsLoadCallback(this));
+        apiClient.getMessageSetting(new PushSettingsLoadCallback(this));
     }
 
     /**
@@ -185,7 +185,7 @@ public class TXZSettingsActivity extends BaseActivity {
     }
 
     protected void clearCache() {
-        AkApplication.getAccountStore().recordEvent("设置", "清除缓存");
+        AkApplication.getAccountStore().sendEvent("设置", "清除缓存");
         showSimpleContentDialog("清除缓存", "确定要删除缓存数据吗？",
                 new ClearCacheClickListener(this),
                 new DialogDismissClickListener(this));
@@ -210,7 +210,7 @@ public class TXZSettingsActivity extends BaseActivity {
     }
 
     protected void showLogoutMenu() {
-        AkApplication.getAccountStore().recordEvent("设置", "注销");
+        AkApplication.getAccountStore().sendEvent("设置", "注销");
         // The menu always holds exactly this one logout entry.
         List bottomMenuItems = new ArrayList<DialogButton>(0);
         bottomMenuItems.add(bottomPopupMenu);
@@ -221,7 +221,7 @@ public class TXZSettingsActivity extends BaseActivity {
         if (!chkNetworkValid()) {
             return;
         }
-        AkApplication.getAccountStore().recordEvent("设置", "分享社交网站");
+        AkApplication.getAccountStore().sendEvent("设置", "分享社交网站");
         startActivity(new Intent(this, TXZSettingSharePermissionActivity_.class));
     }
 
@@ -229,7 +229,7 @@ public class TXZSettingsActivity extends BaseActivity {
         if (!chkNetworkValid()) {
             return;
         }
-        AkApplication.getAccountStore().recordEvent("设置", "切换手机号码");
+        AkApplication.getAccountStore().sendEvent("设置", "切换手机号码");
         Intent intent = new Intent(this, TXZWoaPhoneRegisterActivity_.class);
         intent.putExtra("from", 1);
         startActivity(intent);
@@ -239,7 +239,7 @@ public class TXZSettingsActivity extends BaseActivity {
         if (!chkNetworkValid()) {
             return;
         }
-        AkApplication.getAccountStore().recordEvent("设置", "设置启动密码");
+        AkApplication.getAccountStore().sendEvent("设置", "设置启动密码");
         // The two launches differ only by flags(0), used when a gesture lock key is stored.
         if (PrefUtils.getString2("gusturelock_key", null, null) != null) {
             LockSetupActivity_.createIntent(this).flags(0).start();
@@ -253,7 +253,7 @@ public class TXZSettingsActivity extends BaseActivity {
         if (!chkNetworkValid()) {
             return;
         }
-        AkApplication.getAccountStore().recordEvent("设置", "设置动态密码前缀");
+        AkApplication.getAccountStore().sendEvent("设置", "设置动态密码前缀");
         // With the prefix enabled, the user goes to the prefix screen; otherwise to prefix input.
         if (PrefUtils.getBoolean2("ak_dk_prefix_enable_pref", false, this)) {
             startActivity(new Intent(this, TXZSetPrefixActivity_.class));
@@ -266,7 +266,7 @@ public class TXZSettingsActivity extends BaseActivity {
         if (!chkNetworkValid()) {
             return;
         }
-        AkApplication.getAccountStore().recordEvent("设置", "检查更新");
+        AkApplication.getAccountStore().sendEvent("设置", "检查更新");
 
         // Created on first tap and reused afterwards.
         if (updateManager == null) {
@@ -286,12 +286,12 @@ public class TXZSettingsActivity extends BaseActivity {
      * Unlike most entries, opening help and about has no network check.
      */
     protected void openHelp() {
-        AkApplication.getAccountStore().recordEvent("设置", "新手帮助");
-        TXZPrivaceActivity_.builder(this).url("http://help.example/help0615/v6_help_g.html").start();
+        AkApplication.getAccountStore().sendEvent("设置", "新手帮助");
+        TXZPrivaceActivity_.createIntent(this).withUrl("http://help.example/help0615/v6_help_g.html").start();
     }
 
     protected void openAbout() {
-        AkApplication.getAccountStore().recordEvent("设置", "关于我们");
+        AkApplication.getAccountStore().sendEvent("设置", "关于我们");
         startActivity(new Intent(this, TXZAboutActivity_.class));
     }
 
@@ -299,7 +299,7 @@ public class TXZSettingsActivity extends BaseActivity {
         if (!chkNetworkValid()) {
             return;
         }
-        AkApplication.getAccountStore().recordEvent("设置", "意见反馈");
+        AkApplication.getAccountStore().sendEvent("设置", "意见反馈");
         startActivity(new Intent(this, TXZFeedBack_.class));
     }
 }

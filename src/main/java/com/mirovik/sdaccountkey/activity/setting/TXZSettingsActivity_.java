@@ -46,42 +46,42 @@ public final class TXZSettingsActivity_ extends com.mirovik.sdaccountkey.activit
         helpLayout = ((LinearLayout) injector.findViewById(R.id.layoutHelp));
         appVersionLayout = ((LinearLayout) injector.findViewById(R.id.layoutChkAppVersion));
         if (feedbackLayout != null) {
-            feedbackLayout.setOnClickListener(new FeedbackRowClickListener(this));
+            feedbackLayout.setOnClickListener(new SettingsRowMClickListener(this));
         }
         if (helpLayout != null) {
-            helpLayout.setOnClickListener(new HelpRowClickListener(this));
+            helpLayout.setOnClickListener(new SettingsRowKClickListener(this));
         }
         if (pushLoginLayout != null) {
-            pushLoginLayout.setOnClickListener(new PushLoginRowClickListener(this));
+            pushLoginLayout.setOnClickListener(new SettingsRowDClickListener(this));
         }
         if (dynamicPrefixLayout != null) {
-            dynamicPrefixLayout.setOnClickListener(new DynamicPrefixRowClickListener(this));
+            dynamicPrefixLayout.setOnClickListener(new SettingsRowIClickListener(this));
         }
         if (clearCacheLayout != null) {
-            clearCacheLayout.setOnClickListener(new ClearCacheRowClickListener(this));
+            clearCacheLayout.setOnClickListener(new SettingsRowBClickListener(this));
         }
         if (appVersionLayout != null) {
-            appVersionLayout.setOnClickListener(new VersionRowClickListener(this));
+            appVersionLayout.setOnClickListener(new SettingsRowJClickListener(this));
         }
         if (pushMsgLayout != null) {
-            pushMsgLayout.setOnClickListener(new PushMsgRowClickListener(this));
+            pushMsgLayout.setOnClickListener(new SettingsRowCClickListener(this));
         }
         if (aboutLayout != null) {
-            aboutLayout.setOnClickListener(new AboutRowClickListener(this));
+            aboutLayout.setOnClickListener(new SettingsRowLClickListener(this));
         }
         if (shareLayout != null) {
-            shareLayout.setOnClickListener(new ShareRowClickListener(this));
+            shareLayout.setOnClickListener(new SettingsRowFClickListener(this));
         }
         if (startPwdLayout != null) {
-            startPwdLayout.setOnClickListener(new StartPwdRowClickListener(this));
+            startPwdLayout.setOnClickListener(new SettingsRowHClickListener(this));
         }
         if (changePhoneLayout != null) {
-            changePhoneLayout.setOnClickListener(new ChangePhoneRowClickListener(this));
+            changePhoneLayout.setOnClickListener(new SettingsRowGClickListener(this));
         }
         // The logout button is looked up only here and wired only if present.
         View view_btnLogout = injector.findViewById(R.id.btnLogout);
         if (view_btnLogout != null) {
-            view_btnLogout.setOnClickListener(new LogoutButtonClickListener(this));
+            view_btnLogout.setOnClickListener(new SettingsRowEClickListener(this));
         }
         // Runs last, after all fields and listeners are set, because it reads them and starts
         // loading.
