@@ -28,7 +28,7 @@ class LoginResultCallback implements ErrorCallback {
 			// Without a valid network the screen stays open.
 			if (this.login.chkNetworkValid()) {
 				this.login.finish();
-				TXZForgetGesturePwdActivity_.loadContext(this.login).start();
+				TXZForgetGesturePwdActivity_.intent(this.login).start();
 			}
 		} else if (resultCode == 0) {
 			if (this.confirmed) {

@@ -27,7 +27,7 @@ class OpenPushGestureLoginCallback implements ErrorCallback {
 		if (resultCode == ErrorCodes.ERROR_CODE_CANCEL) {
 			if(login.chkNetworkValid()){
 				login.finish();
-				TXZForgetGesturePwdActivity_.loadContext(login).start();
+				TXZForgetGesturePwdActivity_.intent(login).start();
 			}
 		} else if (resultCode == 0) {
 			// fromConfirm chooses between the accepted and the declined message.

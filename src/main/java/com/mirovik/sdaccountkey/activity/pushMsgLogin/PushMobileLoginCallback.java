@@ -21,7 +21,7 @@ class PushMobileLoginCallback implements ErrorCallback {
 				/* 用户取消放弃,忘记密码 */) {
 			if(login.chkNetworkValid()){
 				login.finish();
-				TXZForgetGesturePwdActivity_.loadContext(login).start();
+				TXZForgetGesturePwdActivity_.intent(login).start();
 			}
 		} else if (resultCode == 0) {
 			// fromConfirm chooses between the confirmed and the refused message.

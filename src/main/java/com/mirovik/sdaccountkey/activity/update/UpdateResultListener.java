@@ -42,6 +42,7 @@ class UpdateResultListener implements UpdateListener {
 
                 case 2:
                     ApkDownloadTask dwTask = new ApkDownloadTask(owner.activity, updateInfo.getDownloadUrl());
+                    dwTask.cleanupOnCancel = true;
                     try {
                         dwTask.execute(new URL[] {
                             new URL(updateInfo.getChangeLog())
