@@ -10,8 +10,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass that binds shareSwitch from the layout and then calls initViews, so initViews
- * never runs before the switch is assigned.
+ * Generated subclass that binds shareSwitch from the layout and then calls initShareState (client
+ * id and authorization listener, then initViews), so initViews never runs before the switch is
+ * assigned.
  */
 public final class TXZSettingSharePermissionActivity_ extends com.mirovik.sdaccountkey.activity.setting.TXZSettingSharePermissionActivity implements HasViews, OnViewChangedListener {
 
