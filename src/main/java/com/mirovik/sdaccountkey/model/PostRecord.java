@@ -26,6 +26,19 @@ public class PostRecord implements Serializable {
 	private int priority = 0;
 	private String tag = "";
 	private long timestamp = 0;
+	// Login-record fields (LoginRecordApi fills them, the login log screens read them).
+	private String id = "";
+	private String accountId = "";
+	private String displayAccount = "";
+	private String appName = "";
+	private String ip = "";
+	private String city = "";
+	private String cityCode = "";
+	private int remoteLogin = 0;
+	private int loginType = 0;
+	private int loginStatus = 0;
+	private int readStatus = 0;
+	private int loginResultCode = 0;
 	
 	
 	
@@ -170,5 +183,103 @@ public class PostRecord implements Serializable {
 
 	public long getTimestamp() {
 		return timestamp;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getLogId() {
+		return id;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public void setAccountId(String accountId) {
+		this.accountId = accountId;
+	}
+
+	public String getAccountId() {
+		return accountId;
+	}
+
+	public void setDisplayAccount(String displayAccount) {
+		this.displayAccount = displayAccount;
+	}
+
+	public String getAccountName() {
+		return displayAccount;
+	}
+
+	public void setAppName(String appName) {
+		this.appName = appName;
+	}
+
+	public String getAppName() {
+		return appName;
+	}
+
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+
+	public String getIp() {
+		return ip;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	/**
+	 * The place of the login, as the detail screen names it: the city.
+	 */
+	public String getLocation() {
+		return city;
+	}
+
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public void setRemoteLogin(int remoteLogin) {
+		this.remoteLogin = remoteLogin;
+	}
+
+	/**
+	 * A login from a place other than the usual ones (remoteLogin 1) is shown as abnormal.
+	 */
+	public boolean isAbnormal() {
+		return remoteLogin == 1;
+	}
+
+	public void setLoginType(int loginType) {
+		this.loginType = loginType;
+	}
+
+	public int getLoginType() {
+		return loginType;
+	}
+
+	public void setLoginStatus(int loginStatus) {
+		this.loginStatus = loginStatus;
+	}
+
+	public void setReadStatus(int readStatus) {
+		this.readStatus = readStatus;
+	}
+
+	public void setLoginResultCode(int loginResultCode) {
+		this.loginResultCode = loginResultCode;
 	}
 }

@@ -120,6 +120,7 @@ public class AkWidgetProvider extends AppWidgetProvider {
             // created and stored there so the fragment and the widget use one instance.
             if (dynamickeyManager == null) {
                 dynamickeyManager = new DynamicPwdKeyController(context);
+                dynamickeyManager.init();
                 DynamicPasswordFragment.setDynamicKeyManager(dynamickeyManager);
             }
 

@@ -129,7 +129,7 @@ public class DynamicPasswordFragment extends BaseFragment {
         fragment.refreshPassword(initDynKey);
     }
 
-    private void refreshPassword(boolean initDynKey) {
+    void refreshPassword(boolean initDynKey) {
         // Despite the name, this holds tenths of a second, from 1 to 300.
         int millisRemaining = getSecondsRemaining();
         if (initDynKey) {
@@ -304,17 +304,19 @@ public class DynamicPasswordFragment extends BaseFragment {
     }
 
     protected void openHelpPage() {
-        AkApplication.getAccountStore().trackEvent("登录",
+        AkApplication.getAccountStore().sendEvent("登录",
                 "进入“动态密码”帮助");
 
         // With no content nothing opens. A blank plugin name falls back to a fixed title.
         if (accountInfo.getContent() != null) {
             Intent intent = new Intent(getActivity(), CommonHtmlContainerActivity_.class);
 
-            intent.putExtra("accountType", accountInfo.getContent().getAccountType());
-            intent.putExtra("plugin_url", accountInfo.getContent().getPluginUrl());
-            if (StringUtil.isNotEmpty(accountInfo.getContent().getPluginName())) {
-                intent.putExtra("plugin_name", accountInfo.getContent().getPluginName());
+            // CommonHtmlContainerActivity_ reads accountType with getInt; the help data holds it as text.
+            String accountType = accountInfo.getContent().getAccountType();
+            intent.putExtra("accountType", StringUtil.isEmpty(accountType) ? 0 : Integer.parseInt(accountType));
+            intent.putExtra("plugin_url", accountInfo.getContent().getUrl());
+            if (StringUtil.isNotEmpty(accountInfo.getContent().getTitle())) {
+                intent.putExtra("plugin_name", accountInfo.getContent().getTitle());
             } else {
                 intent.putExtra("plugin_name", "动态密码帮助");
             }
@@ -323,7 +325,7 @@ public class DynamicPasswordFragment extends BaseFragment {
     }
 
     protected void refreshDynamicPwd() {
-        AkApplication.getAccountStore().trackEvent("登录", "刷新动态密码");
+        AkApplication.getAccountStore().sendEvent("登录", "刷新动态密码");
         showDialogLoading(getResources().getString(R.string.ak_wait));
         // dynamicKeyManager must already be set; it is dereferenced without a check.
         DynamicKeyRequest dkRequest = new DynamicKeyRequest(dynamicKeyManager.state, getActivity());
@@ -357,7 +359,7 @@ public class DynamicPasswordFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            AkApplication.getAccountStore().trackEvent("登录", "点击“动态密码”页签");
+            AkApplication.getAccountStore().sendEvent("登录", "点击“动态密码”页签");
             initKeyManager();
 
             if (dynamicKeyManager != null) {

@@ -7,7 +7,7 @@ import com.mirovik.sdaccountkey.model.cache.PageCache;
 import com.mirovik.sdaccountkey.net.ObjectCallback;
 
 class ProtectDetailLoadListener
-    implements ObjectCallback<PageCache>
+    implements ObjectCallback
 {
 
     final LoginCityProtectDetailedActivity activity;
@@ -18,6 +18,12 @@ class ProtectDetailLoadListener
     }
 
     @Override
+    public void onResponse(int code, String message, Object obj)
+    {
+        // LoginCityProtectApi.getAccountDetail passes a PageCache.
+        onProtectDetailLoaded(code, message, (PageCache)obj);
+    }
+
     public void onProtectDetailLoaded(int code, String message, PageCache tcache)
     {
         if(code == 0)

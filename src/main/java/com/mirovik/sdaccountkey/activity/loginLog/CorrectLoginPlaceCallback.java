@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.quararex.whq.android.util.ToastUtil;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
 
 /**
@@ -17,9 +17,9 @@ class CorrectLoginPlaceCallback implements ErrorCallback {
     @Override // com.mirovik.sdaccountkey.net.ErrorCallback
     public void onError(int resultCode, String resultMsg) {
         if (resultCode == 0) {
-            this.activity.logService.updateStatus(this.activity.loginLog.getLogId(), 1, new CorrectLoginPlaceResultCallback(this));
+            this.activity.logService.setRecordProcessed(this.activity.loginLog.getLogId(), 1, new CorrectLoginPlaceResultCallback(this));
         } else {
-            GaskUtils.showShortToast(this.activity, resultMsg + "(" + resultCode + ")");
+            ToastUtil.showToast(this.activity, resultMsg + "(" + resultCode + ")");
         }
     }
 }

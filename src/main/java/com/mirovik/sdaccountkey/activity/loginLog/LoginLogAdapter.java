@@ -79,7 +79,7 @@ public class LoginLogAdapter extends BaseAdapter
 			boolean flag=false;
 			
 			// show the date header only when the date differs from the previous record
-			if((index>0)&&((PostRecord)items.get(index - 1)!=null)&&(((PostRecord)items.get(index - 1)).getLoginDate()!=null)&& (((PostRecord)items.get(index - 1)).getLoginDate()).equals(psRecord.getLoginDate())) {
+			if((index>0)&&((PostRecord)items.get(index - 1)!=null)&&(((PostRecord)items.get(index - 1)).getDateText()!=null)&& (((PostRecord)items.get(index - 1)).getDateText()).equals(psRecord.getDateText())) {
 				flag=false;
 			}else{
 				flag=true;
@@ -94,8 +94,8 @@ public class LoginLogAdapter extends BaseAdapter
 				viewHolder.timeLayout.setVisibility(8);
 			}
 			
-			viewHolder.timeView.setText(psRecord.getLoginDate());
-			viewHolder.logTimeView.setText(psRecord.getLoginTime());
+			viewHolder.timeView.setText(psRecord.getDateText());
+			viewHolder.logTimeView.setText(psRecord.getShortTime());
 			
 			viewHolder.accountNameView.setText(psRecord.getAccountName());
 			viewHolder.appNameView.setText("应用："+psRecord.getAppName());

@@ -30,7 +30,7 @@ class LoginLogItemClickListener
       PostRecord localPostRecord = (PostRecord)((LoginLogFragment)fragment).adapter.getItem(pos);
       if (localPostRecord != null)
       {
-    	AkApplication.getAccountStore().trackEvent("登录日志","登录日志详情-从登录日志进入");
+    	AkApplication.getAccountStore().sendEvent("登录日志","登录日志详情-从登录日志进入");
     	LoginLogDetailActivity_.intentBuilder(this.fragment.getActivity()).setDataIndex(pos).start();
       }
     }

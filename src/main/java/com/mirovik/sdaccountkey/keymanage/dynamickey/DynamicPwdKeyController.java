@@ -27,9 +27,9 @@ public class DynamicPwdKeyController {
 		pwdNative = new AkDkpwdNative();
 		state.seed = PrefUtils.getString2("ak_dk_seed_index", null, context);
 		Log.d(TAG, "init seed data from prefrence");
-		state.enabled = PrefUtils.getBoolean("ak_dynamic_key_open_pref", false, context);
+		state.enabled = PrefUtils.getBoolean2("ak_dynamic_key_open_pref", false, context);
 		state.timeSeconds = CommonUtils.getTimeSinceLastDistance();
-		state.pwdType = PrefUtils.getInt("ak_dk_type_index", 102, context);
+		state.pwdType = PrefUtils.getInt2("ak_dk_type_index", 102, context);
 	}
 
 	/**
@@ -50,10 +50,10 @@ public class DynamicPwdKeyController {
 			if (storedSeed != null) {
 				state.seed = storedSeed;
 			}
-			state.enabled = PrefUtils.getBoolean("ak_dynamic_key_open_pref", false, context);
+			state.enabled = PrefUtils.getBoolean2("ak_dynamic_key_open_pref", false, context);
 			state.sn = PrefUtils.getString2("ak_dk_sn_index", null, context);
 			state.timeSeconds = CommonUtils.getTimeDistance();
-			state.pwdType = PrefUtils.getInt("ak_dk_type_index", 0, context);
+			state.pwdType = PrefUtils.getInt2("ak_dk_type_index", 0, context);
 			if (state.seed == null) {
 				return null;
 			}
@@ -66,7 +66,7 @@ public class DynamicPwdKeyController {
 
 	public boolean hasSeed() {
 		boolean found = false;
-		if (PrefUtils.contains("ak_dk_seed_index", context)) {
+		if (PrefUtils.containsKey("ak_dk_seed_index", context)) {
 			if (state.seed == null) {
 				String storedSeed = PrefUtils.getString2("ak_dk_seed_index", null, context);
 				if (storedSeed != null) {

@@ -79,9 +79,11 @@ public class LoginRecordApi extends BaseApiClient {
             record = new PostRecord();
             try {
                 record.setId(obj.getString("id"));
-                record.setProcessStatus(obj.getInt("processStatus"));
-                record.setStatus(obj.getInt("status"));
-                record.setLoginTime(sdf.parse(obj.getString("loginTime")));
+                // The log screens read the processing state (0 open, 1 corrected, 2 confirmed as
+                // self) with getStatus, so the server's status and readStatus keep their own fields.
+                record.setStatus(obj.getInt("processStatus"));
+                record.setLoginStatus(obj.getInt("status"));
+                record.setTime(sdf.parse(obj.getString("loginTime")));
                 record.setAccountId(obj.getString("sndaId"));
                 record.setDisplayAccount(obj.getString("displayAccount"));
                 record.setAppName(obj.getString("appName"));
@@ -91,7 +93,7 @@ public class LoginRecordApi extends BaseApiClient {
                 record.setLoginType(obj.getInt("loginType"));
                 record.setCityCode(obj.getString("cityCode"));
                 record.setLoginResultCode(obj.getInt("loginResultCode"));
-                record.setStatus(obj.getInt("readStatus"));
+                record.setReadStatus(obj.getInt("readStatus"));
                 // optLong gives 0 when timestamp is absent or not a number, so this line never
                 // throws.
                 record.setTimestamp(obj.optLong("timestamp"));
