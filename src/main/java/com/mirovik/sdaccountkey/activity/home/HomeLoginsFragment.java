@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HomeLoginsFragment extends HomeBaseTopTabsFragment {
+public class HomeLoginsFragment extends HomeBaseTopTabsFragment implements LoginLogFragment.StatusListener {
 	
 	/**
 	 * Page to open the next time this fragment becomes visible; -1 means none. It is static so
@@ -133,6 +133,15 @@ public class HomeLoginsFragment extends HomeBaseTopTabsFragment {
 		}
 	}	
 	
+	/**
+	 * The login log page reports here once its records are marked read.
+	 */
+	@Override
+	public void onStatusChanged(boolean hasUnread) {
+		loginLogEnabled = hasUnread;
+		setLoginLogFlag(hasUnread);
+	}
+
 	protected void setupPager() {
 		// Must run before selectTab below, which does nothing until four tabs exist.
 		buildTabs();

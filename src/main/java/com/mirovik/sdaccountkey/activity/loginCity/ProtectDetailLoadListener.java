@@ -31,6 +31,8 @@ class ProtectDetailLoadListener
             // Reassigns the field. ProtectDetailAdapter reads activity.cityList on each call, so
             // notifyDataSetChanged picks up the new list.
             activity.cityList = tcache.getPages();
+            // Kept so that switching protection sends the account's allowUnknownIp back unchanged.
+            activity.allowUnknownIp = tcache.getPageSize();
             TextView textview = activity.loginCityCountText;
             int i = R.string.login_protect_city_count;
             Object aobj[] = new Object[1];

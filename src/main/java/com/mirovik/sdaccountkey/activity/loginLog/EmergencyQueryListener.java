@@ -15,7 +15,7 @@ class EmergencyQueryListener implements ObjectCallback {
      * status 1 shows actionView. resultCode is not checked.
      */
     public void updateViewsByResult(int resultCode, String callbackMsg, GameDownloadInfo result) {
-        if (result != null && result.getStatus() != 1) {
+        if (result != null && result.getState() != 1) {
             this.activity.pendingView.setVisibility(0);
             this.activity.actionView.setVisibility(8);
             return;

@@ -60,6 +60,10 @@ public class PageCache {
 		this.pageSize = pageSize;
 	}
 
+	public int getPageSize() {
+		return pageSize;
+	}
+
 	/**
 	 * @param name
 	 *            the name to set
