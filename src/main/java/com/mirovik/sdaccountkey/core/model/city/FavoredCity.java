@@ -3,15 +3,15 @@ package com.mirovik.sdaccountkey.core.model.city;
 import com.mirovik.sdaccountkey.model.cache.ClientConfig;
 
 /**
- * One city of an account's login-city list. It is the city entry the city screens read as a
- * ClientConfig: the code as appId, the name as channel, the province as locale (empty for a city
- * abroad) and the protect status as level (1 when logins from it are allowed).
+ * A city of the login-city protection. The city screens read it as a ClientConfig: appId is the
+ * city code, channel the city name, locale the province (empty abroad) and level the city's
+ * protection status.
  */
 public class FavoredCity extends ClientConfig {
 
 	private String countryCode = "";
 	private String countryName = "";
-	private int allowUnknownIp = 0;
+	private int allowUnknownIp;
 
 	public void setCityCode(String cityCode) {
 		setAppId(cityCode);
@@ -25,16 +25,16 @@ public class FavoredCity extends ClientConfig {
 		setLocale(provinceName);
 	}
 
+	public void setLoginCityProtectStatus(int status) {
+		setLevel(status);
+	}
+
 	public void setCountryCode(String countryCode) {
 		this.countryCode = countryCode;
 	}
 
 	public void setCountryName(String countryName) {
 		this.countryName = countryName;
-	}
-
-	public void setLoginCityProtectStatus(int loginCityProtectStatus) {
-		setLevel(loginCityProtectStatus);
 	}
 
 	public void setAllowUnknownIp(int allowUnknownIp) {
