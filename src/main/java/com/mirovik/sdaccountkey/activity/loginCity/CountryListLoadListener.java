@@ -19,7 +19,7 @@ class CountryListLoadListener
     }
 
     @Override
-    public void onResponse(int code, String message, List permitLoginCitys, List cityList)
+    public void onResult(int code, String message, List permitLoginCitys, List cityList)
     {
         // The dialog is hidden for every result code; the lists change only on code 0.
         activity.hideDialogNow();

@@ -19,7 +19,7 @@ class CountryListLoadCallback implements CityListCallback {
     }
 
     @Override // com.mirovik.sdaccountkey.b.g.account.CityListCallback
-    public void onResponse(int resultCode, String resultMsg, List list, List locations) {
+    public void onResult(int resultCode, String resultMsg, List list, List locations) {
         this.activity.hideDialogNow();
         if (resultCode == 0) {
             for (int i = 0; i < locations.size(); i++) {
