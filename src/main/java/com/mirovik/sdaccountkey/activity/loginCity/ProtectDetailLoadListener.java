@@ -7,7 +7,7 @@ import com.mirovik.sdaccountkey.model.cache.PageCache;
 import com.mirovik.sdaccountkey.net.ObjectCallback;
 
 class ProtectDetailLoadListener
-    implements ObjectCallback<PageCache>
+    implements ObjectCallback
 {
 
     final LoginCityProtectDetailedActivity activity;
@@ -18,6 +18,12 @@ class ProtectDetailLoadListener
     }
 
     @Override
+    public void onResponse(int code, String message, Object obj)
+    {
+        // LoginCityProtectApi.getAccountDetail passes a PageCache.
+        onProtectDetailLoaded(code, message, (PageCache)obj);
+    }
+
     public void onProtectDetailLoaded(int code, String message, PageCache tcache)
     {
         if(code == 0)
@@ -25,6 +31,8 @@ class ProtectDetailLoadListener
             // Reassigns the field. ProtectDetailAdapter reads activity.cityList on each call, so
             // notifyDataSetChanged picks up the new list.
             activity.cityList = tcache.getPages();
+            // Kept so that switching protection sends the account's allowUnknownIp back unchanged.
+            activity.allowUnknownIp = tcache.getPageSize();
             TextView textview = activity.loginCityCountText;
             int i = R.string.login_protect_city_count;
             Object aobj[] = new Object[1];
