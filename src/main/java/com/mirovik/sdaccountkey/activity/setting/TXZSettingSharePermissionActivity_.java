@@ -10,8 +10,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass that binds shareSwitch from the layout and then calls initViews, so initViews
- * never runs before the switch is assigned.
+ * Generated subclass that binds shareSwitch from the layout and then calls initShareState (client
+ * id and authorization listener, then initViews), so initViews never runs before the switch is
+ * assigned.
  */
 public final class TXZSettingSharePermissionActivity_ extends com.mirovik.sdaccountkey.activity.setting.TXZSettingSharePermissionActivity implements HasViews, OnViewChangedListener {
 
@@ -26,7 +27,7 @@ public final class TXZSettingSharePermissionActivity_ extends com.mirovik.sdacco
     @Override
     public void onViewChanged(HasViews injector) {
         shareSwitch = ((com.mirovik.sdaccountkey.util.view.SlipButton) injector.findViewById(R.id.btn_share_permission_weibo));
-        initViews();
+        initShareState();
     }
 
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
