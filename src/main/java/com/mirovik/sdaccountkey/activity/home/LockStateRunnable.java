@@ -12,6 +12,6 @@ class LockStateRunnable implements Runnable {
     */
    @Override
    public void run() {
-      this.holder.fragment.lockManager.setLock(this.holder.fragment.lockEnabled, new LockToggleCallback(this));
+      this.holder.fragment.lockManager.setAllAccountLock(this.holder.fragment.lockEnabled, new LockToggleCallback(this));
    }
 }

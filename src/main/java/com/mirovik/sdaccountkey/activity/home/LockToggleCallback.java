@@ -24,7 +24,7 @@ class LockToggleCallback implements ErrorCallback {
          }
 
       } else {
-         this.holder.holder.fragment.lockManager.queryLocks(new LockToggleListCallback(this));
+         this.holder.holder.fragment.lockManager.getAccountList(new LockToggleListCallback(this));
       }
    }
 }

@@ -20,9 +20,9 @@ class SafetySwitchListener implements HomeAccountSlipButton.OnChangedListener {
       } else {
          // The on or off choice is logged before it is applied.
          if(checked) {
-            AkApplication.getAccountStore().log("安全开关", "开启安全开关");
+            AkApplication.getAccountStore().sendEvent("安全开关", "开启安全开关");
          } else {
-            AkApplication.getAccountStore().log("安全开关", "关闭安全开关");
+            AkApplication.getAccountStore().sendEvent("安全开关", "关闭安全开关");
          }
 
          this.fragment.applySafetyChange(checked);

@@ -32,7 +32,7 @@ class TextSwitchRunnable implements Runnable {
          GameDownloadInfo currentItem = (GameDownloadInfo)this.holder.fragment.accountItems.get(this.holder.fragment.itemIndex);
          if(currentItem != null) {
             // A null item leaves an empty name.
-            currentName = currentItem.getName();
+            currentName = currentItem.getDisplayName();
          }
 
          String nextName = "";
@@ -49,7 +49,7 @@ class TextSwitchRunnable implements Runnable {
          } else {
             GameDownloadInfo nextItem = (GameDownloadInfo)this.holder.fragment.accountItems.get(this.holder.fragment.itemIndex);
             if(nextItem != null) {
-               nextName = nextItem.getName();
+               nextName = nextItem.getDisplayName();
             }
 
             this.holder.fragment.codeText.setText(nextName);
