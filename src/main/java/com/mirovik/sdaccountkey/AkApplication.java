@@ -11,11 +11,16 @@ import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.mirovik.sdaccountkey.activity.common.InputStartPwdActivity;
 import com.mirovik.sdaccountkey.analytics.AnalyticsTracker;
 import com.mirovik.sdaccountkey.common.db.helper.GaskDatabaseHelper;
 import com.mirovik.sdaccountkey.common.db.helper.LogDatabaseHelper;
 import com.mirovik.sdaccountkey.widget.PwdWidgetHelper;
+import com.quararex.whq.android.net.UrlUtils;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
 
 /**
  * The static stores are null until onCreate runs. Each is created at most once per process.
@@ -63,6 +68,12 @@ public class AkApplication extends Application {
                 .denyCacheImageMultipleSizesInMemory()
                 .tasksProcessingOrder(QueueProcessingType.LIFO).discCacheSize(50 * 1024 * 1024)
                 .discCacheFileCount(100).discCacheFileNameGenerator(new Md5FileNameGenerator())
+                .imageDownloader(new BaseImageDownloader(context) {
+                    @Override
+                    protected HttpURLConnection createConnection(String url, Object extra) throws IOException {
+                        return super.createConnection(UrlUtils.rewrite(url), extra);
+                    }
+                })
                 .build();
         ImageLoader.getInstance().init(config);
     }

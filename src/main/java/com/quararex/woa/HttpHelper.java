@@ -2,6 +2,8 @@ package com.quararex.woa;
 
 import android.content.Context;
 
+import com.quararex.whq.android.net.UrlUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +38,7 @@ public class HttpHelper {
         Logger.debug("HttpHelper", "post to " + host + ": " + url);
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(UrlUtils.rewrite(url)).openConnection();
             conn.setConnectTimeout(TIMEOUT);
             conn.setReadTimeout(TIMEOUT);
             conn.setDoOutput(true);

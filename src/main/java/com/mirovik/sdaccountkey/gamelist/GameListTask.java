@@ -3,6 +3,7 @@ package com.mirovik.sdaccountkey.gamelist;
 import android.os.AsyncTask;
 
 import com.mirovik.sdaccountkey.common.db.GameInfoDao;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.cache.MemoryCache;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ class GameListTask extends AsyncTask
     }
     if (this.retryOnFailure){
       this.callback.timeout(5000);
-      this.loader.cache.ajax(this.url, JSONObject.class, this.callback);
+      this.loader.cache.ajax(UrlUtils.rewrite(this.url), JSONObject.class, this.callback);
     }
   }
 

@@ -160,7 +160,7 @@ public class ApiClient {
                     }
                 }
 
-                httpClient.ajax(resURL, String.class, rs);
+                httpClient.ajax(UrlUtils.rewrite(resURL), String.class, rs);
 
             }
         }
@@ -201,7 +201,7 @@ public class ApiClient {
                 }
 
 
-                httpClient.ajax(url, params, String.class, rs);
+                httpClient.ajax(UrlUtils.rewrite(url), params, String.class, rs);
             }
         }
     }

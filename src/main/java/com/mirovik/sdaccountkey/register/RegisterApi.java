@@ -55,7 +55,7 @@ public class RegisterApi extends ApiClient {
 		url = UrlUtils.buildUrl(url, params, true);
 		Log.d(TAG,"request url: [" + url +"] by get");
 		UsernameExistCallback cb = new UsernameExistCallback(this,listener);
-		httpClient.ajax(url,String.class, cb);
+		httpClient.ajax(UrlUtils.rewrite(url),String.class, cb);
 	}
 	
 	/**
@@ -116,7 +116,7 @@ public class RegisterApi extends ApiClient {
 		Log.d(TAG,"request url: [" + url +"] by get");
 		url = UrlUtils.buildUrl(url, params, true);
 		RegisterCallback cb = new RegisterCallback(this,listener);
-		httpClient.ajax(url,String.class, cb);
+		httpClient.ajax(UrlUtils.rewrite(url),String.class, cb);
 	}
 
 }

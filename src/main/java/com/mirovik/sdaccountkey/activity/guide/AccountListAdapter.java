@@ -8,7 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.b.g.account.SecurityRequest;
 import com.mirovik.sdaccountkey.model.GameDownloadInfo;
+import com.mirovik.sdaccountkey.net.ListCallback;
 
 import java.util.List;
 
@@ -19,6 +21,13 @@ public class AccountListAdapter extends BaseAdapter {
 
     private Context context;
     private List accounts;
+
+    /**
+     * The callback is told when SecurityRequest.queryJmStatus has fetched the account list again.
+     */
+    public static void setListCallback(ListCallback callback) {
+        SecurityRequest.jmStatusCallback = callback;
+    }
 
     public AccountListAdapter(TXZExistAccountActivity context, List accounts) {
         this.context = context;

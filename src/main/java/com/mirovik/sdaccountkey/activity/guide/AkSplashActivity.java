@@ -121,7 +121,7 @@ public class AkSplashActivity extends BaseActivity {
 	 * With 1200 ms elapsed, the task waits the remaining 1800 ms. Past 3000 ms the intent starts
 	 * at once.
 	 */
-	private void launchAfterDelay(final Intent intent) {
+	void launchAfterDelay(final Intent intent) {
 		// 启动延时
 		long delta = System.currentTimeMillis() - startTime;
 		if( delta > 3000L ) {
@@ -135,7 +135,7 @@ public class AkSplashActivity extends BaseActivity {
 	 * A non-zero versionCode goes straight to main. targetVersionCode 0 means no update, 1 is
 	 * optional and throttled, 2 forces a download, and anything else goes to main.
 	 */
-	private void handleUpdate(UpdateInfo info ) {
+	void handleUpdate(UpdateInfo info ) {
 		if( info != null ) {
 			if (info.getVersionCode() == 0) {
 				switch( info.getTargetVersionCode() ) {
@@ -185,7 +185,7 @@ public class AkSplashActivity extends BaseActivity {
 		finish();
 	}
 
-	private void startAndFinish(Intent intent) {
+	void startAndFinish(Intent intent) {
 		AkSplashActivity.this.startActivity(intent);
 		AkSplashActivity.this.finish();
 	}

@@ -19,6 +19,6 @@ class PrivacyOpenClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the full agreement without changing acceptance; the checkbox must still be ticked
 		// separately.
-		TXZPrivaceActivity_.intentBuilder(activity).start();
+		TXZPrivaceActivity_.createIntent(activity).start();
 	}
 }

@@ -76,7 +76,7 @@ public class TXZNoAccountActivity extends TXZAccountBaseActivity {
 		// middle is empty.
 		String dynamicTip = getResources().getString(
 				R.string.load_guid_no_account_tip_pre)
-				+ PrefUtils.getString("ak_main_phonenum", "",
+				+ PrefUtils.getString2("ak_main_phonenum", "",
 						context);
 		tipsView.setText(dynamicTip
 				+ getResources().getString(

@@ -48,7 +48,7 @@ public class TXZMainActivity extends BaseActivity {
 	protected ImageView tabIcon2;
 	protected ImageView tabIcon3;
 	protected ImageView tabIcon4;
-	protected ImageView extraIcon;
+	protected ImageView noticeIcon;
 	protected ImageView badgeIcon;
 	/**
 	 * Tab to show on the next onResume; -1 means none. It is static so other screens can set it.
@@ -139,13 +139,13 @@ public class TXZMainActivity extends BaseActivity {
 		}
 	}
 
-	private void loadLoginState() {
+	final void loadLoginState() {
 		(new MessageApi(this))
 				.getUnreadMessageCount(new TXZMainActivityLoadListener(this));
 	}
 
 	/* package */final void checkNotice() {
-		(new GameActivityApi(this)).getActBannerList("",new TXZMainActivityProgressCallback(this));
+		(new GameActivityApi(this)).getUnreadActivityCount("",new TXZMainActivityProgressCallback(this));
 	}
 
 	private void checkAppUpdate() {
@@ -153,22 +153,22 @@ public class TXZMainActivity extends BaseActivity {
 	}
 
 	protected void onAccountTabClick() {
-		AkApplication.getAccountStore().trackEvent("账号", "点击“账号”菜单");
+		AkApplication.getAccountStore().sendEvent("账号", "点击“账号”菜单");
 		selectTab(1);
 	}
 
 	protected void onLoginTabClick() {
-		AkApplication.getAccountStore().trackEvent("登录", "点击“登录”菜单");
+		AkApplication.getAccountStore().sendEvent("登录", "点击“登录”菜单");
 		selectTab(0);
 	}
 
 	protected void onRecommendTabClick() {
-		AkApplication.getAccountStore().trackEvent("推荐", "点击“推荐”菜单");
+		AkApplication.getAccountStore().sendEvent("推荐", "点击“推荐”菜单");
 		selectTab(2);
 	}
 
 	protected void onMineTabClick() {
-		AkApplication.getAccountStore().trackEvent("我的", "点击“我的”菜单");
+		AkApplication.getAccountStore().sendEvent("我的", "点击“我的”菜单");
 		selectTab(3);
 	}
 

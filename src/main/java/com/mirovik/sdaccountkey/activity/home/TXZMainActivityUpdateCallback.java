@@ -28,7 +28,7 @@ class TXZMainActivityUpdateCallback
             }
         }
         // Runs even when the update info is null or the update is not forced.
-        activity.checkAppUpdate();
+        activity.loadLoginState();
     }
 
     final TXZMainActivity activity;

@@ -36,21 +36,21 @@ public final class TXZMainActivity_ extends TXZMainActivity implements HasViews,
     }
 
     /**
-     * Runs before super.onCreate, so presenter and requestedTab are already set when the parent's
+     * Runs before super.onCreate, so accountPresenter and requestedTab are already set when the parent's
      * onCreate runs.
      */
     private void initInjection(Bundle savedInstanceState)
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        presenter = HelpLoaderImpl.create(this);
-        loadLoginState();
+        accountPresenter = HelpLoaderImpl.create(this);
+        injectExtras_();
     }
 
     /**
      * Takes the requested tab from the launching intent's extras. requestedTab stays unchanged
      * when there are no extras or the key is absent.
      */
-    private void loadLoginState()
+    private void injectExtras_()
     {
         Bundle savedInstanceState = getIntent().getExtras();
         if (savedInstanceState != null && savedInstanceState.containsKey("gotoFirstLoginLogDetail"))
@@ -64,31 +64,31 @@ public final class TXZMainActivity_ extends TXZMainActivity implements HasViews,
     {
         // A lookup yields null when the current layout lacks that id. Listeners below are attached
         // only to views that were found.
-        container3 = (FrameLayout) injectable.findViewById(R.id.layoutFrame3);
-        updateIcon = (ImageView) injectable.findViewById(R.id.ivLine);
-        container1 = (FrameLayout) injectable.findViewById(R.id.layoutFrame1);
-        mineIcon = (ImageView) injectable.findViewById(R.id.ivTabSetting);
-        loginIcon = (ImageView) injectable.findViewById(R.id.ivTabLogin);
+        contentFrame3 = (FrameLayout) injectable.findViewById(R.id.layoutFrame3);
+        badgeIcon = (ImageView) injectable.findViewById(R.id.ivLine);
+        contentFrame1 = (FrameLayout) injectable.findViewById(R.id.layoutFrame1);
+        tabIcon4 = (ImageView) injectable.findViewById(R.id.ivTabSetting);
+        tabIcon2 = (ImageView) injectable.findViewById(R.id.ivTabLogin);
         noticeIcon = (ImageView) injectable.findViewById(R.id.ivHint);
-        container4 = (FrameLayout) injectable.findViewById(R.id.layoutFrame4);
-        accountIcon = (ImageView) injectable.findViewById(R.id.ivTabAccount);
-        recommendIcon = (ImageView) injectable.findViewById(R.id.ivTabRecommend);
-        container2 = (FrameLayout) injectable.findViewById(R.id.layoutFrame2);
-        if (mineIcon != null)
+        contentFrame4 = (FrameLayout) injectable.findViewById(R.id.layoutFrame4);
+        tabIcon1 = (ImageView) injectable.findViewById(R.id.ivTabAccount);
+        tabIcon3 = (ImageView) injectable.findViewById(R.id.ivTabRecommend);
+        contentFrame2 = (FrameLayout) injectable.findViewById(R.id.layoutFrame2);
+        if (tabIcon4 != null)
         {
-            mineIcon.setOnClickListener(new TXZMainActivityClickListenerD(this));
+            tabIcon4.setOnClickListener(new TXZMainActivityClickListenerD(this));
         }
-        if (recommendIcon != null)
+        if (tabIcon3 != null)
         {
-            recommendIcon.setOnClickListener(new TXZMainActivityClickListenerC(this));
+            tabIcon3.setOnClickListener(new TXZMainActivityClickListenerC(this));
         }
-        if (loginIcon != null)
+        if (tabIcon2 != null)
         {
-            loginIcon.setOnClickListener(new TXZMainActivityClickListenerB(this));
+            tabIcon2.setOnClickListener(new TXZMainActivityClickListenerB(this));
         }
-        if (accountIcon != null)
+        if (tabIcon1 != null)
         {
-            accountIcon.setOnClickListener(new TXZMainActivityClickListenerA(this));
+            tabIcon1.setOnClickListener(new TXZMainActivityClickListenerA(this));
         }
         // Called last, so initTabs sees every view field already assigned.
         initTabs();
@@ -147,7 +147,7 @@ public final class TXZMainActivity_ extends TXZMainActivity implements HasViews,
     {
         // A replacing intent may carry a different tab, so the extras are read again.
         super.setIntent(newIntent);
-        loadLoginState();
+        injectExtras_();
     }
 
 }

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.AkApplication;
+import com.quararex.whq.android.net.UrlUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -77,7 +78,7 @@ public class ApkDownloadTask extends AsyncTask {
         Object o = null;
         InputStream inputs = null;
         try {
-            o = (HttpURLConnection) url.openConnection();
+            o = (HttpURLConnection) new URL(UrlUtils.rewrite(url.toString())).openConnection();
             HttpURLConnection.setFollowRedirects(true);
             ((URLConnection) (o)).setConnectTimeout(5000);
             ((URLConnection) (o)).setReadTimeout(10000);
@@ -129,7 +130,7 @@ public class ApkDownloadTask extends AsyncTask {
         FileInfo fileInfo = new FileInfo(this);
         for (int i = 0; i < 3; i++) {
             try {
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL(UrlUtils.rewrite(url.toString())).openConnection();
                 HttpURLConnection.setFollowRedirects(true);
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(5000);

@@ -32,7 +32,7 @@ public class HttpRequest {
         }
         HttpURLConnection conn = null;       
         try {
-            URL url = new URL(urlString);
+            URL url = new URL(UrlUtils.rewrite(urlString));
             conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.setDoOutput(true);

@@ -12,6 +12,18 @@ public class UrlUtils {
 	private static final String TAG = UrlUtils.class.getSimpleName();
 
 	/**
+	 * 指向替代服务器：设置了系统属性 sdaccountkey.server（如 "http://127.0.0.1:8080"）时，
+	 * "http(s)://HOST/PATH?Q" 改为 "<sdaccountkey.server>/HOST/PATH?Q"；未设置时原样返回
+	 */
+	public static String rewrite(String url) {
+		String server = System.getProperty("sdaccountkey.server");
+		if (server == null || url == null || !url.matches("(?is)https?://.*")) {
+			return url;
+		}
+		return server + "/" + url.substring(url.indexOf("://") + 3);
+	}
+
+	/**
 	 * 构造访问服务器URL
 	 * 
 	 * @param uriBase

@@ -3,6 +3,7 @@ package com.mirovik.sdaccountkey.b.g.account;
 import android.content.Context;
 
 import com.mirovik.sdaccountkey.net.JsonObjectCallback;
+import com.mirovik.sdaccountkey.net.ListCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,6 +16,11 @@ public class SecurityRequest extends BaseApiClient {
     static final String BASE_URL = "https://yaoshi.example/fk/yaoshi/";
 
     static final int CMD_ID = 946;
+
+    /**
+     * Told when queryJmStatus has the list; set by the account list screen.
+     */
+    public static ListCallback jmStatusCallback;
 
     public SecurityRequest(Context context) {
         super(context);
@@ -35,7 +41,7 @@ public class SecurityRequest extends BaseApiClient {
      * Refreshes the bound accounts and their states; the cached list is updated.
      */
     public void queryJmStatus() {
-        new AccountRequest(context).queryAccountList(null);
+        new AccountRequest(context).queryAccountList(jmStatusCallback);
     }
 
     /**

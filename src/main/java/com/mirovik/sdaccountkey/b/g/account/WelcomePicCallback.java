@@ -6,6 +6,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.mirovik.sdaccountkey.settings.FileUtils;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.net.JsonCallback;
+import com.quararex.whq.android.net.UrlUtils;
 
 import java.io.File;
 
@@ -30,7 +31,7 @@ class WelcomePicCallback implements JsonCallback {
                     // once the download succeeds.
                     welcomePicFile.delete();
                     PrefUtils.putString("txz_welcome_pic_url", "", owner.context);
-                    owner.httpClient.download(owner.checkReturnCode(jsonObject), welcomePicFile, new WelcomePicDownloadCallback(this));
+                    owner.httpClient.download(UrlUtils.rewrite(owner.checkReturnCode(jsonObject)), welcomePicFile, new WelcomePicDownloadCallback(this));
                 }
             }
         } catch (Exception e) {
