@@ -59,4 +59,37 @@ public class AnalyticsTracker {
 	public void sendEvent(String action, String label, String lable2, Long value) {
 		getTracker().a(av.a("Android-" + action, label, lable2, value).a());
 	}
+
+	// The screens call sendEvent under these names too.
+	public void trackEvent(String action, String label) {
+		sendEvent(action, label);
+	}
+
+	public void trackEvent(String action, String label, String lable2) {
+		sendEvent(action, label, lable2);
+	}
+
+	public void log(String action, String label) {
+		sendEvent(action, label);
+	}
+
+	public void recordEvent(String action, String label) {
+		sendEvent(action, label);
+	}
+
+	public void logEvent(String action, String label) {
+		sendEvent(action, label);
+	}
+
+	public void onEvent(String action, String label) {
+		sendEvent(action, label);
+	}
+
+	public void onEvent(String action, String label, String lable2) {
+		sendEvent(action, label, lable2);
+	}
+
+	public void trackLabeledEvent(String action, String label, String lable2) {
+		sendEvent(action, label, lable2);
+	}
 }

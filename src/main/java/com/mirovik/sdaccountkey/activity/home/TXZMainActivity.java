@@ -153,22 +153,22 @@ public class TXZMainActivity extends BaseActivity {
 	}
 
 	protected void onAccountTabClick() {
-		AkApplication.getAccountStore().sendEvent("账号", "点击“账号”菜单");
+		AkApplication.getAccountStore().trackEvent("账号", "点击“账号”菜单");
 		selectTab(1);
 	}
 
 	protected void onLoginTabClick() {
-		AkApplication.getAccountStore().sendEvent("登录", "点击“登录”菜单");
+		AkApplication.getAccountStore().trackEvent("登录", "点击“登录”菜单");
 		selectTab(0);
 	}
 
 	protected void onRecommendTabClick() {
-		AkApplication.getAccountStore().sendEvent("推荐", "点击“推荐”菜单");
+		AkApplication.getAccountStore().trackEvent("推荐", "点击“推荐”菜单");
 		selectTab(2);
 	}
 
 	protected void onMineTabClick() {
-		AkApplication.getAccountStore().sendEvent("我的", "点击“我的”菜单");
+		AkApplication.getAccountStore().trackEvent("我的", "点击“我的”菜单");
 		selectTab(3);
 	}
 
