@@ -27,6 +27,19 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Dial
     // 默认方法
   }
 
+  /**
+   * 重新加载页面数据，子类覆盖
+   */
+  protected void refreshData() {
+  }
+
+  /**
+   * 已附着到宿主页面时为true
+   */
+  public boolean isReady() {
+    return isAdded() && getActivity() != null;
+  }
+
   @Override
   public void hideDialog() {
     if (getBaseActivity() != null) {

@@ -82,4 +82,38 @@ public class GameDownloadInfo implements Serializable {
 	public int getType() {
 		return type;
 	}
+
+	// 作为账号使用时的字段
+	private String sndaId;
+	private String accountName;
+	private String accountType;
+	private int balance;
+
+	public String getSndaId() {
+		return sndaId;
+	}
+
+	public void setSndaId(String sndaId) {
+		this.sndaId = sndaId;
+	}
+
+	public String getAccountName() {
+		return accountName;
+	}
+
+	public void setAccountName(String accountName) {
+		this.accountName = accountName;
+	}
+
+	public String getAccountType() {
+		return accountType;
+	}
+
+	public int getBalance() {
+		return balance;
+	}
+
+	public void setBalance(int balance) {
+		this.balance = balance;
+	}
 }

@@ -228,6 +228,65 @@ public class GameEventInfo {
 	public void setAppEntrance(String appEntrance) {
 		this.appEntrance = appEntrance;
 	}
+
+	private int id;
+	private int appId;
+	private String focusCount;
+	private String timeRange;
+	private String osType;
+	private String state;
+	private String serverTime;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setActivityId(int id) {
+		this.id = id;
+	}
+
+	public int getAppId() {
+		return appId;
+	}
+
+	/**
+	 * The server sends the app id as text; text that is not a number leaves 0.
+	 */
+	public void setAppId(String appId) {
+		try {
+			this.appId = Integer.parseInt(appId);
+		} catch (NumberFormatException e) {
+			this.appId = 0;
+		}
+	}
+
+	public String getAttention() {
+		return focusCount;
+	}
+
+	public void setFocusCount(String focusCount) {
+		this.focusCount = focusCount;
+	}
+
+	public String getEventTime() {
+		return timeRange;
+	}
+
+	public void setActivityTimeRange(String timeRange) {
+		this.timeRange = timeRange;
+	}
+
+	public void setOsType(String osType) {
+		this.osType = osType;
+	}
+
+	public void setState(String state) {
+		this.state = state;
+	}
+
+	public void setServerTime(String serverTime) {
+		this.serverTime = serverTime;
+	}
 	
 	/**
 	 * getInt and getString throw at the first missing or mistyped key. Fields read before that

@@ -47,7 +47,7 @@ class FilterUserCallback implements JsonCallback {
                             while (iterator.hasNext()) {
                                 GameDownloadInfo item = (GameDownloadInfo) iterator.next();
                                 if (null != item) {
-                                    hashMap.put(item.getSdid(), item.getName());
+                                    hashMap.put(item.getSndaId(), item.getAccountName());
                                 }
                             }
                         }
@@ -58,8 +58,8 @@ class FilterUserCallback implements JsonCallback {
                         GameDownloadInfo account = null;
                         for(String item : sdids) {
                             account = new GameDownloadInfo();
-                            account.setSdid(item);
-                            account.setName((String) hashMap.get(item));
+                            account.setSndaId(item);
+                            account.setAccountName((String) hashMap.get(item));
                             entitys.add(account);
                         }
                     }

@@ -77,7 +77,7 @@ public class BankCardAdapter extends BaseAdapter {
             viewHolder.typeView.setText("信用卡");
         }
 
-		viewHolder.numberView.setText(bankCard.getCardNumber());
+		viewHolder.numberView.setText(bankCard.getCardNo());
         // String.replace swaps every "?" in the template. Example: template "img/?.png" with bank
         // code "ABC" gives "img/ABC.png".
         activity.imageLoader.displayImage(activity.imageUrlTemplate.replace("?", bankCard.getBankCode()), viewHolder.thumbView, DisplayOptions.defaultOptions, null);

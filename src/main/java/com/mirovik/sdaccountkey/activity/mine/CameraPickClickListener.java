@@ -19,9 +19,9 @@ class CameraPickClickListener implements View.OnClickListener
 		// Closes the portrait menu before the camera opens. The captured file is handed to
 		// CameraImageCallback.
 		fragment.dismissPortraitMenu();
-		AkApplication.getAccountStore().trackEvent("我要提问页", "上传图片-拍照");
+		AkApplication.getAccountStore().sendEvent("我要提问页", "上传图片-拍照");
 		// 拍照回来之后
-		fragment.imagePicker.captureFromCamera(new CameraImageCallback(this),
+		fragment.imagePicker.startCameraCapture(new CameraImageCallback(this),
 				true, true);
 	}
 }

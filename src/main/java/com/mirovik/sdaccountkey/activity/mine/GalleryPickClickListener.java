@@ -15,7 +15,7 @@ class GalleryPickClickListener implements View.OnClickListener
 		// Closes the portrait menu before the gallery opens. The chosen file is handed to
 		// GalleryImageCallback.
 		fragment.dismissPortraitMenu();
-		fragment.imagePicker.pickFromGallery(new GalleryImageCallback(this),
+		fragment.imagePicker.startGalleryPick(new GalleryImageCallback(this),
 				true, true);
 	}
 }

@@ -118,27 +118,27 @@ public class MineHomeFragment extends BaseFragment {
 
 	protected void onCrmPhoneClick() {
 		if (isReady()) {
-			AkApplication.getAccountStore().trackEvent("我的", "拨打客服热线");
+			AkApplication.getAccountStore().sendEvent("我的", "拨打客服热线");
 			CrmPhoneFlowActivity_.intent(getActivity()).start();
 		}
 	}
 
 	protected void onMessageCenterClick() {
-		AkApplication.getAccountStore().trackEvent("我的", "进入消息");
+		AkApplication.getAccountStore().sendEvent("我的", "进入消息");
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), MsgCenterActivity_.class);
 		startActivity(intent);
 	}
 
 	protected void onSettingsClick() {
-		AkApplication.getAccountStore().trackEvent("我的", "设置");
+		AkApplication.getAccountStore().sendEvent("我的", "设置");
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), TXZSettingsActivity_.class);
 		startActivity(intent);
 	}
 
 	protected void onAvatarClick() {
-		AkApplication.getAccountStore().trackEvent("个人资料", "修改头像");
+		AkApplication.getAccountStore().sendEvent("个人资料", "修改头像");
 		CharSequence[] items = {
 				getActivity().getString(R.string.gask_img_from_album),
 				getActivity().getString(R.string.gask_img_from_camera),
@@ -147,14 +147,14 @@ public class MineHomeFragment extends BaseFragment {
 	}
 
 	protected void onNicknameClick() {
-		AkApplication.getAccountStore().trackEvent("个人资料", "修改昵称");
+		AkApplication.getAccountStore().sendEvent("个人资料", "修改昵称");
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), TXZModifyNameActivity_.class);
 		startActivity(intent);
 	}
 
 	protected void onGaskClick() {
-		AkApplication.getAccountStore().trackEvent("我的", "进入G问社区");
+		AkApplication.getAccountStore().sendEvent("我的", "进入G问社区");
 		// Stored before opening so that fetchGaskHome sends this value as lastId on the next
 		// resume.
 		PrefUtils.putString("gask_lastid", "2147483647", null);
@@ -164,14 +164,14 @@ public class MineHomeFragment extends BaseFragment {
 	}
 
 	protected void onBankCardClick() {
-		AkApplication.getAccountStore().trackEvent("我的", "进入银行卡");
+		AkApplication.getAccountStore().sendEvent("我的", "进入银行卡");
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), MineBankCardActivity_.class);
 		startActivity(intent);
 	}
 
 	protected void onPrivilegeClick() {
-		AkApplication.getAccountStore().trackEvent("我的", "进入特权");
+		AkApplication.getAccountStore().sendEvent("我的", "进入特权");
 
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), MinePrivilegeActivity_.class);
@@ -276,7 +276,7 @@ public class MineHomeFragment extends BaseFragment {
 		return null;
 	}
 	
-	private void onAvatarUploaded(int code,String msg,String avatarUrl){
+	void onAvatarUploaded(int code,String msg,String avatarUrl){
 		hideProgressDialog();
 		try {
 			// A code of 0 means success. Any other code shows the failure toast and returns before
@@ -301,10 +301,10 @@ public class MineHomeFragment extends BaseFragment {
 
 	private void fetchUserInfo() {
 		GameActivityApi apiClient = new GameActivityApi(getActivity());
-		apiClient.getActBannerList("", new UnreadCountCallback(this));
+		apiClient.getUnreadActivityCount("", new UnreadCountCallback(this));
 	}
 
-	private void onUserInfoLoaded(JSONObject result) {
+	void onUserInfoLoaded(JSONObject result) {
 		if (result == null) {
 			return;
 		}
@@ -352,7 +352,7 @@ public class MineHomeFragment extends BaseFragment {
 						.getString("version_headlist");
 				Log.d(TAG, "versionOfSystmeAvatars["
 						+ versionOfSystmeAvatars + "]");
-				PrefUtils.putString("txz_system_avatars", versionOfSystmeAvatars,
+				PrefUtils.putString("txz_version_system_avatars", versionOfSystmeAvatars,
 						null);
 			} else {
 				Log.d(TAG, "errHint[" + retMsg + "]");
@@ -434,7 +434,7 @@ public class MineHomeFragment extends BaseFragment {
 		
 		params.put("gameNo", gameNo);
 		BaseApiClient client = new BaseApiClient(getActivity());
-		client.postWithCallback("http://service.example/fk/app/home_query",
+		client.postWithObjectCallback("http://service.example/fk/app/home_query",
 				932, params, new UserInfoCallback(this));
 	}
 
@@ -472,9 +472,13 @@ public class MineHomeFragment extends BaseFragment {
 	
 	private void fetchPrivilegeCount() {
 		AccountQueryRequest queryRequest = new AccountQueryRequest(getActivity());
-		queryRequest.queryAllBalances(new BalanceListener(this));
+		queryRequest.queryAllBalances(new PendingCountCallback(this));
 	}
 	
+	final void dismissPortraitMenu() {
+		((BaseActivity) getActivity()).hideBottomButtonPopupMenu();
+	}
+
 	final void openDefaultPortraitChooser() {
 		TXZChooseDefaultPortraitActivity_.intent(this).start();
 	}

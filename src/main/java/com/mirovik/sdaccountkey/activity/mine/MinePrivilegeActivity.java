@@ -124,14 +124,14 @@ public class MinePrivilegeActivity extends BaseActivity {
 	void handleItemClick(GameEventInfo item)
 	{
 		if (item != null) {
-			switch (item.getType()) {
+			switch (item.getUrlType()) {
 				case 2: {
 					new LogClient(this).logStepWithExtras("Privilege_OpenApp", item.getId() + "", "", "");
 					// The log step is recorded even when the package is missing, but the focus
 					// report and launch happen only when it is installed.
-					if (this.isPackageInstalled(item.getPackageName())) {
+					if (this.isPackageInstalled(item.getPackName())) {
 						this.statsManager.requestActivityFocus(item.getId() + "", "add", null);
-						AppLauncher.launch(this, item.getPackageName());
+						AppLauncher.launch(this, item.getPackName());
 					} else {
 						ToastUtil.showToast(this, "您还没有安装此应用");
 					}
@@ -139,7 +139,7 @@ public class MinePrivilegeActivity extends BaseActivity {
 				}
 				case 3: {
 					JsBridgeUrl naUrl = new JsBridgeUrl();
-					naUrl.setMethodName("ghome_openUrlByOsBrowser");
+					naUrl.setPath("ghome_openUrlByOsBrowser");
 					naUrl.getParams().put("encodeUrl", item.getUrl());
 					naUrl.getParams().put("pageTitle", "专属特权");
 					naUrl.getParams().put("accountType", "2");
@@ -157,8 +157,8 @@ public class MinePrivilegeActivity extends BaseActivity {
 					toHtmlPage.putExtra("appId", item.getAppId());
 					toHtmlPage.putExtra("plugin_url", item.getUrl());
 
-					if (StringUtil.isNotEmpty(item.getName())) {
-						toHtmlPage.putExtra("plugin_name", item.getName());
+					if (StringUtil.isNotEmpty(item.getTitle())) {
+						toHtmlPage.putExtra("plugin_name", item.getTitle());
 					} else {
 						toHtmlPage.putExtra("plugin_name", "专属特权");
 					}
@@ -170,13 +170,13 @@ public class MinePrivilegeActivity extends BaseActivity {
 
 				case 5: {
 					new LogClient(this).logStepWithExtras("Privilege_OpenApp", item.getId() + "", "", "");
-					if (this.isPackageInstalled(item.getPackageName())) {
+					if (this.isPackageInstalled(item.getPackName())) {
 
 						this.statsManager.requestActivityFocus(item.getId() + "", "add", null);
 						try {
 							Intent toGetTicket = new Intent(this, GetSndaTicketActivity.class);
-							toGetTicket.putExtra("plugin_pid", item.getAppId());
-							toGetTicket.putExtra("plugin_package_name", item.getPackageName());
+							toGetTicket.putExtra("plugin_pid", item.getAppId() + "");
+							toGetTicket.putExtra("plugin_package_name", item.getPackName());
 							toGetTicket.putExtra("plugin_app_sign", "");
 							// Request code 30004 must match the case in onActivityResult.
 							this.startActivityForResult(toGetTicket, 30004);
@@ -193,7 +193,7 @@ public class MinePrivilegeActivity extends BaseActivity {
 
 				case 6: {
 					JsBridgeUrl naUrl = new JsBridgeUrl();
-					naUrl.setMethodName("ghome_openUrlByOsBrowser");
+					naUrl.setPath("ghome_openUrlByOsBrowser");
 					naUrl.getParams().put("encodeUrl", item.getUrl());
 					naUrl.getParams().put("pageTitle", "专属特权");
 					naUrl.getParams().put("accountType", "1");
@@ -212,8 +212,8 @@ public class MinePrivilegeActivity extends BaseActivity {
 					toHtmlPage.putExtra("appId", item.getAppId());
 					toHtmlPage.putExtra("plugin_url", item.getUrl());
 
-					if (StringUtil.isNotEmpty(item.getName())) {
-						toHtmlPage.putExtra("plugin_name", item.getName());
+					if (StringUtil.isNotEmpty(item.getTitle())) {
+						toHtmlPage.putExtra("plugin_name", item.getTitle());
 					} else {
 						toHtmlPage.putExtra("plugin_name", "专属特权");
 					}
@@ -311,8 +311,8 @@ public class MinePrivilegeActivity extends BaseActivity {
 					default:
 						String st = bundle.getString("st");
 						Intent intt = new Intent();
-						intt.setAction(selectedItem.getAction());
-						intt.setPackage(selectedItem.getPackageName());
+						intt.setAction(selectedItem.getAppEntrance());
+						intt.setPackage(selectedItem.getPackName());
 						intt.putExtra("st", st);
 						startActivity(intt);
 						break;

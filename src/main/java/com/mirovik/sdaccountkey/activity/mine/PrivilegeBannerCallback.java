@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.common.settings.DisplayOptions;
 import com.mirovik.sdaccountkey.model.GameEventInfo;
-import com.mirovik.sdaccountkey.core.service.account.ListCallback;
+import com.mirovik.sdaccountkey.b.g.account.ListCallback;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ class PrivilegeBannerCallback implements ListCallback
 					iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 					activity.imageLoader.displayImage(((GameEventInfo) entities
-							.get(i)).getImageUrl(), iv, DisplayOptions.defaultOptions, null);
+							.get(i)).getImgUrl(), iv, DisplayOptions.defaultOptions, null);
 
 					activity.bannerImageViews.add(iv);
 				}

@@ -77,13 +77,13 @@ public class PrivilegeListAdapter extends BaseAdapter {
 		}
 
 		GameEventInfo gameEventInfo = getPrivilege(position);
-		viewHolder.nameView.setText(gameEventInfo.getName());
+		viewHolder.nameView.setText(gameEventInfo.getTitle());
 		viewHolder.eventTimeView.setText(gameEventInfo.getEventTime());
 		viewHolder.attentionView.setText("关注：" + gameEventInfo.getAttention());
-		viewHolder.dayInfoView.setText("结束：" + gameEventInfo.getEndTime());
+		viewHolder.dayInfoView.setText("结束：" + gameEventInfo.getCountdownText());
 		// The image loader is read from the activity on every bind, so it must be ready before the
 		// list is shown.
-		activity.imageLoader.displayImage(gameEventInfo.getImageUrl(), viewHolder.thumbView,
+		activity.imageLoader.displayImage(gameEventInfo.getImgUrl(), viewHolder.thumbView,
 				DisplayOptions.defaultOptions, null);
 
 		return convertView;

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.activity.mine;
 
-import com.mirovik.sdaccountkey.core.service.account.ListCallback;
+import com.mirovik.sdaccountkey.b.g.account.ListCallback;
 
 import java.util.List;
 

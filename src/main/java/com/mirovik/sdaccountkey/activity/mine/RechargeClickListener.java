@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.mirovik.sdaccountkey.AkApplication;
 import com.mirovik.sdaccountkey.activity.common.CommonNavigationActivity_;
+import com.mirovik.sdaccountkey.model.JsBridgeUrl;
 
 class RechargeClickListener implements View.OnClickListener {
 
@@ -18,12 +19,12 @@ class RechargeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AkApplication.getAccountStore().trackEvent("点券宝", "进入充值");
-        AkApplication.getAccountStore().trackEvent("点券宝", "充值");
+        AkApplication.getAccountStore().sendEvent("点券宝", "进入充值");
+        AkApplication.getAccountStore().sendEvent("点券宝", "充值");
         Intent intent = new Intent(adapter.context, CommonNavigationActivity_.class);
-        intent.putExtra("protocolStr",
-                "ghome_openPage_rechargeDianquan?sndaId=" + ((GcoinAccountItem) adapter.items.get(position))
-                        .getAccount().getSndaId());
+        intent.putExtra("navigationModel", new JsBridgeUrl(
+                "ghome_openPage_rechargeDianquan?sndaId=" + ((GcoinItem) adapter.items.get(position))
+                        .getItem().getSndaId()));
         adapter.context.startActivity(intent);
     }
 }

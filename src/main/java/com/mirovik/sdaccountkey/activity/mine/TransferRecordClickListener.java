@@ -15,8 +15,8 @@ class TransferRecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AkApplication.getAccountStore().trackEvent("点券宝", "进入明细");
-        CommonHtmlContainerActivity_.builder(adapter.context).appId(293).pageType(2).url(
-                "http://wallet.example/enter.aspx?target=/transfer/record.aspx").title("明细").start();
+        AkApplication.getAccountStore().sendEvent("点券宝", "进入明细");
+        CommonHtmlContainerActivity_.builder(adapter.context).setAppId(293).setAccountType(2).setPluginUrl(
+                "http://wallet.example/enter.aspx?target=/transfer/record.aspx").setPluginName("明细").start();
     }
 }

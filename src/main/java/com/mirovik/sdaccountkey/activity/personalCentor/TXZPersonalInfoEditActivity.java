@@ -290,7 +290,7 @@ public class TXZPersonalInfoEditActivity extends BaseActivity {
      * 设置头像菜单
      */
     private void showAvatarMenu() {
-        AkApplication.getAccountStore().logEvent("个人中心", "修改头像");
+        AkApplication.getAccountStore().sendEvent("个人中心", "修改头像");
         List<DialogButton> buttons = new ArrayList<DialogButton>(0);
         //拍照
         DialogButton btnCamera = new DialogButton();

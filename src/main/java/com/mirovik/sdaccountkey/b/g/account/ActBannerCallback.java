@@ -32,7 +32,7 @@ class ActBannerCallback implements JsonArrayCallback {
             try {
                 for (int index = 0; index < jsonArray.length(); index ++) {
                     JSONObject object = jsonArray.optJSONObject(index);
-                    objects.add(GameEventInfo.fromJson(object));
+                    objects.add(GameActivityApi.checkReturnCode(object));
                 }
             } catch (Exception e) {
                 Log.e(GameActivityApi.TAG, "parse json[" + jsonArray + "] exception: ", e);

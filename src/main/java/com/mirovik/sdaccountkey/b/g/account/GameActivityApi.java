@@ -29,11 +29,11 @@ public class GameActivityApi extends BaseApiClient {
         GameEventInfo eventInfo = new GameEventInfo();
         try {
             eventInfo.setGameId(jsonObject.getInt("gameid"));
-            eventInfo.setImg(jsonObject.getString("img"));
+            eventInfo.setImgUrl(jsonObject.getString("img"));
             eventInfo.setTitle(jsonObject.getString("title"));
             eventInfo.setUrl(jsonObject.getString("url"));
             eventInfo.setAppId(jsonObject.getString("app_id"));
-            eventInfo.setActivityUrlType(jsonObject.getInt("activity_url_type"));
+            eventInfo.setUrlType(jsonObject.getInt("activity_url_type"));
             eventInfo.setAppEntrance(jsonObject.getString("app_entrance"));
             eventInfo.setOsType(jsonObject.getString("os_type"));
             eventInfo.setPackName(jsonObject.getString("pack_name"));
@@ -58,14 +58,14 @@ public class GameActivityApi extends BaseApiClient {
         try {
             activityInfo.setGameId(jsonObject.getInt("gameid"));
             activityInfo.setActivityId(jsonObject.getInt("activity_id"));
-            activityInfo.setActivityTitle(jsonObject.getString("activity_title"));
-            activityInfo.setActivityContent(jsonObject.getString("activity_content"));
-            activityInfo.setActivityImg(jsonObject.getString("activity_img"));
-            activityInfo.setActivityDetailUrl(jsonObject.getString("activity_detail_url"));
-            activityInfo.setActivityStartTime(formatter.parse(jsonObject.getString("activity_start_time")));
-            activityInfo.setActivityEndTime(formatter.parse(jsonObject.getString("activity_end_time")));
+            activityInfo.setTitle(jsonObject.getString("activity_title"));
+            activityInfo.setDescription(jsonObject.getString("activity_content"));
+            activityInfo.setImgUrl(jsonObject.getString("activity_img"));
+            activityInfo.setUrl(jsonObject.getString("activity_detail_url"));
+            activityInfo.setStartDate(formatter.parse(jsonObject.getString("activity_start_time")));
+            activityInfo.setEndDate(formatter.parse(jsonObject.getString("activity_end_time")));
             activityInfo.setActivityTimeRange(jsonObject.getString("activity_time_range"));
-            activityInfo.setActivityUrlType(jsonObject.getInt("activity_url_type"));
+            activityInfo.setUrlType(jsonObject.getInt("activity_url_type"));
             activityInfo.setFocusCount(jsonObject.getString("focus_count"));
             activityInfo.setAppEntrance(jsonObject.getString("app_entrance"));
             activityInfo.setPackName(jsonObject.getString("pack_name"));
