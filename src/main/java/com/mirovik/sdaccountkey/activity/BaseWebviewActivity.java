@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.androidquery.AQuery;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
-import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment;
+import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment_;
 import com.mirovik.sdaccountkey.adapter.AccountListAdapter;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.mirovik.sdaccountkey.util.alipay.AlipayHelper;
@@ -243,7 +243,7 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 	@JavascriptInterface
 	public void openDqbFromWebcontainer() {
 		Log.d(TAG, "openDqbFromWebcontainer");
-		Intent _Intent = new Intent(this, MineGcoinFragment.class);
+		Intent _Intent = new Intent(this, MineGcoinFragment_.class);
 		startActivity(_Intent);
 	}
 

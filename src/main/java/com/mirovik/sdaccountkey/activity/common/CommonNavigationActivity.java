@@ -9,7 +9,7 @@ import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.BaseActivity;
 import com.mirovik.sdaccountkey.activity.accountManage.AccountInfoActivity_;
 import com.mirovik.sdaccountkey.activity.gask.GaskMainActivity_;
-import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment;
+import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment_;
 import com.mirovik.sdaccountkey.model.GameDownloadInfo;
 import com.mirovik.sdaccountkey.model.JsBridgeUrl;
 import com.quararex.woa.android.OpenAPI;
@@ -256,7 +256,7 @@ public class CommonNavigationActivity extends BaseActivity {
 	 * 打开点券宝
 	 */
 	private void openDianquanbao() {
-		startActivity(new Intent(this, MineGcoinFragment.class));
+		startActivity(new Intent(this, MineGcoinFragment_.class));
 		finish();
 	}
 

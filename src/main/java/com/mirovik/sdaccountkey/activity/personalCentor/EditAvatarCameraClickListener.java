@@ -15,7 +15,7 @@ class EditAvatarCameraClickListener implements View.OnClickListener {
   public void onClick(View arg0) {
     activity.hideBottomButtonPopupMenu();
 
-    activity.startCamera();
+    activity.takePhoto();
 
     // State 1 marks the camera as the avatar source. The gallery uses 2 and default portraits use
     // 3.

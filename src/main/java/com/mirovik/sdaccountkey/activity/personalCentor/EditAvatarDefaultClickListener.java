@@ -15,7 +15,7 @@ class EditAvatarDefaultClickListener implements View.OnClickListener {
   public void onClick(View arg0) {
     activity.hideBottomButtonPopupMenu();
 
-    activity.openPortraitChooser();
+    activity.chooseDefaultPortrait();
 
     // State 3 marks default portraits as the avatar source. The camera uses 1 and the gallery uses
     // 2.

@@ -15,7 +15,7 @@ class EditAvatarGalleryClickListener implements View.OnClickListener {
   public void onClick(View arg0) {
     activity.hideBottomButtonPopupMenu();
 
-    activity.pickImage();
+    activity.pickFromGallery();
 
     // State 2 marks the gallery as the avatar source. The camera uses 1 and default portraits use
     // 3.

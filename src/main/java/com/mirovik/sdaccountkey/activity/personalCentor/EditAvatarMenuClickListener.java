@@ -14,6 +14,6 @@ class EditAvatarMenuClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View facade) {
-    activity.openCardActivity();
+    activity.openPersonalCard();
   }
 }

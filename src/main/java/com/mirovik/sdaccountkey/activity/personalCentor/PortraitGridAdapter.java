@@ -70,7 +70,8 @@ public class PortraitGridAdapter extends BaseAdapter {
 
   @Override
   public int getCount() {
-    return items.size();
+    // Only this page's share of the list: 12, or what is left on the last page.
+    return Math.min(12, items.size() - pageIndex * 12);
   }
 
   @Override

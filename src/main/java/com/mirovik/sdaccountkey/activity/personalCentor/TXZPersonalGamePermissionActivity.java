@@ -57,7 +57,7 @@ public class TXZPersonalGamePermissionActivity extends BaseActivity {
 	PersonalGameAdapter gameAdapter;
 	private JSONArray allLoginGameArray;
 
-	private void showSettingError(int resultCode, String message) {
+	void showSettingError(int resultCode, String message) {
 		if (resultCode != 0) {
 
 			try {
@@ -108,7 +108,7 @@ public class TXZPersonalGamePermissionActivity extends BaseActivity {
 	 * @param visible
 	 *            true:isPublic公开; false:isPublic不公开
 	 */
-	private void updateVisibility(String pleaseWait, boolean visible) {
+	void updateVisibility(String pleaseWait, boolean visible) {
 
 		if (chkNetworkValid()) {
 			showDialogLoading(getResources().getString(R.string.ak_wait));
@@ -174,7 +174,7 @@ public class TXZPersonalGamePermissionActivity extends BaseActivity {
 	private void refreshState() {
 		// When nothing is stored yet, the games are treated as public. The key must match the one
 		// written in handleModifyResult.
-		isPublic = PrefUtils.getBoolean("txz_user_isshowlogingame", true, this);
+		isPublic = PrefUtils.getBoolean2("txz_user_isshowlogingame", true, this);
 
 		Log.d(logTag, "isPublic:" + isPublic);
 		slipButton.setNowChoose(isPublic);

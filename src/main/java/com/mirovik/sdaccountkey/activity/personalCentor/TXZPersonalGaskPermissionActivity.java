@@ -86,7 +86,7 @@ public class TXZPersonalGaskPermissionActivity extends BaseActivity {
 	private void refreshState() {
 		// When nothing is stored yet, the page is treated as public. The key must match the one
 		// written in handleModifyResult.
-		boolean isPublic = PrefUtils.getBoolean("txz_user_gask_ispublic", true, this);
+		boolean isPublic = PrefUtils.getBoolean2("txz_user_gask_ispublic", true, this);
 		
 		Log.d(logTag, "isPublic:" + isPublic);
 		slipButton.setNowChoose(isPublic);

@@ -86,10 +86,10 @@ public class TXZPersonalInfoEditActivity extends BaseActivity {
         try {
             if (result == 0) {
                 boolean vipPublic = userInfo.isShowVipLevel(); //获取信息是否公开
-                if (userInfo.getGameList() != null) {
-                    gameList = userInfo.getGameList(); //缓存游戏列表
+                if (userInfo.getAllLoginGameList() != null) {
+                    gameList = userInfo.getAllLoginGameList(); //缓存游戏列表
                 }
-                gameSign = userInfo.getGameSign();
+                gameSign = userInfo.getLoginGameList();
                 if(userInfo.isShowLoginGame()) {
                     ((TextView) gamesLayout.findViewById(R.id.info_desc)).setText("展示");
                     ((TextView) gamesLayout.findViewById(R.id.info_desc)).setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class TXZPersonalInfoEditActivity extends BaseActivity {
             // A failed request counts as closed: the row shows 关闭, false is stored, and desc is
             // not shown.
             if (result == 0) {
-                int gaskStatus = userInfo.getGaskStatus();
+                int gaskStatus = userInfo.getIsPublic();
                 // Status 0 is the only value treated as open; every other status shows 关闭.
                 if (gaskStatus==0){
                     ((TextView) gaskLayout.findViewById(R.id.info_desc)).setText("开启");
@@ -375,7 +375,7 @@ public class TXZPersonalInfoEditActivity extends BaseActivity {
         if (this.rightButtonBox != null) {
             rightButtonBox.setImageResource(R.drawable.txz_top_bar_card_item_bg); //卡包入口
             rightButtonBox.setVisibility(View.VISIBLE);
-            rightButtonBox.setOnClickListener(new CardOpenListener(this));
+            rightButtonBox.setOnClickListener(new EditAvatarMenuClickListener(this));
         }
     }
 
@@ -472,8 +472,8 @@ public class TXZPersonalInfoEditActivity extends BaseActivity {
      */
     public void openGamePermission() {
         // 跳转至登录过的游戏设置页
-        TXZPersonalGamePermissionActivity_.intentBuilder(this).gameList(gameList.toString())
-                   .gameSign(gameSign).start();
+        TXZPersonalGamePermissionActivity_.intentBuilder(this).setAllLoginGameList(gameList.toString())
+                   .setLoginGameList(gameSign).start();
     }
 
 

@@ -27,7 +27,7 @@ class AccountDetailCallback2 implements RawCallback {
             try {
                 final JSONObject jsonObject = new JSONObject(rawDataString);
                 // Reads lowercase "data", while the summary and status callbacks read "Data".
-                profile = UserProfile.parseDetail(jsonObject.getJSONObject("data"));
+                profile = UserProfile.parseUserProfile(jsonObject.getJSONObject("data"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

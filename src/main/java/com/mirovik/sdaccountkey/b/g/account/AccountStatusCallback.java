@@ -27,7 +27,7 @@ class AccountStatusCallback implements RawCallback {
             try {
                 final JSONObject jsonObject = new JSONObject(rawDataString);
                 // Reads the same "Data" key as the summary response; only the parser differs.
-                profile = UserProfile.parseStatus(jsonObject.getJSONObject("Data"));
+                profile = UserProfile.parsePublicFlag(jsonObject.getJSONObject("Data"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

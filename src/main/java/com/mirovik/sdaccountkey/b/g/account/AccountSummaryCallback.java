@@ -27,7 +27,7 @@ class AccountSummaryCallback implements RawCallback {
             try {
                 final JSONObject jsonObject = new JSONObject(rawDataString);
                 // Reads capitalized "Data", as AccountStatusCallback does.
-                profile = UserProfile.parseSummary(jsonObject.getJSONObject("Data"));
+                profile = UserProfile.parseExpertInfo(jsonObject.getJSONObject("Data"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -42,7 +42,7 @@ class ListResultCallback implements JsonArrayCallback {
 			}
 
 			for (int i = 0; i < jsonArray.length(); i++) {
-				list.add(BankCardInfo.fromJson(jsonArray.optJSONObject(i)));
+				list.add(BankCardInfo.parse(jsonArray.optJSONObject(i)));
 			}
 
 			if (listener != null)

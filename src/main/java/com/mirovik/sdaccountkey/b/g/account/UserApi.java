@@ -46,7 +46,7 @@ public class UserApi extends BaseApiClient {
         // userid goes in as an Integer, not a string.
         params.put("userid", userid);
 
-        super.postWithObjectCallback("http://users.gameportal.example/handler/GetMidByUserId", 961, params, new MidCallback(this, listener));
+        super.postWithCallback("http://users.gameportal.example/handler/GetMidByUserId", 961, params, new MidCallback(this, listener));
     }
 
     /**
@@ -55,7 +55,7 @@ public class UserApi extends BaseApiClient {
     public void getDefaultHeadPicList(PhotoListListener listener) {
         Map<String, Object> params = new HashMap<String, Object>();
 
-        super.postWithListCallback("http://users.gameportal.example/handler/GetDefaultHeadPicList", 961, params, new PhotoListCallback(this, listener));
+        super.postWithObjectCallback("http://users.gameportal.example/handler/GetDefaultHeadPicList", 961, params, new PhotoListCallback(this, listener));
     }
 
     /**
@@ -98,7 +98,7 @@ public class UserApi extends BaseApiClient {
         params.put("mid", mid);
         // Same endpoint as getAllUserCardInfo, which differs only by isgetallinfo=true and its
         // callback.
-        super.postWithObjectCallback("http://ask.portal.example/handlerv2/GetUserCardInfoByMid", 961, params, new AccountSummaryCallback(this, listener));
+        super.postWithCallback("http://ask.portal.example/handlerv2/GetUserCardInfoByMid", 961, params, new AccountSummaryCallback(this, listener));
     }
 
     /**
@@ -110,7 +110,7 @@ public class UserApi extends BaseApiClient {
         params.put("phone", phone);
         // isshowreal is always false; callers cannot change it.
         params.put("isshowreal", false);
-        super.postWithObjectCallback("http://users.gameportal.example/handler/GetBasicUserInfo", 961, params, new AccountDetailCallback2(this, listener));
+        super.postWithCallback("http://users.gameportal.example/handler/GetBasicUserInfo", 961, params, new AccountDetailCallback2(this, listener));
     }
 
     /**
@@ -124,7 +124,7 @@ public class UserApi extends BaseApiClient {
         // Sent as a Boolean, unlike updatePublic, which sends 0 or 1.
         params.put("IsShowLoginGame", showLoginGame);
 
-        super.postWithObjectCallback("http://users.gameportal.example/handler/UpdateUser", 961, params, new EmptyStringCallback(this, listener));
+        super.postWithCallback("http://users.gameportal.example/handler/UpdateUser", 961, params, new EmptyStringCallback(this, listener));
     }
 
     /**
@@ -149,7 +149,7 @@ public class UserApi extends BaseApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("mid", mid);
         params.put("isgetallinfo", true);
-        super.postWithObjectCallback("http://ask.portal.example/handlerv2/GetUserCardInfoByMid", 961, params, new AccountStatusCallback(this, listener));
+        super.postWithCallback("http://ask.portal.example/handlerv2/GetUserCardInfoByMid", 961, params, new AccountStatusCallback(this, listener));
     }
 
     /**
@@ -161,7 +161,7 @@ public class UserApi extends BaseApiClient {
         // Inverted: isPublic=true sends 0, and false sends 1.
         params.put("IsPublic", isPublic ? 0 : 1);
 
-        super.postWithObjectCallback("http://ask.portal.example/handlerv2/UpdateUserBySndaApp", 961, params, new EmptyResultCallback(this, listener));
+        super.postWithCallback("http://ask.portal.example/handlerv2/UpdateUserBySndaApp", 961, params, new EmptyResultCallback(this, listener));
     }
 
     /**
@@ -188,7 +188,7 @@ public class UserApi extends BaseApiClient {
 
         params.put("IsShowVipLevel", showVipLevel);
 
-        super.postWithObjectCallback("http://users.gameportal.example/handler/UpdateUser", 961, params, new EmptyNoticeCallback(this, listener));
+        super.postWithCallback("http://users.gameportal.example/handler/UpdateUser", 961, params, new EmptyNoticeCallback(this, listener));
     }
 
 

@@ -1,0 +1,83 @@
+package com.mirovik.sdaccountkey.activity.personalCentor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.b.g.account.SdkClient;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass that creates the user service, binds the portrait pager and then calls
+ * initViews, which loads the portraits.
+ */
+public final class TXZChooseDefaultPortraitActivity_ extends TXZChooseDefaultPortraitActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    private void registerInjector(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        userApi = SdkClient.create(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        portraitPager = ((ViewPager) hasViews.findViewById(R.id.vpPortrait));
+        initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        registerInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
+        setContentView(R.layout.txz_choose_defaultportrait_activity);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    public static DefaultPortraitIntentBuilder intentBuilder(Context context) {
+        return new DefaultPortraitIntentBuilder(context);
+    }
+
+    public static DefaultPortraitIntentBuilder intent(Fragment fragment) {
+        return new DefaultPortraitIntentBuilder(fragment);
+    }
+
+}

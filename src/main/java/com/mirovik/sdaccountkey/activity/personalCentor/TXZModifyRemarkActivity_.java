@@ -1,0 +1,80 @@
+package com.mirovik.sdaccountkey.activity.personalCentor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.b.g.account.SdkClient;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass that creates the user service, binds the txz_modify_remark views and then
+ * calls initViews.
+ */
+public final class TXZModifyRemarkActivity_ extends TXZModifyRemarkActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    private void registerInjector(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        userApi = SdkClient.create(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        remarkEdit = ((EditText) hasViews.findViewById(R.id.modify_remark_edit));
+        remarkCountView = ((TextView) hasViews.findViewById(R.id.modify_remark_count));
+        initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        registerInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
+        setContentView(R.layout.txz_modify_remark);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    public static ModifyRemarkIntentBuilder intentBuilder(Context context) {
+        return new ModifyRemarkIntentBuilder(context);
+    }
+
+}
