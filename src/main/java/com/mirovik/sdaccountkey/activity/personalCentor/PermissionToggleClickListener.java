@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.mirovik.sdaccountkey.b.g.account.PushLoginClient;
+import com.mirovik.sdaccountkey.settings.PrefUtils;
 
 class PermissionToggleClickListener implements android.view.View.OnClickListener {
     final TXZPersonalGamePermissionActivity activity;
@@ -14,14 +15,14 @@ class PermissionToggleClickListener implements android.view.View.OnClickListener
     }
 
     /**
-     * Applies the opposite of the current push-login state: open gives false, closed gives true.
+     * Applies the opposite of the stored visibility, as GaskPermissionClickListener does.
      */
     public void onClick(View view) {
-        // A fresh client is made on each click, and it is used only to read the current state.
+        // A fresh client is made and released on each click; its state is not read.
         PushLoginClient pushloginclient = new PushLoginClient(activity);
         pushloginclient.release();
         boolean flag;
-        if (!pushloginclient.isPushLoginOpen())
+        if (!PrefUtils.getBoolean2("txz_user_isshowlogingame", true, activity))
             flag = true;
         else
             flag = false;

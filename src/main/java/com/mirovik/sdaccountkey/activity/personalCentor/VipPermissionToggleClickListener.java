@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.mirovik.sdaccountkey.b.g.account.PushLoginClient;
+import com.mirovik.sdaccountkey.settings.PrefUtils;
 
 class VipPermissionToggleClickListener implements View.OnClickListener {
   final TXZPersonalVipPermissionActivity activity;
@@ -13,7 +14,7 @@ class VipPermissionToggleClickListener implements View.OnClickListener {
   }
 
   /**
-   * Saves the inverse of the current push-login state. Open becomes false and closed becomes true.
+   * Saves the inverse of the stored visibility, as GaskPermissionClickListener does.
    */
   @Override
   public void onClick(View arg0) {
@@ -22,7 +23,7 @@ class VipPermissionToggleClickListener implements View.OnClickListener {
 
     // 取当前状态的反值
     boolean newValue = false;
-    if (!client.isPushLoginOpen()) {
+    if (!PrefUtils.getBoolean2("txz_user_isshowviplevel", true, activity)) {
       newValue = true;
     }
 
