@@ -33,7 +33,7 @@ class CancelGesturePwdCallback
 
          	activity.finish();
          	// 跳转到找回手势密码页面
-         	TXZForgetGesturePwdActivity_.loadContext(activity).start();
+         	TXZForgetGesturePwdActivity_.intent(activity).start();
          }
          else if (errCode != 0)
          {

@@ -34,7 +34,7 @@ class ChangeGesturePwdCallback
 
          	activity.finish();
          	// 跳转到找回手势密码页面
-         	TXZForgetGesturePwdActivity_.loadContext(activity).start();
+         	TXZForgetGesturePwdActivity_.intent(activity).start();
          }
          else if (errCode != 0)
          {
@@ -42,7 +42,7 @@ class ChangeGesturePwdCallback
              activity.showErrorDialog(activity, err);
              activity.smallPatternView.setIsRequireSmallatternChange(true);
              activity.scheduleFeedbackReset();
-             activity.switchToEnterOld();
+             activity.refreshUi();
          }
          else
          {

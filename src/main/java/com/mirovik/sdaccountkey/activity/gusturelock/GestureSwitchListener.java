@@ -18,13 +18,13 @@ class GestureSwitchListener
     @Override
     public void OnChanged(boolean flag)
     {	// 记录手势密码开关事件
-    	AkApplication.getAccountStore().trackEvent("一键验证","关闭手势密码");
+    	AkApplication.getAccountStore().sendEvent("一键验证","关闭手势密码");
     	String s = "remove";
         if (flag)
         {
-        	AkApplication.getAccountStore().trackEvent("一键验证","开启手势密码");	
+        	AkApplication.getAccountStore().sendEvent("一键验证","开启手势密码");	
             s = "add";
         }
-        KeyLoginLockSetupActivity_.createIntent(activity).withMethod(s).start();
+        KeyLoginLockSetupActivity_.newBuilder(activity).withMethod(s).start();
     }
 }

@@ -39,10 +39,10 @@ public final class KeyLoginLockSettingActivity_
         gestureBlockSwitch = ((SlipButton) views.findViewById(R.id.gesture_block_btn));
 
         if (passwordSettingLayout != null) {
-            passwordSettingLayout.setOnClickListener(new PasswordSettingClickListener(this));
+            passwordSettingLayout.setOnClickListener(new ResetClickListener(this));
         }
         if (resetSettingLayout != null) {
-            resetSettingLayout.setOnClickListener(new ResetSettingClickListener(this));
+            resetSettingLayout.setOnClickListener(new ChangeClickListener(this));
         }
         initActionBarAndSwitch();
     }
@@ -59,7 +59,7 @@ public final class KeyLoginLockSettingActivity_
 
     private void injectDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        this.keyLoginService = GestureClient.getInstance(this);
+        this.keyLoginService = GestureClient.create(this);
     }
 
     @Override

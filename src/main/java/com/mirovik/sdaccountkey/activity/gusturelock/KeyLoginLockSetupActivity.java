@@ -107,7 +107,7 @@ public class KeyLoginLockSetupActivity extends BaseActivity implements
      * The prompt depends on which pattern lists are already filled. In "modify", an empty
      * oldPattern means the current pattern is still due, and the preview stays hidden.
      */
-    private void refreshUi() {
+    void refreshUi() {
         switch (mode) {
             case "add":
                 smallPatternView.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public final class KeyLoginLockSetupActivity_
      */
     private void injectDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        this.lockService = GestureClient.getInstance(this);
+        this.lockService = GestureClient.create(this);
         readExtras();
 
     }

@@ -30,7 +30,7 @@ public final class LockForgetActivity_
     private void injectDependencies(Bundle bundle)
     {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        smsGestureClient = SmsGestureClient.getInstance(this);
+        smsGestureClient = SmsGestureClient.create(this);
     }
 
     /**

@@ -177,10 +177,10 @@ public class LockSetupActivity extends BaseActivity implements  View.OnClickList
      * seconds left. With no stored timestamp, the default 0 puts the interval far above 30 s.
      */
     private void checkLockout(){
-        long lastTime =  PrefUtils.getLong("gusturelock_timestamp",0L,null);
+        long lastTime =  PrefUtils.getLong2("gusturelock_timestamp",0L,null);
         long intervalTime = System.currentTimeMillis() - lastTime;
         if( intervalTime <= 30000){
-            errorCount =  PrefUtils.getInt("gusturelock_count",0,null);
+            errorCount =  PrefUtils.getInt2("gusturelock_count",0,null);
             if(errorCount >= 5){
                 remainingSeconds = Math.round((30000 - intervalTime)/1000);
                 showInfo(getString(R.string.lockpattern_error_retry,5,remainingSeconds), RED_COLOR);
@@ -219,7 +219,7 @@ public class LockSetupActivity extends BaseActivity implements  View.OnClickList
 
         LockPatternView lockPatternView = this.lockPatternView;
         lockPatternView.setOnPatternListener(this);
-        savedPattern = Base64.decodeToString(PrefUtils.getString("gusturelock_key",null,null));
+        savedPattern = Base64.decodeToString(PrefUtils.getString2("gusturelock_key",null,null));
 
         if (this.getIntent() != null) {
             if (step == 0) {
@@ -266,7 +266,7 @@ public class LockSetupActivity extends BaseActivity implements  View.OnClickList
             case 0:
                 /*验证模式*/
                 if (errorCount >= 5){
-                    long lastTime =  PrefUtils.getLong("gusturelock_timestamp",0L,null);
+                    long lastTime =  PrefUtils.getLong2("gusturelock_timestamp",0L,null);
                     long intervalTime = System.currentTimeMillis() - lastTime;
                     if( intervalTime > 30000){
                         errorCount = 0;

@@ -27,7 +27,7 @@ class VerifyGestureCallback implements ErrorCallback {
             // Either way nothing below runs.
             if (activity.chkNetworkValid()) {
                 activity.finish();
-                TXZForgetGesturePwdActivity_.loadContext(activity).start();
+                TXZForgetGesturePwdActivity_.intent(activity).start();
             }
             return;
         }
@@ -39,6 +39,6 @@ class VerifyGestureCallback implements ErrorCallback {
             ToastUtil.showToast(activity, "验证手势密码成功");
         }
         activity.scheduleFeedbackReset();
-        KeyLoginLockSetupActivity.access$5800(activity);
+        activity.refreshUi();
     }
 }

@@ -32,7 +32,7 @@ public class Code2xProcessing extends BaseActivity {
 		this.backPressed = false;
 	}
 
-	private void showErrorDialog(Context context, int errCode) {
+	void showErrorDialog(Context context, int errCode) {
 		// If building the error dialog fails, a generic one with a different button listener is
 		// shown instead; with a null context nothing is shown.
 		try {
@@ -58,7 +58,7 @@ public class Code2xProcessing extends BaseActivity {
 		}
 	}
 
-	private void showErrorMessage(Context context, String msg) {
+	void showErrorMessage(Context context, String msg) {
 		new Builder(context).setCancelable(false).setTitle(R.string.error_title).setMessage(msg)
 				.setPositiveButton(17039370, new ProcessingDoneListener(this)).show();
 	}

@@ -227,7 +227,7 @@ public class Code2xScan extends BaseActivity implements Callback, CaptureHost {
 	float lastX = 0;
 	float lastY = 0;
 	
-	private float absoluteValue(float num)
+	float absoluteValue(float num)
 	{
 		if( num < 0 )
 		{

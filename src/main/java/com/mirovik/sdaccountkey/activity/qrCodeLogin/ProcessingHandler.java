@@ -34,9 +34,9 @@ class ProcessingHandler extends Handler
                 if(null != message.obj)
                     s = (String)message.obj;
                 if(s.length() > 0)
-                    Code2xProcessing.access$4200(processing, processing, s);
+                    processing.showErrorMessage(processing, s);
                 else
-                    Code2xProcessing.access$3800(processing, processing, ErrorCodes.CODE_3001);
+                    processing.showErrorDialog(processing, ErrorCodes.CODE_3001);
             } else
             if(message.arg1 != 0)
             {
@@ -45,9 +45,9 @@ class ProcessingHandler extends Handler
                 if(null != message.obj)
                     s1 = (String)message.obj;
                 if(s1.length() > 0)
-                    Code2xProcessing.access$4200(processing, processing, s1);
+                    processing.showErrorMessage(processing, s1);
                 else
-                    Code2xProcessing.access$3800(processing, processing, message.arg1);
+                    processing.showErrorDialog(processing, message.arg1);
             } else
             {
                 (new Timer()).schedule(new HideProgressTask(this), 2000L);

@@ -28,7 +28,7 @@ class ProcessingResultListener implements JsonObjectCallback {
         }
         m.arg1 = code;
         // After back was pressed the reply is dropped and nothing is posted.
-        if (!processing.bBackPressed) {
+        if (!processing.backPressed) {
             Log.i("Code2xProcessing", "not bBackPressed ");
             processing.handler.sendMessage(m);
         }

@@ -106,7 +106,7 @@ public class QrScanningFragment extends BaseFragment
 	}
 	
 	protected void openHelpPage(){
-		AkApplication.getAccountStore().trackEvent("登录", "进入“扫一扫”帮助");
+		AkApplication.getAccountStore().sendEvent("登录", "进入“扫一扫”帮助");
 		// accountInfo is created in the subclass's onCreate. When it has no content yet, the tap
 		// does nothing.
 		if(accountInfo.getContent() != null)
@@ -116,9 +116,9 @@ public class QrScanningFragment extends BaseFragment
 			intent.putExtra("accountType", accountInfo.getContent().getAccountType());
 			intent.putExtra("plugin_url", accountInfo.getContent().getUrl());
 			// An empty or null name falls back to a fixed page title.
-			if (StringUtil.isNotEmpty(accountInfo.getContent().getName()))
+			if (StringUtil.isNotEmpty(accountInfo.getContent().getTitle()))
 			{
-				intent.putExtra("plugin_name", accountInfo.getContent().getName());
+				intent.putExtra("plugin_name", accountInfo.getContent().getTitle());
 			} else
 			{
 				intent.putExtra("plugin_name", "二维码帮助");
@@ -143,7 +143,7 @@ public class QrScanningFragment extends BaseFragment
 		// Tracks the event and animates every time the tab becomes visible, not only the first
 		// time.
 		if(isVisibleToUser) {
-			AkApplication.getAccountStore().trackEvent("登录", "点击“扫一扫”页签");
+			AkApplication.getAccountStore().sendEvent("登录", "点击“扫一扫”页签");
 			playAnimations();
 		}
 	}

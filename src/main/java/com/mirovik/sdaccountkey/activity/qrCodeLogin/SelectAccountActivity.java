@@ -55,7 +55,7 @@ public class SelectAccountActivity extends BaseActivity {
 		return codeType;
 	}
 
-    private void vibrate(long milliseconds) {
+    void vibrate(long milliseconds) {
     }
 
     // Lets the dialog listeners use vibrate.
@@ -102,7 +102,7 @@ public class SelectAccountActivity extends BaseActivity {
 		resultType = "0";
 		clientCode2x.setResultType(resultType);
 		Bundle localBundle = new Bundle();
-		localBundle.putSerializable("code2x_key", clientCode2x);
+		localBundle.putSerializable("code2xInfo", clientCode2x);
 		Intent localIntent = new Intent(this, Code2xProcessing_.class);
 		localIntent.putExtras(localBundle);
 		vibrate(0L);
@@ -130,8 +130,8 @@ public class SelectAccountActivity extends BaseActivity {
 			for (int i = 0; i < accountList.size(); i++) {
 				GameDownloadInfo info = accountList.get(i);
 				if (info != null) {
-					arrayOfItems[i] = info.getTitle();
-					arrayOfIcons[i] = info.getIcon();
+					arrayOfItems[i] = info.getAccountName();
+					arrayOfIcons[i] = info.getSndaId();
 				} else {
 					arrayOfItems[i] = "";
 					arrayOfIcons[i] = "";
@@ -142,7 +142,7 @@ public class SelectAccountActivity extends BaseActivity {
 					.setTitle("请选择你要登录的账号")
 					.setSingleChoiceItems(arrayOfItems,
 							0,
-							new SelectAccountSelectListener(this,arrayOfIcons))
+							new AccountSelectListener(this,arrayOfIcons))
 					.setOnKeyListener(new SelectAccountKeyListener(this))
 					.setPositiveButton("确定",
 							new SelectAccountConfirmListener(this,arrayOfIcons))
