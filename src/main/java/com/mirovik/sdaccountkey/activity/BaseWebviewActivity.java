@@ -195,6 +195,14 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 		startActivityForResult(it, 30008);
 	}
 
+	/**
+	 * 验证手势密码，通过后打开url，结果在onActivityResult中回调
+	 */
+	@JavascriptInterface
+	public void checkGestureFromWebcontainer(String url) {
+		runOnUiThread(new LockCheckStartRunnable(this, url));
+	}
+
 	@JavascriptInterface
 	public void goBack() {
 		Thread t = new WebviewGoBackThread(this);
@@ -214,6 +222,10 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 			Uri uri = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
 			mUploadMessage.onReceiveValue(uri);
 			mUploadMessage = null;
+		}
+		// 手势密码验证通过后打开页面请求的url
+		if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+			loadUrl(data.getStringExtra("url"));
 		}
 		if (requestCode == 30008 && resultCode == Activity.RESULT_OK) {
 			String st = data.getStringExtra("st");

@@ -15,7 +15,7 @@ class LockCheckStartRunnable
     public void run()
     {
         // The result returns to the activity's onActivityResult under request code 100.
-        LockCheckActivity_.intent(activity).mode(1).url(url).startForResult(100);
+        LockCheckActivity_.intent(activity).withMode(1).withUrl(url).startForResult(100);
     }
 
     final BaseWebviewActivity activity;

@@ -32,4 +32,8 @@ public class LockCheckIntentBuilder extends ActivityIntentBuilder {
     public LockCheckIntentBuilder withMode(int mode) {
         return (LockCheckIntentBuilder) super.extra("mode", mode);
     }
+
+    public LockCheckIntentBuilder withUrl(String url) {
+        return (LockCheckIntentBuilder) super.extra("url", url);
+    }
 }

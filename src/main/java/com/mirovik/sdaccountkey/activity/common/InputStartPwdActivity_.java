@@ -1,0 +1,71 @@
+package com.mirovik.sdaccountkey.activity.common;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dloiajdoiefr.wiuqw.R;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class InputStartPwdActivity_
+    extends InputStartPwdActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+    private void injectDependencies(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews onViewInjectedListener)
+    {
+        initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(injector);
+        injectDependencies(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
+        setContentView(R.layout.start_pwd_check);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        injector.notifyViewChanged((HasViews) this);
+    }
+}

@@ -1,0 +1,75 @@
+package com.mirovik.sdaccountkey.activity.gusturelock;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dloiajdoiefr.wiuqw.R;
+import com.quararex.GestureRecognition.LockPatternView;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class LockActivity_
+    extends LockActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+    private void injectDependencies(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews onViewInjectedListener)
+    {
+        infoText = (TextView)onViewInjectedListener.findViewById(R.id.lock_info);
+        lockPatternView = (LockPatternView)onViewInjectedListener.findViewById(R.id.lock_pattern);
+        initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(injector);
+        injectDependencies(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
+        setContentView(R.layout.gusturelock);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        injector.notifyViewChanged((HasViews) this);
+    }
+}

@@ -1,0 +1,103 @@
+package com.mirovik.sdaccountkey.activity.gusturelock;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dloiajdoiefr.wiuqw.R;
+import com.quararex.GestureRecognition.LockPatternView;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class LockCheckActivity_
+    extends LockCheckActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+    public static LockCheckIntentBuilder intent(Context context)
+    {
+        return new LockCheckIntentBuilder(context);
+    }
+
+    private void injectDependencies(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        injectExtras();
+    }
+
+    private void injectExtras()
+    {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.containsKey("mode"))
+                mode = bundle.getInt("mode");
+            if (bundle.containsKey("url"))
+                url = bundle.getString("url");
+            if (bundle.containsKey("title"))
+                title = bundle.getString("title");
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews onViewInjectedListener)
+    {
+        errorText = (TextView)onViewInjectedListener.findViewById(R.id.lock_info);
+        lockPatternView = (LockPatternView)onViewInjectedListener.findViewById(R.id.lock_pattern);
+        initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        OnViewChangedNotifier activityinjector = OnViewChangedNotifier.replaceNotifier(injector);
+        injectDependencies(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(activityinjector);
+        setContentView(R.layout.gusturelock);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        injectExtras();
+    }
+}
