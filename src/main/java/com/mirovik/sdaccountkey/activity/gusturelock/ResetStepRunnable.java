@@ -12,14 +12,15 @@ class ResetStepRunnable
     }
 
     /**
-     * Unless a pattern was already saved, the screen returns to step 1. Timer and task are
-     * cancelled and dropped so that the next scheduleClear creates fresh ones.
+     * Unless a pattern was already saved, the setup steps return to step 1; the verify step (0)
+     * stays, so a miss there does not open setting a new pattern. Timer and task are cancelled and
+     * dropped so that the next scheduleClear creates fresh ones.
      */
     @Override
     public void run()
     {
         task.activity.lockPatternView.clearPattern();
-        if(!LockSetupActivity.finishedSuccessfully)
+        if(!LockSetupActivity.finishedSuccessfully && task.activity.step != 0)
         {
             task.activity.step = 1;
             task.activity.handleStep();

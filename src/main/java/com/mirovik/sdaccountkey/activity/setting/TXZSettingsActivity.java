@@ -240,9 +240,9 @@ public class TXZSettingsActivity extends BaseActivity {
             return;
         }
         AkApplication.getAccountStore().recordEvent("设置", "设置启动密码");
-        // The two launches differ only by flags(0), used when a gesture lock key is stored.
+        // With a gesture lock key stored, the stored gesture is verified first (step 0).
         if (PrefUtils.getString2("gusturelock_key", null, null) != null) {
-            LockSetupActivity_.createIntent(this).flags(0).start();
+            LockSetupActivity_.createIntent(this).withStep(0).start();
         } else {
             LockSetupActivity_.createIntent(this).start();
         }
