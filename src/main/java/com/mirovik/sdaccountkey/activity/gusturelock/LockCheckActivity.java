@@ -54,7 +54,7 @@ public class LockCheckActivity extends BaseActivity implements PatternListener {
         lockPatternView.setOnPatternListener(this);
         savedPatternCells = LockPatternView.stringToPattern(
                 Base64.decodeToString(PrefUtils.getString2("gusturelock_key", null, null)));
-        showError(getString(R.string.lockpattern_info_7), LockSetupActivity.GRAY_COLOR);
+        showError(getString(R.string.lockpattern_info_4), LockSetupActivity.GRAY_COLOR);
         if (savedPatternCells.isEmpty()) {
             returnChecked();
         }
