@@ -773,14 +773,6 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     return mDisplayMetrics;
   }
 
-  /**
-   * 生成的子类实现的HasViews声明的是返回View的findViewById，平台的是泛型方法，这里给出前者
-   */
-  @Override
-  public View findViewById(int id) {
-    return super.findViewById(id);
-  }
-
   public void hideBottomButtonPopupMenu() {
     if (mBottomPopupMenu != null) {
       mBottomPopupMenu.dismiss();
