@@ -8,6 +8,7 @@ import com.mirovik.sdaccountkey.activity.BaseActivity;
 import com.mirovik.sdaccountkey.consumeprotect.ConsumeProtectInfo;
 import com.mirovik.sdaccountkey.net.ListCallback;
 import com.mirovik.sdaccountkey.net.consumeprotect.ConsumeProtectApi;
+import com.mirovik.sdaccountkey.net.consumeprotect.ConsumeProtectClient;
 import com.mirovik.sdaccountkey.util.view.PinnedHeaderListView;
 import com.quararex.whq.android.util.ToastUtil;
 
@@ -31,7 +32,7 @@ public class ConsumeProtectActivity extends BaseActivity implements ListCallback
 		setContentView(R.layout.consume_protect_activity);
 		initBackOfActionBar();
 		initTitleOfActionBar("消费保护");
-		protectApi = new ConsumeProtectApi(this);
+		protectApi = ConsumeProtectClient.create(this);
 		PinnedHeaderListView listView = (PinnedHeaderListView) findViewById(R.id.lvConsumeProtect);
 		adapter = new AccountSectionAdapter(this, accounts, sectionNames, sectionStarts);
 		listView.setAdapter(adapter);

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.BaseActivity;
 import com.mirovik.sdaccountkey.net.ListCallback;
-import com.mirovik.sdaccountkey.net.consumeprotect.ConsumeProtectApi;
+import com.mirovik.sdaccountkey.net.consumeprotect.ConsumeProtectClient;
 import com.quararex.whq.android.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class ConsumeProtectGameListActivity extends BaseActivity implements List
 		adapter = new GameListAdapter(this, sndaId, games);
 		((ListView) findViewById(R.id.lvConsumeGames)).setAdapter(adapter);
 		showDialogLoading(getString(R.string.common_loading));
-		new ConsumeProtectApi(this).getGameList(sndaId, this);
+		ConsumeProtectClient.create(this).getGameList(sndaId, this);
 	}
 
 	@Override

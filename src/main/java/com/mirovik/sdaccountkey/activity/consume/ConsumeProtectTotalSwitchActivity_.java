@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
-import com.mirovik.sdaccountkey.net.consumeprotect.ConsumeProtectApi;
+import com.mirovik.sdaccountkey.net.consumeprotect.ConsumeProtectClient;
 import com.mirovik.sdaccountkey.util.view.SlipButton;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -28,7 +28,7 @@ public final class ConsumeProtectTotalSwitchActivity_
     private void onCreateInit(Bundle savedInstanceState) {
         loadExtras();
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        protectApi = new ConsumeProtectApi(this);
+        protectApi = ConsumeProtectClient.create(this);
     }
 
     private void loadExtras() {

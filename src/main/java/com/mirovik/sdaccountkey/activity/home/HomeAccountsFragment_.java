@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.util.view.PullUpRelativeLayout;
@@ -32,8 +34,21 @@ public final class HomeAccountsFragment_ extends HomeAccountsFragment
     @Override
     public void onViewChanged(HasViews hasViews)
     {
+        firstTabLayout = (RelativeLayout)hasViews.findViewById(R.id.rlTabAccountSafety);
+        secondTabLayout = (RelativeLayout)hasViews.findViewById(R.id.rlTabAccountManage);
+        thirdTabLayout = (RelativeLayout)hasViews.findViewById(R.id.rlTabSecurityService);
+        fourthTabLayout = (RelativeLayout)hasViews.findViewById(R.id.rlTabConsumeProtect);
+        viewPager = (ViewPager)hasViews.findViewById(R.id.vpAccounts);
         contentLayout = (LinearLayout)hasViews.findViewById(R.id.llAccountsTop);
         pullUpLayout = (PullUpRelativeLayout)hasViews.findViewById(R.id.pullUpAccounts);
+        if(firstTabLayout != null)
+            firstTabLayout.setOnClickListener(new HomeAccountsFragmentClickListenerE(this));
+        if(secondTabLayout != null)
+            secondTabLayout.setOnClickListener(new HomeAccountsFragmentClickListenerF(this));
+        if(thirdTabLayout != null)
+            thirdTabLayout.setOnClickListener(new HomeAccountsFragmentClickListenerG(this));
+        if(fourthTabLayout != null)
+            fourthTabLayout.setOnClickListener(new HomeAccountsFragmentClickListenerH(this));
         setupTabs();
     }
 
