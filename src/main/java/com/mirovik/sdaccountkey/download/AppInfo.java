@@ -16,7 +16,7 @@ public class AppInfo implements Serializable {
 	private String appName = "";
 	private String appIntro = "";
 
-	private DownloadTask downloadFileTask = null;
+	private transient DownloadTask downloadFileTask = null;
 	private int downloadPercent = -1;
 	private int notifyId = 888900;
 

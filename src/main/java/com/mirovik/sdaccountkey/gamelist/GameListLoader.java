@@ -28,7 +28,7 @@ public class GameListLoader
     this.cache = new AQuery(this.context);
   }
 
-  private List parseGameList(JSONArray jsonArray, ContactInfo defaultContact) {
+  List parseGameList(JSONArray jsonArray, ContactInfo defaultContact) {
     Log.i(TAG, "game list JSONArray: " + jsonArray + "");
     List contacts = new ArrayList(0);
     try {

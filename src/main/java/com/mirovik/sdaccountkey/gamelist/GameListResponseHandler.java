@@ -34,7 +34,7 @@ class GameListResponseHandler extends AjaxCallback {
             // with isFetchRemote false.
             if (json != null && json.getInt("Code") == 0) {
                 ContactInfo contact = new ContactInfo();
-                List list = GameListLoader.parseGameList(host.loader, json.getJSONArray("Data"), contact);
+                List list = host.loader.parseGameList(json.getJSONArray("Data"), contact);
                 // Cached for 1200000 ms, which is 20 minutes.
                 MemoryCache.put("gask_game_list", list, 1200000L);
 

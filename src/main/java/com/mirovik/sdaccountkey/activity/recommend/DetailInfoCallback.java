@@ -26,19 +26,19 @@ class DetailInfoCallback implements ListCallback {
 			if (activity.gameInfo != null) {
 				
 				activity.showContent();
-				activity.titleView.setText(activity.gameInfo.getName());
+				activity.titleView.setText(activity.gameInfo.getToolName());
 				// The download count text is formatCount's output followed by the download suffix.
 				activity.downloadCountView.setText((new StringBuilder()).append(activity.formatCount(activity.gameInfo.getDownloadCount())).append("次下载").toString());
 				activity.sizeView.setText(activity.gameInfo.getSize());
-				activity.summaryView.setText(activity.gameInfo.getSummary());
+				activity.summaryView.setText(activity.gameInfo.getIntro());
 				
-				activity.nameView.setText(activity.gameInfo.getName());
+				activity.nameView.setText(activity.gameInfo.getToolName());
 				activity.sizeInfoView.setText((new StringBuilder()).append("大小：").append(activity.gameInfo.getSize()).toString());
 				activity.versionView.setText((new StringBuilder()).append("版本：").append(activity.gameInfo.getVersion()).toString());
 				activity.developerView.setText((new StringBuilder()).append("开发者：").append(activity.gameInfo.getDeveloper()).toString());
-				activity.descriptionView.setText(activity.gameInfo.getDescription());
+				activity.descriptionView.setText(activity.gameInfo.getContent());
 				
-				activity.imageLoader.displayImage(activity.gameInfo.getIconUrl(), activity.iconView, DisplayOptions.plainOptions, null);
+				activity.imageLoader.displayImage(activity.gameInfo.getGameLogo(), activity.iconView, DisplayOptions.plainOptions, null);
 				activity.showErrorView(false);
 			}
 		}

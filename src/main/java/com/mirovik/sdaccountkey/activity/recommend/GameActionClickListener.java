@@ -6,6 +6,7 @@ import android.view.View;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.openapi.GetSndaTicketActivity;
 import com.mirovik.sdaccountkey.download.AppInfo;
+import com.mirovik.sdaccountkey.gamelist.GameDateFormatter;
 import com.mirovik.sdaccountkey.model.recommend.RecommendInfo;
 import com.mirovik.sdaccountkey.b.g.log.LogClient;
 import com.quararex.whq.android.util.AppLauncher;
@@ -37,7 +38,7 @@ class GameActionClickListener implements View.OnClickListener {
 		adapter.activity.selectedGame = game;
 		switch (view.getId()) {
 		case R.id.tvDownload:
-			logClient.logStepWithExtras("DownApp_TryDown", game.getId(),
+			logClient.logStepWithExtras("DownApp_TryDown", game.getGameId(),
 					"", "");
 			// Download and update both go through onActionClick, differing only in the boolean
 			// flag.
@@ -45,16 +46,16 @@ class GameActionClickListener implements View.OnClickListener {
 			break;
 		case R.id.tvUpdate:
 			logClient.logStepWithExtras("DownApp_TryUpdate",
-					game.getId(), "", "");
+					game.getGameId(), "", "");
 			adapter.onActionClick(holder, true, game, task);
 			break;
 		case R.id.tvOpenApp:
 			if (game != null) {
 				// Launch type "0" opens the installed package. "1" and "2" start ticket screens
 				// with request codes 30004 and 30007. Any other value does nothing.
-				switch (game.getLaunchType()) {
+				switch (game.getSourceName()) {
 				case "0":
-					AppLauncher.launch(adapter.context, game.getPackageName());
+					AppLauncher.launch(adapter.context, game.getDisplayName());
 					break;
 				case "1":
 					try {
@@ -63,7 +64,7 @@ class GameActionClickListener implements View.OnClickListener {
 						intent.putExtra("plugin_pid",
 								game.getAppId());
 						intent.putExtra("plugin_package_name",
-								game.getPluginPackageName());
+								game.getDefaultName());
 						intent.putExtra("plugin_app_sign", "");
 						adapter.activity.startActivityForResult(intent, 30004);
 					} catch (Exception e) {
@@ -76,7 +77,7 @@ class GameActionClickListener implements View.OnClickListener {
 				case "2":
 					Intent intent = new Intent(
 							"com.mirovik.sdaccountkey.ACTION.GET_TICKET");
-					intent.putExtra("appId", game.getAppId());
+					intent.putExtra("appId", GameDateFormatter.toInt(game.getAppId()));
 					intent.putExtra("accountType", 2);
 					adapter.activity.startActivityForResult(intent, 30007);
 					break;

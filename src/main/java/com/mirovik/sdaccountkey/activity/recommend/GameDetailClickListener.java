@@ -17,6 +17,6 @@ class GameDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Opens the detail screen for this row's game, passing its id and key.
-		RecommendGameAssistantDetailActivity_.intentBuilder(adapter.context).gameId(game.getId()).gameKey(game.getKey()).start();
+		RecommendGameAssistantDetailActivity_.intentBuilder(adapter.context).setGameId(game.getGameId()).setToolId(game.getToolId()).start();
 	}
 }

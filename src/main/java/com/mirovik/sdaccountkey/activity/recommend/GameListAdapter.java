@@ -61,16 +61,16 @@ public class GameListAdapter extends BaseAdapter {
 		// 初始化任务
 		if (task == null) {
 			task = new AppInfo();
-			task.setTempFileName(game.getPackageName() + "-" + game.getVersion() + ".tmp");
-			task.setSummary(game.getSummary());
-			task.setTitle(game.getTitle());
-			task.setUrl(game.getDownloadUrl());
-			task.setFilePath(FileUtils.getDownloadDir() + "/" + game.getPackageName() + "-"
+			task.setAppDownloadingFileName(game.getDisplayName() + "-" + game.getVersion() + ".tmp");
+			task.setAppIntro(game.getIntro());
+			task.setAppName(game.getToolName());
+			task.setDownloadUrl(game.getDownloadUrl());
+			task.setLocalSaveFilePath(FileUtils.ensureAppDir() + "/" + game.getDisplayName() + "-"
 					+ game.getVersion() + ".apk");
-			task.setId(DownloadManager.generateId());
-			task.setPackageName(game.getPackageName());
-			task.setState(1);
-			task.setVersion(game.getVersion());
+			task.setNotifyId(DownloadManager.nextNotifyId());
+			task.setPackageName(game.getDisplayName());
+			task.setVersionCode(1);
+			task.setVersionName(game.getVersion());
 		}
 
 		return task;
@@ -96,21 +96,21 @@ public class GameListAdapter extends BaseAdapter {
 		} else {
 			DownloadManager.startDownloadService(context, task);
 			// Reports the game to the recommend api; DownloadActionCallback ignores the result.
-			addToList(game.getId());
+			addToList(game.getGameId());
 			updateButtons(holder, true, game, task);
 		}
 	}
 
 	private void addToList(String gameId) {
-		activity.recommendApi.addGame(gameId, "add", new DownloadActionCallback(this));
+		activity.recommendApi.requestDownloadCount(gameId, "add", new DownloadActionCallback(this));
 	}
 
 	/**
-	 * True only while the task's download state reports running; a null task or null state gives
+	 * True once the task's file download has completed; a null task or null file task gives
 	 * false.
 	 */
 	private boolean isDownloaded(AppInfo task) {
-		return task != null && task.getDownloadState() != null ? task.getDownloadState().isRunning() : false;
+		return task != null && task.getDownloadFileTask() != null ? task.getDownloadFileTask().isCompleted() : false;
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class GameListAdapter extends BaseAdapter {
 		PackageInfo pkgInfo = null;
 		String versionName = null;
 		try {
-			pkgInfo = context.getPackageManager().getPackageInfo(game.getPackageName(),
+			pkgInfo = context.getPackageManager().getPackageInfo(game.getDisplayName(),
 					0);
 		} catch (Exception e) {
 			pkgInfo = null;
@@ -172,13 +172,13 @@ public class GameListAdapter extends BaseAdapter {
 						// 删除已下载的安装包
 						try{
 							if(task != null){
-								File file = new File(task.getFilePath());
+								File file = new File(task.getLocalSaveFilePath());
 								if(file.exists()){
 									file.delete();
 								}
 							}
 						}catch (Exception e) {
-							Log.e(RecommendGameAssistantActivity.TAG,"delete file ["+task.getFilePath()+"] exception: ",e);
+							Log.e(RecommendGameAssistantActivity.TAG,"delete file ["+task.getLocalSaveFilePath()+"] exception: ",e);
 						}
 						holder.openAppView.setVisibility(View.VISIBLE);
 					}
@@ -244,7 +244,7 @@ public class GameListAdapter extends BaseAdapter {
 		}
 
 		final RecommendInfo game = getGame(postion);
-		holder.nameView.setText(game.getName());
+		holder.nameView.setText(game.getToolName());
 		holder.contentLayout.setOnClickListener(new GameDetailClickListener(this, game));
 		// Both flag views are reset to visible first, because a recycled row may have hidden them.
 		holder.stateView.setVisibility(View.VISIBLE);
@@ -278,16 +278,16 @@ public class GameListAdapter extends BaseAdapter {
 
 		// Labels are comma-separated: "a" fills one label, "a,b" fills two and "a,b,c" fills
 		// three. Any other count changes no label view.
-		if (!GameDateFormatter.isEmpty(game.getLabels())) {
-			if (-1 == game.getLabels().indexOf(",")) {
+		if (!GameDateFormatter.isBlank(game.getLabel())) {
+			if (-1 == game.getLabel().indexOf(",")) {
 				holder.label1.setVisibility(View.VISIBLE);
-				holder.label1.setText(game.getLabels());
+				holder.label1.setText(game.getLabel());
 				holder.label2
 						.setVisibility(View.GONE);
 				holder.label3
 						.setVisibility(View.GONE);
 			} else {
-				String[] labels = game.getLabels().split(",");
+				String[] labels = game.getLabel().split(",");
 				switch (labels.length) {
 				case 2:
 					holder.label1.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class GameListAdapter extends BaseAdapter {
 				game, task));
 		holder.introView.setText(game.getDeveloper());
 
-		imageLoader.displayImage(game.getIconUrl(), holder.thumbView, DisplayOptions.plainOptions, null);
+		imageLoader.displayImage(game.getGameLogo(), holder.thumbView, DisplayOptions.plainOptions, null);
 
 		return convertView;
 	}

@@ -26,9 +26,9 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
         LogClient logClient = new LogClient(activity);
         logClient.logStepWithExtras("Recommend_Gift_GiftDetailPage", activity.gameId, "", "");
 
-        // paramInt indexes activity.giftList directly, so that list must follow the adapter's
+        // paramInt indexes activity.packageList directly, so that list must follow the adapter's
         // order.
-        GamePackModel item = (GamePackModel) activity.giftList.get(paramInt);
+        GamePackModel item = (GamePackModel) activity.packageList.get(paramInt);
 
         final Intent intent = new Intent(activity,
                 CommonHtmlContainerActivity_.class);

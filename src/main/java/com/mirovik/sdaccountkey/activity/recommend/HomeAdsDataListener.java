@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dloiajdoiefr.wiuqw.R;
-import com.mirovik.sdaccountkey.business.common.ImageConfig;
+import com.mirovik.sdaccountkey.common.settings.DisplayOptions;
 import com.mirovik.sdaccountkey.model.GameEventInfo;
-import com.mirovik.sdaccountkey.business.service.game.AdListCallback;
+import com.mirovik.sdaccountkey.b.g.account.ListCallback;
 
 import java.util.List;
 
 // 获取广告页
-class HomeAdsDataListener implements AdListCallback {
+class HomeAdsDataListener implements ListCallback {
 	final RecommendNewHomeFragment fragment;
 
 	HomeAdsDataListener(RecommendNewHomeFragment fragment) {
@@ -53,7 +53,7 @@ class HomeAdsDataListener implements AdListCallback {
 
                     final ImageView image = new ImageView(fragment.getActivity());
                     image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    fragment.imageLoader.displayImage(gameEventInfo.getImageUrl(), image, ImageConfig.defaultOptions, null);
+                    fragment.imageLoader.displayImage(gameEventInfo.getImgUrl(), image, DisplayOptions.defaultOptions, null);
                     image.setOnClickListener(new HomeAdClickListener(this, gameEventInfo));
                     fragment.bannerImages.add(image);
                 }
@@ -74,7 +74,7 @@ class HomeAdsDataListener implements AdListCallback {
 
         // Gift list is always requested after the ad result; its listener clears the loading flag
         // and hides the dialog.
-        fragment.packageService.requestPackageList("", "1", "all", new HomeGiftDataListener(this));
+        fragment.packageService.fetchGameListByType("", "1", "all", new HomeGiftDataListener(this));
 
     }
 }

@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
-import com.mirovik.sdaccountkey.business.service.ListCallback;
+import com.mirovik.sdaccountkey.net.ListCallback;
 
 import java.util.List;
 

@@ -20,6 +20,6 @@ class ItemDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecommendNewDetailActivity_.intent(adapter.context).gameId(game.getGameId()).start();
+        RecommendNewDetailActivity_.intent(adapter.context).setGameId(game.getGameId()).start();
     }
 }

@@ -41,7 +41,7 @@ class PicListCallback implements MediaListListener {
 				// Only type "2" media keep the play button; getType must not return null.
 				if (!recommendmedia.getType().equals("2"))
 					picbtn.setVisibility(View.GONE);
-				activity.imageLoader.displayImage(recommendmedia.getImageUrl(), imageView, RecommendGameAssistantDetailActivity.pageImageOptions, null);
+				activity.imageLoader.displayImage(recommendmedia.getThumbnailOrUrl(), imageView, RecommendGameAssistantDetailActivity.pageImageOptions, null);
 			}
 
 			activity.pagerAdapter = new BannerPagerAdapter(activity.pageViews, list, activity);

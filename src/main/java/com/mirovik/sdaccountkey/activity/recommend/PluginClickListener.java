@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
+import com.mirovik.sdaccountkey.gamelist.GameDateFormatter;
 import com.mirovik.sdaccountkey.model.recommend.RecommendInfo;
 import com.quararex.whq.android.util.StringUtil;
 
@@ -26,11 +27,11 @@ class PluginClickListener implements View.OnClickListener {
         final Intent intent = new Intent(adapter.context,
                 CommonHtmlContainerActivity_.class);
         intent.putExtra("accountType", 2);
-        intent.putExtra("appId", game.getGameId());
+        intent.putExtra("appId", GameDateFormatter.toInt(game.getGameId()));
         // Expects hot activity info to be present; the adapter attaches this listener only when
         // its URL and remark are non-blank.
         intent.putExtra("plugin_url", game
-                .getHotActInfo().getUrl());
+                .getHotActInfo().getActivityId());
 
         // A blank game name falls back to a fixed title.
         if (StringUtil.isNotBlank(game.getGameName())) {

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
-import com.mirovik.sdaccountkey.core.model.recommend.RecommendInfoFactory_;
-import com.mirovik.sdaccountkey.core.service.game.DownloadCountClient_;
-import com.mirovik.sdaccountkey.core.service.game.api.DefaultGameApi_;
+import com.mirovik.sdaccountkey.model.recommend.RecommendInfoFactory;
+import com.mirovik.sdaccountkey.b.g.account.DownloadCountClient;
+import com.mirovik.sdaccountkey.game.api.DefaultGameApi;
 import com.mirovik.sdaccountkey.util.view.RecommendScrollView;
 import com.mirovik.sdaccountkey.util.view.RecommendViewPager;
 
@@ -53,9 +53,9 @@ public final class RecommendGameAssistantDetailActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        downloadCountClient = DownloadCountClient_.getInstance_(this);
-        gameApi = DefaultGameApi_.getInstance_(this);
-        recommendInfoFactory = RecommendInfoFactory_.getInstance_(this);
+        downloadCountClient = DownloadCountClient.create(this);
+        gameApi = DefaultGameApi.create(this);
+        recommendInfoFactory = RecommendInfoFactory.create(this);
         readIntentExtras();
     }
 
@@ -111,10 +111,13 @@ public final class RecommendGameAssistantDetailActivity_
         drawerLayout = ((DrawerLayout) hasViews.findViewById(R.id.layoutDrawer));
         updateView = ((TextView) hasViews.findViewById(R.id.tvUpdate));
         if (openAppView!= null) {
-            openAppView.setOnClickListener(new ReloadClickListener(this));
+            openAppView.setOnClickListener(this);
         }
         if (downloadView!= null) {
-            downloadView.setOnClickListener(new AssistantDetailBackClickListener(this));
+            downloadView.setOnClickListener(this);
+        }
+        if (leftButton!= null) {
+            leftButton.setOnClickListener(new AssistantDetailBackClickListener(this));
         }
         if (arrowAreaLayout!= null) {
             arrowAreaLayout.setOnClickListener(new AssistantDetailRetryClickListener(this));
@@ -124,7 +127,11 @@ public final class RecommendGameAssistantDetailActivity_
             view_tvDetailTitle.setOnClickListener(new AssistantDetailReloadClickListener(this));
         }
         if (updateView!= null) {
-            updateView.setOnClickListener(new AssistantDetailShareClickListener(this));
+            updateView.setOnClickListener(this);
+        }
+        View view_tvRightbtn = hasViews.findViewById(R.id.tv_rightbtn);
+        if (view_tvRightbtn!= null) {
+            view_tvRightbtn.setOnClickListener(new AssistantDetailShareClickListener(this));
         }
         // Runs last, so initView sees every field bound above.
         initView();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
-import com.mirovik.sdaccountkey.core.service.game.api.DefaultGameApi_;
+import com.mirovik.sdaccountkey.game.api.DefaultGameApi;
 import com.quararex.whq.android.view.xlistview.XListView;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -43,7 +43,7 @@ public final class RecommendMobileGamesActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        recommendApi = DefaultGameApi_.getInstance_(this);
+        recommendApi = DefaultGameApi.create(this);
     }
 
     public static RecommendMobileGamesIntentBuilder intentBuilder(Context context) {

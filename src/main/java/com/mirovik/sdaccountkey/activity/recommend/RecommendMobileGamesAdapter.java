@@ -355,15 +355,15 @@ public class RecommendMobileGamesAdapter extends BaseAdapter {
 
 		// The activity row is shown only when both the URL and the remark are non-blank.
 		if (inModel.getHotActInfo() != null) {
-			if (GameDateFormatter.isBlank(inModel.getHotActInfo().getUrl())
+			if (GameDateFormatter.isBlank(inModel.getHotActInfo().getActivityId())
 					|| GameDateFormatter.isBlank(inModel.getHotActInfo()
-							.getRemark())) {
+							.getActivityName())) {
 				holder.activeInfoLayout.setVisibility(View.GONE);
 			} else {
 				holder.activeInfoLayout.setVisibility(View.VISIBLE);
 				holder.type.setText("活动");
 				holder.activeRemark.setText(inModel.getHotActInfo()
-						.getRemark());
+						.getActivityName());
 				holder.activeInfoLayout.setOnClickListener(new PluginClickListener(this, inModel));
 			}
 		}

@@ -80,8 +80,8 @@ public class RecommendPackageAdapter extends BaseAdapter {
         // Name color is reset to grey before the state switch, so a recycled row does not keep an
         // earlier row's color.
         viewHolder.nameView.setTextColor(Color.parseColor("#8d8d8d"));
-        // Shows getCurrentCount() over getActType(), e.g. 12 and 100 read "12/100".
-        viewHolder.remainderNumberView.setText(gamePackModel.getCurrentCount() + "/" + gamePackModel.getActType());// 礼包剩余数目
+        // Shows getActState() over getActType(), e.g. 12 and 100 read "12/100".
+        viewHolder.remainderNumberView.setText(gamePackModel.getActState() + "/" + gamePackModel.getActType());// 礼包剩余数目
         viewHolder.arrowImage.setImageDrawable(owner.getResources().getDrawable(R.drawable.v5_icon_arrow_4));
 
         // States: 0 sold out, 1 claimable, 2 already claimed; any other value leaves the control

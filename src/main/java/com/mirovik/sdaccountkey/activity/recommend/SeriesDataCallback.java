@@ -35,8 +35,8 @@ class SeriesDataCallback implements ListCallback {
 			else {
 				// Replaces the contents in place, keeping the same list instance, so an adapter
 				// holding that list sees the new rows.
-				activity.recommendSeriesInfo.clear();
-				activity.recommendSeriesInfo.addAll(data);
+				activity.seriesList.clear();
+				activity.seriesList.addAll(data);
 				activity.seriesAdapter.notifyDataSetChanged();
 			}
 		}

@@ -23,7 +23,7 @@ class VideoClickListener implements View.OnClickListener {
           // nothing. getType must not return null.
           if(recommendmedia != null && recommendmedia.getType().equals("2") && !StringUtil.isEmpty(recommendmedia.getUrl()))
           {
-          	AkApplication.getAccountStore().onEvent("推荐", "点击视频");
+          	AkApplication.getAccountStore().sendEvent("推荐", "点击视频");
               Intent intent = new Intent(adapter.context , RecommendVideoViewActivity_.class);
               intent.putExtra("url", recommendmedia.getUrl());
               adapter.context.startActivity(intent);
