@@ -36,4 +36,26 @@ public class ContactInfo implements Serializable {
 	public String getPhone() {
 		return this.phone;
 	}
+
+	/**
+	 * As a G问 game entry (GameListLoader, GameInfoDao): the game's id and its service number.
+	 */
+	private String id = "";
+	private int service = 0;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public int getService() {
+		return service;
+	}
+
+	public void setService(int service) {
+		this.service = service;
+	}
 }
