@@ -304,6 +304,14 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
   }
 
   /**
+   * 生成的子类（HasViews）要求非泛型的findViewById
+   */
+  @Override
+  public View findViewById(int id) {
+    return super.findViewById(id);
+  }
+
+  /**
    * 用传入的列表替换底部菜单
    */
   protected void refreshBottomMenu(List<DialogButton> bottomMenuList) {
