@@ -35,4 +35,33 @@ public class ApiResult implements Serializable {
     public String getData() {
         return data;
     }
+
+    // 弹窗确认消息：标题、内容（UIType为5时是确认页地址）、界面类型
+    private String title;
+    private String content;
+    private int uiType;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setUiType(int uiType) {
+        this.uiType = uiType;
+    }
+
+    public int getUiType() {
+        return uiType;
+    }
 }

@@ -60,4 +60,51 @@ public class UserAccount implements Serializable {
     public String getSessionId() {
         return sessionId;
     }
+
+    // 登录推广：应用、按钮文字、跳转地址与页面标题
+    private String appId = "";
+    private String buttonText = "";
+    private String jumpUrl = "";
+    private int accountType = 0;
+    private String webTitle = "";
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public void setJumpUrl(String jumpUrl) {
+        this.jumpUrl = jumpUrl;
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
+    }
+
+    public String getWebTitle() {
+        return webTitle;
+    }
+
+    public void setWebTitle(String webTitle) {
+        this.webTitle = webTitle;
+    }
 }

@@ -31,7 +31,7 @@ public class PushClient2 {
     InputStream inputStream;
     OutputStream outputStream;
     private Thread listenThread = null;
-    int headerLength = 36;// 报文头长度
+    int headerLength = 52;// 报文头长度
     private int retryCount = -1;
     String socketFlag = "";
     Boolean flagMatched = false;

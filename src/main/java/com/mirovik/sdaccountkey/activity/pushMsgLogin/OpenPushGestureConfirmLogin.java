@@ -200,7 +200,7 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
     int dismissSeconds;
 
     @Override
-    public void onPatternDetected(List pattern) {
+    public void onPatternCellAdded(List pattern) {
         Log.d(TAG, "onPatternCellAdded");
     }
     
@@ -208,7 +208,7 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
      * Puts the title and the drawing colours back to normal after a too-short error was shown.
      */
     @Override
-    public void onPatternCleared() {
+    public void onPatternStart() {
         Log.d(TAG, "onPatternStart");
         // 清除错误的标记
         validateTitleView.setText(R.string.gesture_pwd_title);
@@ -220,7 +220,7 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
         patternView.setmBitmapCircleRed(R.drawable.v6_icon_draw_on);
     }
     @Override
-    public void onPatternCellAdded(List pattern) {
+    public void onPatternDetected(List pattern) {
         Log.d(TAG, "onPatternDetected");
         
         // Patterns with fewer than 4 cells are marked red and never sent. At 4 or more the pattern
@@ -238,7 +238,7 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
         }
     }
     @Override
-    public void onPatternStart() {
+    public void onPatternCleared() {
         Log.d(TAG, "onPatternCleared");
     }
     /**
@@ -247,7 +247,7 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
      */
     protected void onForgetGestureClicked(){
         finish();
-        AkApplication.getAccountStore().logEvent("一键验证", "点击“忘记手势密码”");
+        AkApplication.getAccountStore().sendEvent("一键验证", "点击“忘记手势密码”");
     	Intent intent = new Intent(this, TXZForgetGesturePwdActivity_.class);
 		intent.putExtra("from", 1);
 		startActivity(intent);

@@ -21,9 +21,9 @@ class PromotionDetailClickListener implements View.OnClickListener {
 			// Back does not return here.
 			activity.hideDialogNow();
 			JsBridgeUrl jsBridgeModel =  new JsBridgeUrl();
-			jsBridgeModel.setMethod("ghome_openDetailUrl");
-			jsBridgeModel.getParams().put("encodeUrl", activity.promotion.getEncodeUrl());
-			jsBridgeModel.getParams().put("pageTitle", activity.promotion.getPageTitle());
+			jsBridgeModel.setPath("ghome_openDetailUrl");
+			jsBridgeModel.getParams().put("encodeUrl", activity.promotion.getJumpUrl());
+			jsBridgeModel.getParams().put("pageTitle", activity.promotion.getWebTitle());
 
 			// accountType is turned into a string by concatenation before it is put in the params.
 			jsBridgeModel.getParams().put("accountType", ""+activity.promotion.getAccountType());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
-import com.mirovik.sdaccountkey.settings.net.login.confirm.LoginConfirmRequestImpl_;
+import com.mirovik.sdaccountkey.loginconfirm.LoginConfirmRequestImpl;
 import com.mirovik.sdaccountkey.util.view.SlidButton;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -31,7 +31,7 @@ public final class PushSlideSndaAccountLogin_
      */
     private void initFromBundle(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        loginManager = LoginConfirmRequestImpl_.create(this);
+        loginManager = LoginConfirmRequestImpl.create(this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class TXZKeyLoginActivity extends BaseActivity {
         }
     }
 
-    private void showConnecting(Drawable icon) {
+    void showConnecting(Drawable icon) {
         stateLayout.setBackgroundDrawable(null);
         stateImage.setImageDrawable(icon);
         stateText.setText("连接中，请稍后...");

@@ -46,7 +46,7 @@ public class TxzConfirmWebviewActivity extends BaseWebviewActivity {
         if (b.containsKey("md")) {
             ApiResult model = (ApiResult) b.getSerializable("md");
             if (model != null) {
-                mOpenUrl = model.getUrl();
+                mOpenUrl = model.getContent();
                 mTitle = model.getTitle();
             }
         }

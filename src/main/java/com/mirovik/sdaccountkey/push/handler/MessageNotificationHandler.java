@@ -79,8 +79,8 @@ public class MessageNotificationHandler extends MessageHandler {
           UserAccount userAccount =
                   (UserAccount)promotionMap.get(gid);
           TxzLoginPromotionActivity_.createBuilder(context)
-                  .message(text)
-                  .userAccount(userAccount)
+                  .setMsgContent(text)
+                  .setLoginPromotion(userAccount)
                   .start();
         }
       } else {

@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.push.handler;
 
 import com.mirovik.sdaccountkey.net.ObjectCallback;
 
-class UnreadCountCallback implements ObjectCallback<Integer> {
+class UnreadCountCallback implements ObjectCallback {
 
   final MessageNotificationHandler owner;
 
@@ -10,12 +10,16 @@ class UnreadCountCallback implements ObjectCallback<Integer> {
     this.owner = owner;
   }
 
-  @Override
   public void onUnreadCount(int statusCode, String statusMessage, Integer unreadCount) {
     if (unreadCount != null && unreadCount > 0) {
       this.owner.unreadCount = unreadCount;
       owner.showMsgCenterNotification();
     }
+  }
+
+  @Override
+  public void onResponse(int statusCode, String statusMessage, Object data) {
+    onUnreadCount(statusCode, statusMessage, (Integer) data);
   }
 
 }

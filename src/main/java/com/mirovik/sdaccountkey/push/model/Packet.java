@@ -102,7 +102,7 @@ public class Packet {
     if (type == null) {
       return 0;
     }
-    if (type == "WIFI") {
+    if ("WIFI".equals(type)) {
       return 1;
     }
     return 2;
