@@ -247,7 +247,7 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
      */
     protected void onForgetGestureClicked(){
         finish();
-        AkApplication.getAccountStore().sendEvent("一键验证", "点击“忘记手势密码”");
+        AkApplication.getAccountStore().logEvent("一键验证", "点击“忘记手势密码”");
     	Intent intent = new Intent(this, TXZForgetGesturePwdActivity_.class);
 		intent.putExtra("from", 1);
 		startActivity(intent);

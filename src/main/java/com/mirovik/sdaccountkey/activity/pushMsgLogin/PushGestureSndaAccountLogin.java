@@ -254,7 +254,7 @@ public class PushGestureSndaAccountLogin extends BaseActivity implements
 	 */
 	protected void forgotPassword() {
 		finish();
-		AkApplication.getAccountStore().sendEvent("一键验证", "点击“忘记手势密码”");
+		AkApplication.getAccountStore().logEvent("一键验证", "点击“忘记手势密码”");
 		Intent intent = new Intent(PushGestureSndaAccountLogin.this, TXZForgetGesturePwdActivity_.class);
 		intent.putExtra("from", 1);
 		startActivity(intent);
