@@ -102,7 +102,7 @@ public class TXZKeyLoginActivity extends BaseActivity {
         descriptionView = (TextView) findViewById(R.id.description_textview);
         initBackOfActionBar();
         initTitleOfActionBar("一键验证");
-        if (!PrefUtils.getBoolean2("ak_pushlogin_used", true, null)) {
+        if (!PrefUtils.getBoolean2("ak_pushlogin_used", false, null)) {
             descriptionView.setText("您可以去 www.portal.example的账号中心体验");
         } else {
             descriptionView.setText("温馨提示：收到登录请求时，请核对确认码");
