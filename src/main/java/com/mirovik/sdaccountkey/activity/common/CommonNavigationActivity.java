@@ -143,7 +143,7 @@ public class CommonNavigationActivity extends BaseActivity {
 							AccountInfoActivity_.class);
 					GameDownloadInfo model = new GameDownloadInfo();
 					model.setSndaId((String) mNavigationModel.getParams().get("sndaId"));
-					model.setDisplayPtId((String) mNavigationModel.getParams().get("displayPtId"));
+					model.setDisplayName((String) mNavigationModel.getParams().get("displayPtId"));
 					i.putExtra("recordInfo", model);
 					CommonNavigationActivity.this.startActivity(i);
 					CommonNavigationActivity.this.finish();
