@@ -217,7 +217,6 @@ public class GameDownloadInfo implements Serializable {
 
 	// 作为账号使用时的字段
 	private String sndaId;
-	private String accountName;
 	private String accountType;
 	private int balance;
 
@@ -229,12 +228,13 @@ public class GameDownloadInfo implements Serializable {
 		this.sndaId = sndaId;
 	}
 
+	// 账号名即显示名（服务器返回的displayName）
 	public String getAccountName() {
-		return accountName;
+		return displayName;
 	}
 
 	public void setAccountName(String accountName) {
-		this.accountName = accountName;
+		this.displayName = accountName;
 	}
 
 	public String getAccountType() {

@@ -189,14 +189,14 @@ public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScr
 		StringBuilder p = new StringBuilder();
 		p.append("position:").append(i).append("  ");
 		Log.i("make", p.toString());
-		if (account.getDisplayName() == "SPECIAL") {
+		if (account.getAccountName() == "SPECIAL") {
 			holder.headerLayout.setVisibility(View.VISIBLE);
 			holder.headerContent.setVisibility(View.GONE);
 
 			holder.infoLayout.setVisibility(View.GONE);
 		} else {
 			holder.headerLayout.setVisibility(View.GONE);
-			holder.nameText.setText(account.getDisplayName());
+			holder.nameText.setText(account.getAccountName());
 			holder.numText.setText((new StringBuilder()).append("").append(
 					account.getBalance()).toString());
 			// Lock state 1 shows the off drawable and any other value the on drawable. The same
@@ -210,7 +210,7 @@ public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScr
 							: R.drawable.v6_lock_on);
 		}
 		// The section header content shows only on the first row of its section.
-		if (getPositionForSection(j) == i && account.getDisplayName() != "SPECIAL") {
+		if (getPositionForSection(j) == i && account.getAccountName() != "SPECIAL") {
 			holder.headerContent.setVisibility(View.VISIBLE);
 
 		} else {

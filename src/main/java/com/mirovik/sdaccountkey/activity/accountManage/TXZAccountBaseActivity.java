@@ -336,7 +336,7 @@ public class TXZAccountBaseActivity extends BaseActivity implements
 
         GameDownloadInfo info = new GameDownloadInfo();
         info.setSndaId(accountId);
-        info.setDisplayName(accountName);
+        info.setAccountName(accountName);
         info.setPhoneNumber(headimgUrl);
         downloadedInfoList.add(info);
         ObjectFileStore.saveObject(AkApplication.getInstance(), downloadedInfoList,

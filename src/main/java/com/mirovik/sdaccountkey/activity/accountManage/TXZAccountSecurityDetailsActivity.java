@@ -117,7 +117,7 @@ public class TXZAccountSecurityDetailsActivity extends BaseActivity {
         GameDownloadInfo newBinding = new GameDownloadInfo();
         if (binding != null) {
             newBinding.setSndaId(binding.getSndaId());
-            newBinding.setDisplayName(binding.getDisplayName());
+            newBinding.setAccountName(binding.getAccountName());
         }
 
         displayedAccounts.add(newBinding);

@@ -20,7 +20,7 @@ class UnbindResultListener implements DialogActionCallback
         if (cancelled && success)
         {
             AkApplication.getAccountStore().sendEvent("账号详情", "解绑账号", "解绑申请检查通过"); // unbind verify success
-            activity.showUnbindChildDialog(activity.accountRecord.getSndaId(), activity.accountRecord.getDisplayName());
+            activity.showUnbindChildDialog(activity.accountRecord.getSndaId(), activity.accountRecord.getAccountName());
         }
     }
 }

@@ -21,7 +21,7 @@ class UnbindSuccessCallback implements ActionCallback
         if (activity.unbindDirect)
             activity.showNicknameSetDialog(null);
         else if (activity.phoneBound)
-            activity.showLoginHintDialog(activity.accountRecord.getDisplayName());
+            activity.showLoginHintDialog(activity.accountRecord.getAccountName());
         else
             activity.showResetPasswordDialog("");
     }
