@@ -130,6 +130,7 @@ public class HomeAccountNewFragment extends BaseFragment {
 	void hideLoading() {
 		pollingThread = null;
 		busy = false;
+		resetViews();
 		safetySwitch.setEnabled(true);
 		if (accountList.isEmpty()) {
 			progressView.setVisibility(View.VISIBLE);
@@ -146,6 +147,7 @@ public class HomeAccountNewFragment extends BaseFragment {
 	void finishSequence() {
 		pollingThread = null;
 		busy = false;
+		resetViews();
 		safetySwitch.setEnabled(true);
 		progressView.setVisibility(View.VISIBLE);
 		progressView.startAnimation(fadeOut(accountList.isEmpty() ? new PartialFadeInListener(this)
