@@ -27,8 +27,8 @@ class JsMenuItemClickListener
     {
         // The position indexes the adapter's items, each a GameDownloadInfo.
         GameDownloadInfo item = (GameDownloadInfo)adapter.getItem(i);
-        String name = item.getName();
-        String value = item.getValue();
+        String name = item.getAccountName();
+        String value = item.getSndaId();
         // The JS callback is posted to the UI thread, and the popup is closed, only when a
         // callback name is set; otherwise the popup stays open.
         if(item != null && callbackName != null)

@@ -54,4 +54,51 @@ public class ShareInfo {
      public String getContent() {
 		return content;
 	}
+
+     // 添加到桌面的快捷方式：名称、应用id、账号类型、页面地址、图标地址
+     private String name = "";
+     private int pid = 0;
+     private int accountType = 0;
+     private String url = "";
+     private String iconUrl = "";
+
+     public String getName() {
+		return name;
+	}
+
+     public void setName(String name) {
+		this.name = name;
+	}
+
+     public int getPid() {
+		return pid;
+	}
+
+     public void setPid(int pid) {
+		this.pid = pid;
+	}
+
+     public int getAccountType() {
+		return accountType;
+	}
+
+     public void setAccountType(int accountType) {
+		this.accountType = accountType;
+	}
+
+     public String getUrl() {
+		return url;
+	}
+
+     public void setUrl(String url) {
+		this.url = url;
+	}
+
+     public String getIconUrl() {
+		return iconUrl;
+	}
+
+     public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
+	}
 }

@@ -49,6 +49,9 @@ public class CommonHtmlContainerActivity extends BaseWebviewActivity {
             mMoreImageView.setOnClickListener(this);
         }
 
+        // The back arrow comes to onClick, which asks before closing (flag_button_type 2)
+        findViewById(R.id.iv_leftbtn_box).setOnClickListener(this);
+
         wvContainer1 = (WebView) findViewById(R.id.plugin_web);
         initWebview(wvContainer1);
     }

@@ -49,6 +49,13 @@ public class CommonHtmlContainerIntentBuilder extends ActivityIntentBuilder {
     }
 
     /**
+     * Stored under "flag_button_type"; 2 lets the back button ask before closing.
+     */
+    public CommonHtmlContainerIntentBuilder setType(int buttonType) {
+        return (CommonHtmlContainerIntentBuilder) super.extra("flag_button_type", buttonType);
+    }
+
+    /**
      * With a fragment, the fragment starts the activity, so its own onActivityResult gets the
      * result. Otherwise the inherited path is used.
      */

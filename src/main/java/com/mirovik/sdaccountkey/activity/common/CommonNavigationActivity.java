@@ -92,8 +92,8 @@ public class CommonNavigationActivity extends BaseActivity {
 		if (!navigationHandled) {
 			navigationHandled = true;
 
-			if (mNavigationModel != null && mNavigationModel.isValid()) {
-				String cmd = mNavigationModel.getCommand();
+			if (mNavigationModel != null && mNavigationModel.isNavigation()) {
+				String cmd = mNavigationModel.getPath();
 
 				if ("ghome_openDetailUrl".equals(cmd)) {// 打开内嵌浏览器页面
 					String encodeUrl = (String) mNavigationModel.getParams().get(
@@ -143,7 +143,7 @@ public class CommonNavigationActivity extends BaseActivity {
 							AccountInfoActivity_.class);
 					GameDownloadInfo model = new GameDownloadInfo();
 					model.setSndaId((String) mNavigationModel.getParams().get("sndaId"));
-					model.setDisplayPtId((String) mNavigationModel.getParams().get("displayPtId"));
+					model.setDisplayName((String) mNavigationModel.getParams().get("displayPtId"));
 					i.putExtra("recordInfo", model);
 					CommonNavigationActivity.this.startActivity(i);
 					CommonNavigationActivity.this.finish();
@@ -298,6 +298,8 @@ public class CommonNavigationActivity extends BaseActivity {
 			Bundle extras = this.getIntent().getExtras();
 			if (extras != null && extras.containsKey("navigationModel")) {
 				mNavigationModel = (JsBridgeUrl) extras.get("navigationModel");
+			} else if (extras != null && extras.containsKey("protocolStr")) {
+				mNavigationModel = new JsBridgeUrl(extras.getString("protocolStr"));
 			}
 		} catch (Exception e) {
 			Log.e(logTag, "try get param[msgContent] exception: ", e);

@@ -18,7 +18,7 @@ class BackKeyListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // back button
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                activity.finishCallback(ErrorCodes.CANCEL_CODE, ErrorCodes.CANCEL_DESC, "", activity.pid);
+                activity.finishCallback(ErrorCodes.ERROR_CODE_CANCEL, ErrorCodes.CANCEL_MESSAGE, "", activity.pid);
                 return true;
             }
         }

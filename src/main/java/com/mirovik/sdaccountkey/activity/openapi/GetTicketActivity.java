@@ -77,7 +77,7 @@ public class GetTicketActivity extends BaseActivity {
     void handleSessionId(String st) {
         if (accountType == 1) {
             Intent intent = new Intent(this, GetSndaTicketActivity.class);
-            intent.putExtra("plugin_pid", appId);
+            intent.putExtra("plugin_pid", String.valueOf(appId));
             intent.putExtra("plugin_package_name", packageName);
             intent.putExtra("plugin_app_sign", appSign);
             startActivityForResult(intent, 30004);

@@ -21,7 +21,7 @@ class PromotionDetailClickListener implements View.OnClickListener {
 			// Back does not return here.
 			activity.hideDialogNow();
 			JsBridgeUrl jsBridgeModel =  new JsBridgeUrl();
-			jsBridgeModel.setMethod("ghome_openDetailUrl");
+			jsBridgeModel.setPath("ghome_openDetailUrl");
 			jsBridgeModel.getParams().put("encodeUrl", activity.promotion.getEncodeUrl());
 			jsBridgeModel.getParams().put("pageTitle", activity.promotion.getPageTitle());
 

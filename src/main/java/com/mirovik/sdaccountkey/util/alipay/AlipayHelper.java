@@ -72,4 +72,8 @@ public class AlipayHelper {
     public void setOrderInfo(String orderInfo) {
         this.orderInfo = orderInfo;
     }
+
+    public void setCallbackFunction(String callbackFunction) {
+        this.callbackFunction = callbackFunction;
+    }
 }
