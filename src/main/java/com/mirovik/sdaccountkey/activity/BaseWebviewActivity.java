@@ -34,12 +34,17 @@ import com.mirovik.sdaccountkey.share.ShareResultListener;
 import com.mirovik.sdaccountkey.util.alipay.AlipayHelper;
 import com.mirovik.sdaccountkey.util.alipay.AlipayResultListener;
 import com.mirovik.sdaccountkey.util.view.SlidButton;
+import com.mirovik.sdaccountkey.activity.common.CommonNavigationActivity_;
+import com.mirovik.sdaccountkey.activity.common.contacts.ContactSelectedActivity_;
+import com.mirovik.sdaccountkey.model.JsBridgeUrl;
+import com.mirovik.sdaccountkey.model.ShareInfo;
 import com.quararex.whq.android.util.AppLauncher;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.whq.android.util.cache.ObjectFileStore;
 import com.quararex.woa.android.OpenAPI;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Timer;
 
 /**
@@ -72,6 +77,7 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 	protected String mConfirmCallbackFunction = "";
 	protected String mConfirmCallbackCode = "";
 	protected AlipayHelper mAlipaySdkHelper = null;
+	protected ShareInfo mShortcutInfo = new ShareInfo();    // 页面设置的桌面快捷方式
 
 	protected void initWebview(WebView webview) {
 		initWebview(webview, true);
@@ -227,6 +233,10 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 				runOnUiThread(new JsSuccessCallbackRunnable(this,st));
 			}
 		}
+		// 选择联系人的结果：callbackStr('姓名','号码')
+		if (requestCode == 30011 && resultCode == Activity.RESULT_OK) {
+			runOnUiThread(new JsCallCodeMessageRunnable(this, data.getStringExtra("display_name"), data.getStringExtra("phone_num")));
+		}
 	}
 	/**
 	 * 打开子页面
@@ -310,6 +320,85 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 		if (pop != null && !pop.isShowing()) {
 			final View layout = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
 			layout.post(new ShowPopupRunnable(this,pop,layout));
+		}
+	}
+
+	private static int intParam(Map params, String key, int defValue) {
+		try {
+			return Integer.parseInt((String) params.get(key));
+		} catch (Exception e) {
+			return defValue;
+		}
+	}
+
+	/**
+	 * 页面命令：protocolStr为“命令名?参数=值&...”（见JsBridgeUrl），只执行允许的命令。
+	 * 导航命令交给CommonNavigationActivity_，其余在界面线程执行；回调函数名在参数callback中
+	 */
+	@JavascriptInterface
+	public void callFromWebcontainer(String protocolStr) {
+		JsBridgeUrl bridgeUrl = new JsBridgeUrl(protocolStr);
+		if (!bridgeUrl.isAllowed()) {
+			Log.d(TAG, "js command not allowed [" + protocolStr + "]");
+			return;
+		}
+		if (bridgeUrl.isNavigation()) {
+			Intent intent = new Intent(this, CommonNavigationActivity_.class);
+			intent.putExtra("navigationModel", bridgeUrl);
+			startActivity(intent);
+			return;
+		}
+		String cmd = bridgeUrl.getPath();
+		Map params = bridgeUrl.getParams();
+		String callback = (String) params.get("callback");
+		if ("ghome_closePage".equals(cmd)) {
+			close();
+		} else if ("ghome_refreshPage".equals(cmd)) {
+			refresh();
+		} else if ("ghome_popAppHint".equals(cmd)) {
+			runOnUiThread(new AlertRunnable(this, (String) params.get("msg")));
+		} else if ("ghome_getAppVersion".equals(cmd)) {
+			runOnUiThread(new AppVersionRunnable(this, callback));
+		} else if ("ghome_getPhoneTicket".equals(cmd)) {
+			runOnUiThread(new FetchPhoneTicketRunnable(this, callback, intParam(params, "useType", 293)));
+		} else if ("ghome_getSndaAccountTicket".equals(cmd)) {
+			runOnUiThread(new AccountTicketRunnable(this, callback, intParam(params, "useType", 293)));
+		} else if ("ghome_selectOneSndaAccount".equals(cmd)) {
+			runOnUiThread(new SelectAccountRunnable(this, callback));
+		} else if ("ghome_selectPhoneNumberFromContacts".equals(cmd)) {
+			this.callbackStr = callback;
+			startActivityForResult(new Intent(this, ContactSelectedActivity_.class), 30011);
+		} else if ("ghome_chgPageTitle".equals(cmd)) {
+			runOnUiThread(new SetTitleRunnable(this, (String) params.get("title")));
+		} else if ("ghome_shortcut_initInfo".equals(cmd)) {
+			ShareInfo info = new ShareInfo();
+			info.setName((String) params.get("name"));
+			info.setPid(intParam(params, "pid", 293));
+			info.setAccountType(intParam(params, "accountType", 0));
+			info.setUrl((String) params.get("url"));
+			info.setIconUrl((String) params.get("iconUrl"));
+			mShortcutInfo = info;
+			addShortcut2BottomMenu(new AddShortcutClickListener(this, info));
+			runOnUiThread(new SetPluginMoreIconRunnable(this));
+		} else if ("ghome_shortcut_add".equals(cmd)) {
+			runOnUiThread(new AddShortcutRunnable(this, mShortcutInfo));
+		} else if ("ghome_confirm_showButton".equals(cmd)) {
+			mConfirmCallbackFunction = callback;
+			mConfirmCallbackCode = (String) params.get("callbackCode");
+			runOnUiThread(new UpdateConfirmControlsRunnable(this, (String) params.get("confirmType"),
+					(String) params.get("confirmText"), (String) params.get("enableState")));
+		} else if ("ghome_confirm_hideButton".equals(cmd)) {
+			runOnUiThread(new HideConfirmControlsRunnable(this));
+		} else if ("ghome_confirm_showGesturePwd".equals(cmd)) {
+			runOnUiThread(new LockCheckStartRunnable(this, (String) params.get("url")));
+		} else if ("ghome_alipay_pay".equals(cmd)) {
+			mAlipaySdkHelper.setOrderInfo((String) params.get("orderInfo"));
+			mAlipaySdkHelper.setCallbackFunction(callback);
+			mAlipaySdkHelper.pay(mAlipaySdkHelper.getOrderInfo());
+		} else if ("ghome_openPage_feedback".equals(cmd)) {
+			runOnUiThread(new OpenFeedbackRunnable(this));
+		} else {
+			Log.d(TAG, "js command not handled here [" + cmd + "]");
 		}
 	}
 }
