@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.androidquery.AQuery;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
-import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment;
+import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment_;
 import com.mirovik.sdaccountkey.adapter.AccountListAdapter;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.mirovik.sdaccountkey.share.ShareResultListener;
@@ -207,6 +207,14 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 		startActivityForResult(it, 30008);
 	}
 
+	/**
+	 * 验证手势密码，通过后打开url，结果在onActivityResult中回调
+	 */
+	@JavascriptInterface
+	public void checkGestureFromWebcontainer(String url) {
+		runOnUiThread(new LockCheckStartRunnable(this, url));
+	}
+
 	@JavascriptInterface
 	public void goBack() {
 		Thread t = new WebviewGoBackThread(this);
@@ -226,6 +234,10 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 			Uri uri = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
 			mUploadMessage.onReceiveValue(uri);
 			mUploadMessage = null;
+		}
+		// 手势密码验证通过后打开页面请求的url
+		if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+			loadUrl(data.getStringExtra("url"));
 		}
 		if (requestCode == 30008 && resultCode == Activity.RESULT_OK) {
 			String st = data.getStringExtra("st");
@@ -259,7 +271,7 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 	@JavascriptInterface
 	public void openDqbFromWebcontainer() {
 		Log.d(TAG, "openDqbFromWebcontainer");
-		Intent _Intent = new Intent(this, MineGcoinFragment.class);
+		Intent _Intent = new Intent(this, MineGcoinFragment_.class);
 		startActivity(_Intent);
 	}
 

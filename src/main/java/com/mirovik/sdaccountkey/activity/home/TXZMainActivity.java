@@ -48,7 +48,7 @@ public class TXZMainActivity extends BaseActivity {
 	protected ImageView tabIcon2;
 	protected ImageView tabIcon3;
 	protected ImageView tabIcon4;
-	protected ImageView extraIcon;
+	protected ImageView noticeIcon;
 	protected ImageView badgeIcon;
 	/**
 	 * Tab to show on the next onResume; -1 means none. It is static so other screens can set it.
@@ -139,13 +139,13 @@ public class TXZMainActivity extends BaseActivity {
 		}
 	}
 
-	private void loadLoginState() {
+	final void loadLoginState() {
 		(new MessageApi(this))
 				.getUnreadMessageCount(new TXZMainActivityLoadListener(this));
 	}
 
 	/* package */final void checkNotice() {
-		(new GameActivityApi(this)).getActBannerList("",new TXZMainActivityProgressCallback(this));
+		(new GameActivityApi(this)).getUnreadActivityCount("",new TXZMainActivityProgressCallback(this));
 	}
 
 	private void checkAppUpdate() {
