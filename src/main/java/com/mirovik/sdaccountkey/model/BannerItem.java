@@ -60,4 +60,41 @@ public class BannerItem implements Serializable {
 	
 	
 	
+	// 国家和地区列表（手机注册）中的一项：名称、电话区号、拼音首字母分组及其序号
+	private String countryName;
+	private String dialCode;
+	private String sectionName;
+	private int sectionIndex;
+
+	public String getCountryName() {
+		return countryName;
+	}
+
+	public void setCountryName(String countryName) {
+		this.countryName = countryName;
+	}
+
+	public String getDialCode() {
+		return dialCode;
+	}
+
+	public void setDialCode(String dialCode) {
+		this.dialCode = dialCode;
+	}
+
+	public String getSectionName() {
+		return sectionName;
+	}
+
+	public void setSectionName(String sectionName) {
+		this.sectionName = sectionName;
+	}
+
+	public int getSectionIndex() {
+		return sectionIndex;
+	}
+
+	public void setSectionIndex(int sectionIndex) {
+		this.sectionIndex = sectionIndex;
+	}
 }

@@ -3,6 +3,7 @@ package com.mirovik.sdaccountkey.register;
 import android.content.Context;
 import android.util.Log;
 
+import com.mirovik.sdaccountkey.account.LoginListener;
 import com.mirovik.sdaccountkey.net.ApiClient;
 import com.quararex.whq.android.util.NetworkInfoUtils;
 import com.quararex.whq.android.net.ErrorMessages;
@@ -117,6 +118,46 @@ public class RegisterApi extends ApiClient {
 		url = UrlUtils.buildUrl(url, params, true);
 		RegisterCallback cb = new RegisterCallback(this,listener);
 		httpClient.ajax(UrlUtils.rewrite(url),String.class, cb);
+	}
+
+	/**
+	 * 请求手机验证码：结果为 onLoginResult(status, message, transactionId, "")
+	 * @param listener
+	 * @param countryCode 电话区号，如 86
+	 * @param phone
+	 */
+	public void requestPhoneCode(LoginListener listener, String countryCode, String phone) {
+		if (null == listener) {
+			return;
+		}
+		Map params = new HashMap(0);
+		params.put("countryCode", countryCode);
+		params.put("phone", phone);
+		String url = "http://register.service.example/user/phone/code.json";
+		super.getWithJsonCallback(url, params, new PhoneCodeCallback(this, listener));
+	}
+
+	/**
+	 * 手机号码注册：验证码正确时服务器返回登录会话，再由VerifySessionApi换取本应用的登录态，
+	 * 结果为 onLoginResult(status, message, "", "")
+	 * @param listener
+	 * @param countryCode
+	 * @param phone
+	 * @param code 短信验证码
+	 * @param transactionId 请求验证码时返回的流水号
+	 */
+	public void registerPhone(LoginListener listener, String countryCode, String phone,
+			String code, String transactionId) {
+		if (null == listener) {
+			return;
+		}
+		Map params = new HashMap(0);
+		params.put("countryCode", countryCode);
+		params.put("phone", phone);
+		params.put("code", code);
+		params.put("transactionId", transactionId);
+		String url = "http://register.service.example/user/register/phone.json";
+		super.getWithJsonCallback(url, params, new PhoneRegisterCallback(this, listener));
 	}
 
 }
