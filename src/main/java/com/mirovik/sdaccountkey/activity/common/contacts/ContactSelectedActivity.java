@@ -162,8 +162,9 @@ public class ContactSelectedActivity extends BaseActivity implements View.OnClic
         // non-blank character.
         if (!name.trim().substring(0, 1).matches(pinyin))
         {
+            // Only the first letter of the pinyin is kept ("张" gives "zhang", then "Z").
             String sortString = PinyinUtil.getPinyin(
-                    name.trim().substring(0, 1))
+                    name.trim().substring(0, 1)).substring(0, 1)
                     .toUpperCase();
             // The converted text must be exactly one letter from A to Z to become the index. Any
             // other result keeps "#".
