@@ -113,7 +113,9 @@ public class QrScanningFragment extends BaseFragment
 		{
 			Intent intent = new Intent(getActivity(),
 					CommonHtmlContainerActivity_.class);
-			intent.putExtra("accountType", accountInfo.getContent().getAccountType());
+			// CommonHtmlContainerActivity_ reads accountType with getInt; the help data holds it as text.
+			String accountType = accountInfo.getContent().getAccountType();
+			intent.putExtra("accountType", StringUtil.isEmpty(accountType) ? 0 : Integer.parseInt(accountType));
 			intent.putExtra("plugin_url", accountInfo.getContent().getUrl());
 			// An empty or null name falls back to a fixed page title.
 			if (StringUtil.isNotEmpty(accountInfo.getContent().getTitle()))
