@@ -37,6 +37,7 @@ import com.mirovik.sdaccountkey.util.view.SlidButton;
 import com.mirovik.sdaccountkey.activity.common.CommonNavigationActivity_;
 import com.mirovik.sdaccountkey.activity.common.contacts.ContactSelectedActivity_;
 import com.mirovik.sdaccountkey.model.JsBridgeUrl;
+import com.mirovik.sdaccountkey.b.g.account.KickGameApi;
 import com.mirovik.sdaccountkey.model.ShareInfo;
 import com.quararex.whq.android.util.AppLauncher;
 import com.quararex.whq.android.util.StringUtil;
@@ -409,6 +410,9 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 			mAlipaySdkHelper.pay(mAlipaySdkHelper.getOrderInfo());
 		} else if ("ghome_openPage_feedback".equals(cmd)) {
 			runOnUiThread(new OpenFeedbackRunnable(this));
+		} else if ("ghome_kick_kickGamePlayer".equals(cmd)) {
+			KickGameApi.kickGame(this, new ResultDialogCallback(this), (String) params.get("appId"),
+					(String) params.get("areaId"), (String) params.get("sndaId"));
 		} else {
 			Log.d(TAG, "js command not handled here [" + cmd + "]");
 		}
