@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
-import android.provider.Telephony;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -166,9 +166,8 @@ public class TXZWoaPhoneRegisterActivity extends BaseActivity {
         long since = ((TXZWoaPhoneRegisterActivity) owner).codeSentTime;
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI,
-                    new String[] { Telephony.Sms.BODY }, Telephony.Sms.DATE + ">?",
-                    new String[] { String.valueOf(since) }, Telephony.Sms.DEFAULT_SORT_ORDER);
+            cursor = context.getContentResolver().query(Uri.parse("content://sms/inbox"),
+                    new String[] { "body" }, "date>?", new String[] { String.valueOf(since) }, "date DESC");
             Pattern pattern = Pattern.compile("\\d{4,8}");
             while (cursor != null && cursor.moveToNext()) {
                 Matcher matcher = pattern.matcher(String.valueOf(cursor.getString(0)));
