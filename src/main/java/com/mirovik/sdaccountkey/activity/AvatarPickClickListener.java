@@ -20,7 +20,7 @@ class AvatarPickClickListener
     {
         // The picked image arrives later through AvatarPickCallback, so the menu is hidden right
         // away.
-        activity.imagePicker.pickImage(new AvatarPickCallback(this), false);
+        activity.commentManager.pickPhoto(new AvatarPickCallback(this), false);
         activity.hideBottomButtonPopupMenu();
     }
 }

@@ -71,7 +71,7 @@ public abstract class BaseInputRichTextActivity extends BaseActivity{
 
 	// //////////////////表情
 	//--------表情点高亮Start---------------
-	private void highlightDot(int i) {
+	void highlightDot(int i) {
 		Log.i("index", "" + i);
 		for (int j = 0; j < dots.size(); j++) {
 			if (i == j) {
@@ -89,7 +89,7 @@ public abstract class BaseInputRichTextActivity extends BaseActivity{
 	/**
 	 * 切换表情显示
 	 */
-	private void toggleEmotion(View view) {
+	void toggleEmotion(View view) {
 		Log.d(TAG, "showEmotion");
 		// 状态编程隐藏时显示表情
 		if (emoLayout.getVisibility() == View.GONE) {
@@ -103,7 +103,7 @@ public abstract class BaseInputRichTextActivity extends BaseActivity{
 			emoLayout.setVisibility(View.GONE);
 		}
 	}
-	private void showPhotoMenu(final CharSequence[] items) {
+	void showPhotoMenu(final CharSequence[] items) {
 		List<DialogButton> dlBtnList = new ArrayList<DialogButton>(0);
 		DialogButton camera = new DialogButton();
 		camera.setType(1);

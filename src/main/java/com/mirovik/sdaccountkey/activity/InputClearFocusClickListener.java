@@ -21,6 +21,6 @@ class InputClearFocusClickListener implements android.view.View.OnClickListener 
         // Focus is cleared before the emoji panel is shown, so the text field gives up the
         // keyboard first.
         activity.commentEditText.clearFocus();
-        activity.showEmoLayout(view);
+        activity.toggleEmotion(view);
     }
 }

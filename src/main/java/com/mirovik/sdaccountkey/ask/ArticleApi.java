@@ -53,8 +53,8 @@ public class ArticleApi extends AskApiClient {
 
                     UserInfo user = new UserInfo();
                     user.setUserId(userObject.getInt("UserId"));
-                    user.setPhotoHead(userObject.getString("NickName"));
-                    user.setDisplayName(userObject.getString("PhotoHead"));
+                    user.setNickName(userObject.getString("NickName"));
+                    user.setPhotoHead(userObject.getString("PhotoHead"));
                     user.setGm(userObject.getBoolean("IsGM"));
                     user.setExpert(userObject.getBoolean("IsExpert"));
                     user.setExpertGameIds(userObject.getString("ExpertGameNo"));

@@ -24,7 +24,7 @@ class UserInfoCallback2 implements JsonCallback {
                 UserInfo user = new UserInfo();
 				JSONObject obj = result.getJSONObject("rows");
                 user.setUserId(obj.getInt("UserId"));
-                user.setPhotoHead(obj.getString("NickName"));
+                user.setPhotoHead(obj.getString("PhotoHead"));
 				user.setNickName(obj.getString("NickName"));
                 user.setDisplayName(obj.getString("PhotoHead"));  
                 user.setCountAsk(obj.getInt("CountAsk"));

@@ -137,8 +137,8 @@ public class Comment extends IdentifiedEntity {
 
     //头像
     public String getHeadPhoto() {
-        // With a user attached, this returns the user's display name, not the stored head photo.
-        return user != null ? user.getDisplayName() : headPhoto;
+        // With a user attached, this returns the user's head photo, not the stored one.
+        return user != null ? user.getPhotoHead() : headPhoto;
     }
 
     public void setHeadPhoto(String headPhoto) {

@@ -35,6 +35,10 @@ public class UserInfo extends AbstractEntity
 
 	private int level;
 
+	private int sourceType;
+
+	private int flag;
+
 	/**
 	 * Every key here is required: a missing count, flag or ptuser field throws JSONException to
 	 * the caller.
@@ -226,6 +230,16 @@ public class UserInfo extends AbstractEntity
 	public void setLevel(int level)
 	{
 		this.level = level;
+	}
+
+	public int getSourceType()
+	{
+		return sourceType;
+	}
+
+	public void setFlag(int flag)
+	{
+		this.flag = flag;
 	}
 
 }

@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.activity.common;
 import android.os.Environment;
 import android.view.View;
 
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.gamelist.FilePathUtil;
 import com.mirovik.sdaccountkey.gamelist.GameDateFormatter;
 
@@ -37,7 +37,7 @@ class SaveImageClickListener implements View.OnClickListener{
             }
         }
         if (GameDateFormatter.isBlank(imgCacheDir)) {
-            GaskUtils.showShortToast(dialog, "无法保存图片，请检查SD卡是否挂载");
+            GaskHelper.showShortToast(dialog, "无法保存图片，请检查SD卡是否挂载");
             return;
         }
         String url = dialog.getIntent().getStringExtra("img_url");
@@ -46,9 +46,9 @@ class SaveImageClickListener implements View.OnClickListener{
         // URL yields.
         String oldFileName = dialog.getFilesDir() + File.separator + newFileName;
         if (dialog.saveImage(dialog, oldFileName, newFileName)) {
-            GaskUtils.showShortToast(dialog, "保存图片成功");
+            GaskHelper.showShortToast(dialog, "保存图片成功");
         } else {
-            GaskUtils.showShortToast(dialog, "保存图片失败");
+            GaskHelper.showShortToast(dialog, "保存图片失败");
         }
     }
 }

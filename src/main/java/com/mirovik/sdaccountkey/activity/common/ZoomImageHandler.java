@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 
 class ZoomImageHandler extends Handler {
 
@@ -30,7 +30,7 @@ class ZoomImageHandler extends Handler {
             dialog.imageView.setImageMatrix(dialog.imageMatrix);
             dialog.viewFlipper.showNext();
         } else {
-            GaskUtils.showShortToast(dialog, imagePath);
+            GaskHelper.showShortToast(dialog, imagePath);
             dialog.finish();
         }
     }

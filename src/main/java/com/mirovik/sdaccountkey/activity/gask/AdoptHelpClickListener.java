@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.activity.gask;
 import android.view.View;
 
 /**
- * Opens a detail screen for currentQuestion under the adopted-answer title.
+ * Opens a detail screen for currentPost under the adopted-answer title.
  */
 class AdoptHelpClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class AdoptHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GaskHelper.openMessageDetail(detail, MessageDetail.currentQuestion,
+        GaskHelper.openMessageDetail(detail, MessageDetail.currentPost,
             "问题的采纳答案", true);
     }
 }

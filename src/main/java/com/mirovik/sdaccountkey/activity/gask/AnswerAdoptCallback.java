@@ -126,14 +126,14 @@ class AnswerAdoptCallback implements RawCallback {
                     // The replies are reloaded with type 6 once GameConfig holds the question id
                     // and the adopted user id.
                     detail.refreshReplies(detail.questionId, 6,
-                        GameConfig.getSelectedGameId(), MessageDetail.currentQuestion.getGameNo(), false);
+                        GameConfig.getUserId(), MessageDetail.currentPost.getGameNo(), false);
                 }
             } catch (Exception e) {
             }
 
             // The threshold is size > 1, so a list holding only one entry restarts from cursor 0.
             int nextIndex = detail.replies.size() > 1 ? detail.replies.get(detail.replies.size() - 1).getId() : 0;
-            detail.requestQuestionPage(detail.questionId, nextIndex, GameConfig.getSelectedGameId(), 7);
+            detail.requestQuestionPage(detail.questionId, nextIndex, GameConfig.getUserId(), 7);
         }
     }
 }

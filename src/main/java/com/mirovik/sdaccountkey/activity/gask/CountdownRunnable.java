@@ -17,7 +17,7 @@ class CountdownRunnable
         // the screen closes.
         if (activity.seconds > 30) {
             AkApplication.getAccountStore()
-                    .logEvent("发送成功页",
+                    .sendEvent("发送成功页",
                             "超过30秒仍未点“完成”");
             activity.finish();
         } else {

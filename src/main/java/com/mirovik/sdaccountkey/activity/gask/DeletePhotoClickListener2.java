@@ -18,7 +18,7 @@ class DeletePhotoClickListener2
   public void onClick(View paramView)
   {
     // The event is logged before the photo is removed.
-    AkApplication.getAccountStore().onEvent("赠送福利页", "删除福利照");
+    AkApplication.getAccountStore().sendEvent("赠送福利页", "删除福利照");
     // Only the flag is cleared; updatePhotoView then redraws from it.
     this.activity.hasPhoto = false;
     this.activity.updatePhotoView();

@@ -37,7 +37,7 @@ class EmotionPageChangeListener implements ViewPager.OnPageChangeListener {
                 ((ImageView) questionPub.dotViews.get(arg0)).setBackgroundResource(R.drawable.crm_connect_dot);
             }
         // Dots are refreshed on every page change, after the first- and last-page handling above.
-        questionPub.updatePageDots(arg0);
+        questionPub.highlightDot(arg0);
     }
 
     final QuestionPub questionPub;

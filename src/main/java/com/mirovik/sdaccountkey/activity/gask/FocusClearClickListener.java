@@ -13,7 +13,7 @@ class FocusClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         questionPub.contentEdit.clearFocus();
-        questionPub.toggleEmotionPanel(v);
+        questionPub.toggleEmojiPanel(v);
     }
 
     final QuestionPub questionPub;

@@ -24,7 +24,7 @@ class GAskAnimationTicker implements Runnable {
         if (activity.shownCount < 6) {
             for (int j = 0; j < 6; j++) {
                 if (j < activity.userList.size()) {
-                    activity.avatarViews[j].setImageUrl(((UserInfo) activity.userList.get(j)).getDisplayName());
+                    activity.avatarViews[j].setImageUrl(((UserInfo) activity.userList.get(j)).getPhotoHead());
                 }
             }
             activity.shownCount = 6;
@@ -32,7 +32,7 @@ class GAskAnimationTicker implements Runnable {
         } else {
             if (activity.shownCount < activity.userList.size()) {
                 activity.avatarViews[activity.shownCount % 6].
-                        setImageUrl(((UserInfo) activity.userList.get(activity.shownCount)).getDisplayName());
+                        setImageUrl(((UserInfo) activity.userList.get(activity.shownCount)).getPhotoHead());
             }
             activity.shownCount++;
         }

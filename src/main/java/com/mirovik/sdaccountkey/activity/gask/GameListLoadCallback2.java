@@ -35,7 +35,7 @@ class GameListLoadCallback2
     if (!paramBoolean2)
     {
       this.gameList.progressBar.setVisibility(8);
-      GaskUtils.showShortToast(this.gameList, "更新游戏列表失败");
+      GaskHelper.showShortToast(this.gameList, "更新游戏列表失败");
     }
     else if (paramList.size() != 0)
     {

@@ -40,22 +40,22 @@ public class GaskHelper {
     private static void reportClickSource(int cardfrom) {
         switch (cardfrom) {
             case 1:
-                AkApplication.getAccountStore().onEvent("G问", "点击头像");
+                AkApplication.getAccountStore().sendEvent("G问", "点击头像");
                 break;
             case 2:
-                AkApplication.getAccountStore().onEvent("同城聊天室", "点击头像");
+                AkApplication.getAccountStore().sendEvent("同城聊天室", "点击头像");
                 break;
             case 3:
-                AkApplication.getAccountStore().onEvent("同城成员列表", "点击头像");
+                AkApplication.getAccountStore().sendEvent("同城成员列表", "点击头像");
                 break;
             case 4:
-                AkApplication.getAccountStore().onEvent("私信", "点击头像");
+                AkApplication.getAccountStore().sendEvent("私信", "点击头像");
                 break;
         }
     }
 
     public static void openFilteredQuestionList(Context ctx, int gameId, int catalog, boolean filter) {
-        GaskQuestionList_.createBuilder(ctx).setGameId(gameId).setCatalog(catalog).setFilter(filter).start();
+        GaskQuestionList_.createBuilder(ctx).setCatalog(catalog).start();
     }
 
     public static void openExpList(Context ctx, int gameId, UserInfo userInfo) {
@@ -63,7 +63,7 @@ public class GaskHelper {
     }
 
     public static void openUserQuestionList(Context ctx, int gameId, UserInfo curUser, String tag) {
-        GaskQuestionList_.createBuilder(ctx).setGameId(gameId).setCurUser(curUser).setTag(tag).start();
+        GaskQuestionList_.createBuilder(ctx).setCatalog(gameId).setCurUser(curUser).setKeyword(tag).start();
     }
 
     public static void showPersonalCard(Context ctx, int id, String avastr, String username, int cardfrom) {
@@ -86,20 +86,20 @@ public class GaskHelper {
     public static void showImageByUrl(Context ctx, String url) {
         // Blank urls are ignored, so no empty viewer opens.
         if (!GameDateFormatter.isBlank(url)) {
-            ImageZoomDialog_.createBuilder(ctx).setUrl(url).start();
+            ImageZoomDialog_.createBuilder(ctx).imgUrl(url).start();
         }
     }
 
     public static void openRankList(Context ctx, int gameId, final UserInfo userInfo) {
-        GaskRankList_.createBuilder(ctx).setGameId(gameId).start();
+        GaskRankList_.createBuilder(ctx).setCatalog(gameId).start();
     }
 
     public static void openQuestionList(Context ctx, int gameId, final int catlog) {
-        GaskQuestionList_.createBuilder(ctx).setGameId(gameId).setCatalog(catlog).start();
+        GaskQuestionList_.createBuilder(ctx).setCatalog(catlog).start();
     }
 
     public static void openHelpPage(Context ctx) {
-        TXZPrivaceActivity_.builder(ctx).setUrl("http://help.example/cdn/appFile/help/GaskHelp.html").start();
+        TXZPrivaceActivity_.createIntent(ctx).withUrl("http://help.example/cdn/appFile/help/GaskHelp.html").start();
     }
 
     public static void openQuestionPub(Context ctx, String keywords, String wisher) {
@@ -167,7 +167,7 @@ public class GaskHelper {
     public static void showImageByFile(Context ctx, String fileName) {
         // Blank file names are ignored, so no empty viewer opens.
         if (!GameDateFormatter.isBlank(fileName)) {
-            ImageZoomDialog_.createBuilder(ctx).setFilePath(fileName).start();
+            ImageZoomDialog_.createBuilder(ctx).localPath(fileName).start();
         }
     }
 

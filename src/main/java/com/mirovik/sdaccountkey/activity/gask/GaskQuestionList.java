@@ -84,7 +84,7 @@ public class GaskQuestionList extends BaseActivity {
 	/**
 	 * 按分类加载问题列表，what 为回调时的请求类型
 	 */
-	private void loadQuestions(int mcatalog, int mpage, int begin, int what) {
+	void loadQuestions(int mcatalog, int mpage, int begin, int what) {
 		ArticleApi api = new ArticleApi(this);
 		switch (mcatalog) {
 		/* 我的回答 */
@@ -128,7 +128,7 @@ public class GaskQuestionList extends BaseActivity {
 	 * @param message
 	 * @param list
 	 */
-	private void handleQuestionResult(int type, int code, String message,
+	void handleQuestionResult(int type, int code, String message,
 			List list) {
 		XListView lvComment = listView;
 		BaseAdapter lvCommentAdapter = adapter;
@@ -215,7 +215,7 @@ public class GaskQuestionList extends BaseActivity {
 		}
 	}
 
-	private void onQuestionSelected(Question question) {
+	void onQuestionSelected(Question question) {
 	}
 
 	private void initViews() {

@@ -21,10 +21,10 @@ class ImageViewClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AkApplication.getAccountStore().trackEvent("G问详情页", "全屏查看福利照-已解决");
+		AkApplication.getAccountStore().sendEvent("G问详情页", "全屏查看福利照-已解决");
 		// The click is reported and tracked even when no image opens below.
 		detail.replyApi.reportImageClick(question.getId());
-		AkApplication.getAccountStore().trackLabeledEvent("G问", "福利照相关统计",
+		AkApplication.getAccountStore().sendEvent("G问", "福利照相关统计",
 				"已解决利照点击次数");
 		String imgUrl1 = question.getImageShowUrl1();
 		// The image opens only when the first image URL is non-blank.

@@ -15,7 +15,7 @@ class LayoutRunnable implements Runnable {
     @Override
     public void run() {
         // The input helper gets true as its third argument only while alreadyShown is false.
-        detail.inputHelper.init(layout, detail.slideCallback, !detail.alreadyShown);
+        detail.touchLayout.init(layout, detail.slideCallback, !detail.alreadyShown);
         // A one-shot request: it is cleared after focusing, so later runs leave focus alone.
         if (detail.showInputKey) {
             detail.commentEditText.requestFocus();

@@ -39,6 +39,10 @@ import java.util.Timer;
 public class MessageDetail extends BaseInputRichTextActivity {
 
     static Question currentPost;
+    // 当前问题id
+    int questionId;
+    // 调试用图片
+    static boolean debugImages = false;
     // 是否正在刷新
     static boolean loading = false;
 
@@ -105,7 +109,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
     // 问题本身，作为第一条显示
     Comment draftReply = new Comment();
     // 回复列表
-    List replies = new ArrayList();
+    List<Comment> replies = new ArrayList<Comment>();
     // 标题
     private String pageTitle = "";
     // 初始数量
@@ -149,7 +153,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
      * Points target at the question owner: it is marked anonymous only when it was written by the
      * same user as current, and its floor and praise count take current's user id and id.
      */
-    private Comment copyReplyState(Comment current, Comment target) {
+    Comment copyReplyState(Comment current, Comment target) {
         if (target.getUserId() == current.getUserId()) {
             target.setAnonymous(true);
         } else {
@@ -164,7 +168,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
      * Builds the list shown under the question, with current as entry 0 followed by every reply.
      * The replies in the passed list are changed in place before they are copied.
      */
-    private List prepareReplies(Comment current, List replies) {
+    List prepareReplies(Comment current, List replies) {
         List result = new ArrayList();
 
         result.add(current);
@@ -264,7 +268,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
      *
      * @param current
      */
-    private void bindBestAnswer(Comment current) {
+    void bindBestAnswer(Comment current) {
 
         Spanned contentSpanned = Html
                 .fromHtml(current.getContent());
@@ -348,7 +352,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
 
         ((AQuery) viewHolder.id(userLogo))
                 .image(current.getUser()
-                                .getDisplayName(),
+                                .getPhotoHead(),
                         userOptions);
 
         userLogoMask = (ImageView) parent
@@ -392,7 +396,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
      *
      * @param question
      */
-    private void bindQuestionHeader(
+    void bindQuestionHeader(
             Question question) {
 
         titleSubLayout = (RelativeLayout) findViewById(R.id.title_content_sub);
@@ -832,7 +836,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
             UserInfo currentUser = currentPost.getUser();
             questionType = currentUser.getNickName();
             draftReply.setUserId(currentUser.getUserId());
-            questionContent = currentUser.getDisplayName();
+            questionContent = currentUser.getPhotoHead();
             draftReply.setNickName(questionType);
             draftReply.setUser(currentUser);
         }
@@ -1005,7 +1009,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
             GaskHelper.showShortToast(this,
                     "\u8f7d\u5165\u4e2d\uff0c\u8bf7\u7a0d\u5019...");
         } else {
-            userId = GameConfig.getSelectedGameId();
+            userId = GameConfig.getUserId();
             postId = questionId;
             // Nothing is posted, and no message is shown, when the selected game id or the
             // question id is 0.
@@ -1042,11 +1046,11 @@ public class MessageDetail extends BaseInputRichTextActivity {
 
                     comment.setNickName(GameDateFormatter
                             .isBlank(nick) ? "\u6ca1\u6709\u6635\u79f0" : nick);
-                    comment.setImageUrl(GameConfig
-                            .getGameDetail().getImageUrl());
+                    comment.setHeadPhoto(GameConfig
+                            .getGameDetail().getPhotoHead());
 
-                    comment.setExpertGameNo(GameConfig
-                            .getGameDetail().getExpertGameNo());
+                    comment.setExpertGameNos(GameConfig
+                            .getGameDetail().getExpertGameIds());
                     comment.setSourceType(0);
                     comment.setUserId(userId);
 
@@ -1151,7 +1155,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
         initContentViews();
         //获取数据
         refreshReplies(questionId, 6,
-                GameConfig.getSelectedGameId(),
+                GameConfig.getUserId(),
                 currentPost.getGameNo(), true);
 
         // 重置加载标记

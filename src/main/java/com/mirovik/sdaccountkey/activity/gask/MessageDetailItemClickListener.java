@@ -15,7 +15,7 @@ class MessageDetailItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Focus is cleared before the position check, so even position 0 drops reply input focus.
-		detail.replyEditText.clearFocus();
+		detail.commentEditText.clearFocus();
 		if (position == 0) {
 			return;
 		}

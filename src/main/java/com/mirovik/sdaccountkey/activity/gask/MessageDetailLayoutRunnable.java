@@ -20,7 +20,7 @@ class MessageDetailLayoutRunnable implements Runnable {
 				!detail.alreadyShown);
 		// 是否直接弹出软键盘
 		if (detail.showInputKey) {
-			detail.replyEditText.requestFocus();
+			detail.commentEditText.requestFocus();
 			detail.showInputKey = false;
 		}
 	}

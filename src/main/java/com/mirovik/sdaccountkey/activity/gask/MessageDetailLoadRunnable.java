@@ -16,7 +16,7 @@ class MessageDetailLoadRunnable implements Runnable {
 	public void run() {
 		// currentPost is static and must be set before this runs, or this throws.
 		detail.refreshReplies(detail.questionId, 6,
-				GameConfig.getSelectedGameId(), MessageDetail.currentPost
+				GameConfig.getUserId(), MessageDetail.currentPost
 						.getGameNo(), false);
 	}
 }

@@ -19,8 +19,8 @@ class MessageDetailSlideCallback implements SlideCallback {
 	public void before() {
 		// Before a slide, only one thing is dismissed: the reply focus first, otherwise the emoji
 		// panel, whose button icon is reset.
-		if (detail.replyEditText.hasFocus()) {
-			detail.replyEditText.clearFocus();
+		if (detail.commentEditText.hasFocus()) {
+			detail.commentEditText.clearFocus();
 		} else if (detail.emoLayout.isShown()) {
 			detail.emoLayout.setVisibility(View.GONE);
 			detail.emoButton.setImageResource(R.drawable.gask_icon_facex);

@@ -168,8 +168,8 @@ class MessageListCallback implements ObjectCallback {
 
         // The type-7 follow-up runs only when nothing is loading, a game id above 0 is selected,
         // canAppend was set and silent is false.
-        if (!MessageDetail.loading && GameConfig.getSelectedGameId() > 0 && detail.canAppend && !silent) {
-            detail.requestQuestionPage(detail.questionId, nextIndex, GameConfig.getSelectedGameId(), 7);
+        if (!MessageDetail.loading && GameConfig.getUserId() > 0 && detail.canAppend && !silent) {
+            detail.requestQuestionPage(detail.questionId, nextIndex, GameConfig.getUserId(), 7);
         }
     }
 
@@ -178,7 +178,7 @@ class MessageListCallback implements ObjectCallback {
      * ClassCastException.
      */
     @Override
-    public void onResult(int code, String msg, Object result) {
+    public void onResponse(int code, String msg, Object result) {
         onLoaded(code, msg, (CommentList) result);
     }
 }

@@ -17,8 +17,8 @@ class PickLocalPhotoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         pub.hideBottomButtonPopupMenu();
-        AkApplication.getAccountStore().trackEvent(
+        AkApplication.getAccountStore().sendEvent(
             "我要提问页", "上传图片-选择本地照片");
-        pub.imagePicker.pickPhoto(new PickLocalPhotoCallback(this), false);
+        pub.imagePicker.pickPhoto(new PickLocalPhotoCallback(pub), false);
     }
 }

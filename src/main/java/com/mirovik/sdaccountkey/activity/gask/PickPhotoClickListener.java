@@ -18,7 +18,7 @@ class PickPhotoClickListener
   public void onClick(View paramView)
   {
     // The event is logged before the picker is opened.
-    AkApplication.getAccountStore().onEvent("赠送福利页", "上传福利照-选择本地照片");
+    AkApplication.getAccountStore().sendEvent("赠送福利页", "上传福利照-选择本地照片");
     this.activity.imagePicker.pickPhoto(new PickPhotoCallback(this), false);
     // The popup is hidden right after the request starts.
     this.activity.hideBottomButtonPopupMenu();

@@ -24,19 +24,19 @@ class QuestionDetailCallback implements ObjectCallback {
         // A null question leaves the screen unchanged and requests nothing.
         if (question != null) {
             detail.detailPost = question;
-            // A missing first review time falls back to the one on currentQuestion.
+            // A missing first review time falls back to the one on currentPost.
             if (detail.detailPost.getFirstReviewTime() == null) {
-                detail.detailPost.setFirstReviewTime(MessageDetail.currentQuestion.getFirstReviewTime());
+                detail.detailPost.setFirstReviewTime(MessageDetail.currentPost.getFirstReviewTime());
             }
 
             // draftReply takes the author's data. It becomes the first entry of replies in the
             // first request branch below.
-            detail.draftReply.setHeadPhoto(question.getUser().getHeadPhoto());
+            detail.draftReply.setHeadPhoto(question.getUser().getPhotoHead());
             detail.draftReply.setUser(question.getUser());
             // This later decides which replies AnswerAdoptCallback flags as mine.
             MessageDetail.pageCursor = question.getAdoptionUserId();
-            detail.draftReply.setImageUrl(question.getUser().getImageUrl());
-            detail.draftReply.setExpertGameNo(question.getUser().getExpertGameNo());
+            detail.draftReply.setImageUrl(question.getImgUrl());
+            detail.draftReply.setExpertGameNos(question.getUser().getExpertGameIds());
             detail.draftReply.setBigImgUrl(question.getBigImgUrl());
             if (MessageDetail.debugImages) {
                 question.setMeReview(0);
@@ -78,7 +78,7 @@ class QuestionDetailCallback implements ObjectCallback {
     }
 
     @Override
-    public void onResult(int code, String msg, Object result) {
+    public void onResponse(int code, String msg, Object result) {
         onDetailLoaded(code, msg, (Question) result);
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.BaseActivity;
-import com.mirovik.sdaccountkey.activity.common.ImageCropHelper;
+import com.mirovik.sdaccountkey.activity.common.AvatarImagePicker;
 import com.mirovik.sdaccountkey.activity.common.dialog.DialogButton;
 import com.mirovik.sdaccountkey.activity.personalCentor.TXZModifyNameActivity_;
 import com.mirovik.sdaccountkey.adapter.ViewPagerAdapter;
@@ -80,7 +80,7 @@ public class QuestionPub extends BaseActivity {
         initViews();
         // Created after initViews. onActivityResult forwards every RESULT_OK result outside the
         // two request-1 cases to this helper.
-        imagePicker = new ImageCropHelper(this, "gsk_question", 50);
+        imagePicker = new AvatarImagePicker(this, "gsk_question", 50);
     }
 
     String tempImageKey = "temp_tweet_image";           // 图片key
@@ -145,13 +145,13 @@ public class QuestionPub extends BaseActivity {
             return;
         }
         pendingQuestion = new com.mirovik.sdaccountkey.community.Question();
-        pendingQuestion.setGameId(GameConfig.getGameId());
-        pendingQuestion.setSelectedGameId(GameConfig.getSelectedGameId());
-        pendingQuestion.setContent(content);
+        pendingQuestion.setGameNo(GameConfig.getGameId());
+        pendingQuestion.setUserId(GameConfig.getUserId());
+        pendingQuestion.setTitle(content);
         // 获取悬赏金额，处理G蛋
         int rating = Math.round(ratingBar.getRating());
         int rewardGold = ratingToGold(rating);
-        pendingQuestion.setReward(rewardGold);
+        pendingQuestion.setGold(rewardGold);
         // An empty string means no image is attached.
         String imagePath = pubImageFile != null ? pubImageFile.getAbsolutePath() : "";
         // a(1) starts the screen for a result with request code 1; its answer comes back in
@@ -268,7 +268,7 @@ public class QuestionPub extends BaseActivity {
         initPager();
 
         // 加载辅助提问的信息
-        new HelpConfigClient(this).fetchFuliConfig(new NoOpResultListener(this));
+        new HelpConfigClient(this).fetchSkipButtonConfig(new NoOpResultListener(this));
     }
 
     /**
@@ -347,7 +347,7 @@ public class QuestionPub extends BaseActivity {
     /**
      * For example, a rating of 3.4 rounds to 3 and shows "20".
      */
-    private void updateRatingText(float rating) {
+    void updateRatingText(float rating) {
         int num = Math.round(rating);
         int rewardGold = ratingToGold(num);
         ratingText.setText( String.valueOf(rewardGold) );
@@ -357,7 +357,7 @@ public class QuestionPub extends BaseActivity {
      * 突出Dot点
      * @param index Dot位置
      */
-    private void highlightDot(int index) {
+    void highlightDot(int index) {
         // An index outside 0..size-1 turns every dot off.
         Log.i("index",index+"");
         for (int i = 0; i < dotViews.size(); i++) {
@@ -376,7 +376,7 @@ public class QuestionPub extends BaseActivity {
     /**
      * 在表情面板与软键盘之间切换
      */
-    private void toggleEmojiPanel(View arg0) {
+    void toggleEmojiPanel(View arg0) {
 
         // isShown is also false while an ancestor is hidden. The hidden branch swaps the keyboard
         // for the panel; the other branch brings the keyboard back and focuses the input.
@@ -393,12 +393,12 @@ public class QuestionPub extends BaseActivity {
         }
     }
 
-    ImageCropHelper imagePicker = null;
+    AvatarImagePicker imagePicker = null;
 
     /**
      * 发帖选择图片
      */
-    private void showPhotoMenu(CharSequence[] items) {
+    void showPhotoMenu(CharSequence[] items) {
         List<DialogButton> btns = new ArrayList<DialogButton>(0);
 
         // 拍照

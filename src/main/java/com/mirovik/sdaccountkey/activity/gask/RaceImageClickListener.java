@@ -24,11 +24,11 @@ class RaceImageClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// A rejected acquire means the click is neither tracked, reported nor toasted.
 		if (detail.tryAcquireRefresh()) {
-			AkApplication.getAccountStore().trackEvent("G问详情页", "尝试全屏查看福利照-未解决");
+			AkApplication.getAccountStore().sendEvent("G问详情页", "尝试全屏查看福利照-未解决");
 			Toast.makeText(detail, R.string.gask_image_no_adopted_hint,
 					Toast.LENGTH_SHORT).show();
 			detail.replyApi.reportImageClick(question.getId());
-			AkApplication.getAccountStore().trackLabeledEvent("G问", "福利照相关统计",
+			AkApplication.getAccountStore().sendEvent("G问", "福利照相关统计",
 					"抢答时福利照点击次数");
 		}
 	}

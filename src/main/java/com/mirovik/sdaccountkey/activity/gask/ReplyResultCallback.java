@@ -31,24 +31,24 @@ class ReplyResultCallback implements ObjectCallback {
 
 	public void onReplyResult(int requestCode, String message, String imageUrl) {
 		// The button is re-enabled first, so every outcome, errors included, allows another send.
-		detail.sendButton.setEnabled(true);
+		detail.pubCommentButton.setEnabled(true);
 		if (requestCode == 0) {
 			// An image with blank text counts as an image reply. Otherwise text types 0–2 are
 			// tracked, and other types are not.
 			if (imageFile != null
 					&& GameDateFormatter.isBlank(detail.inputText)) {
-				AkApplication.getAccountStore().trackEvent("G问详情页", "回复——图片");
+				AkApplication.getAccountStore().sendEvent("G问详情页", "回复——图片");
 			} else {
 				EmotionParser emotionParser = new EmotionParser(detail);
 				switch (emotionParser.getTextType(detail.inputText)) {
 				case 0:
-					AkApplication.getAccountStore().trackEvent("G问详情页", "回复——文字+表情");
+					AkApplication.getAccountStore().sendEvent("G问详情页", "回复——文字+表情");
 					break;
 				case 1:
-					AkApplication.getAccountStore().trackEvent("G问详情页", "回复——纯文字");
+					AkApplication.getAccountStore().sendEvent("G问详情页", "回复——纯文字");
 					break;
 				case 2:
-					AkApplication.getAccountStore().trackEvent("G问详情页", "回复——纯表情");
+					AkApplication.getAccountStore().sendEvent("G问详情页", "回复——纯表情");
 					break;
 				}
 			}
@@ -67,7 +67,7 @@ class ReplyResultCallback implements ObjectCallback {
 			// With no answers yet, the replies reload in mode 6.
 			if (detail.detailPost.getAnswerCount() == 0) {
 				detail.refreshReplies(detail.questionId, 6,
-						GameConfig.getSelectedGameId(),
+						GameConfig.getUserId(),
 						MessageDetail.currentPost.getGameNo(), false);
 			}
 			// The flag is set before the request, so this request is made once.
@@ -78,7 +78,7 @@ class ReplyResultCallback implements ObjectCallback {
 						1, detail.onlyAdoption);
 			}
 		} else if (requestCode == -3) {
-			detail.replyEditText.clearFocus();
+			detail.commentEditText.clearFocus();
 			String msg = message;
 			if (GameDateFormatter.isBlank(msg)) {
 				msg = "您被禁言了";

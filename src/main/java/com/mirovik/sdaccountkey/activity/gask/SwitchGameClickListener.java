@@ -13,7 +13,7 @@ class SwitchGameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logs an analytics event before opening the game list.
-        AkApplication.getAccountStore().onEvent("\u6211\u8981\u63d0\u95ee\u9875", "\u5207\u6362\u6e38\u620f");
+        AkApplication.getAccountStore().sendEvent("\u6211\u8981\u63d0\u95ee\u9875", "\u5207\u6362\u6e38\u620f");
         Intent intent = new Intent();
         intent.setClass(questionPub, GaskGameList_.class);
         intent.putExtra("from", "gask_pub");

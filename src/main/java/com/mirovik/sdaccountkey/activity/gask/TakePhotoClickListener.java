@@ -18,7 +18,7 @@ class TakePhotoClickListener
   public void onClick(View paramView)
   {
     // The event is logged before the camera is opened.
-    AkApplication.getAccountStore().onEvent("赠送福利页", "上传福利照-拍照");
+    AkApplication.getAccountStore().sendEvent("赠送福利页", "上传福利照-拍照");
     this.activity.imagePicker.takePhoto(new TakePhotoCallback(this), false);
     // The popup is hidden right after the request starts.
     this.activity.hideBottomButtonPopupMenu();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mirovik.sdaccountkey.AkApplication;
 
 /**
- * Closes the menu and logs the camera choice before capture. TakePhotoCallback receives the
+ * Closes the menu and logs the camera choice before capture. PickLocalPhotoCallback receives the
  * result.
  */
 class TakePhotoListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class TakePhotoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         pub.hideBottomButtonPopupMenu();
-        AkApplication.getAccountStore().trackEvent("我要提问页", "上传图片-拍照");
-        pub.imagePicker.takePhoto(new TakePhotoCallback(this), false);
+        AkApplication.getAccountStore().sendEvent("我要提问页", "上传图片-拍照");
+        pub.imagePicker.takePhoto(new PickLocalPhotoCallback(pub), false);
     }
 }

@@ -17,9 +17,9 @@ class ViewOriginalClickListener
   @Override
   public void onClick(View paramView)
   {
-    AkApplication.getAccountStore().onEvent("赠送福利页", "查看原图");
+    AkApplication.getAccountStore().sendEvent("赠送福利页", "查看原图");
     // Opens the file at photoPath after the event is logged.
-    GaskUtils.showImageByFile(paramView.getContext(), this.activity.photoPath);
+    GaskHelper.showImageByFile(paramView.getContext(), this.activity.photoPath);
     // The popup is hidden after the viewer opens.
     this.activity.hideBottomButtonPopupMenu();
   }

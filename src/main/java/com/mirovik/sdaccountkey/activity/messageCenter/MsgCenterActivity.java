@@ -255,7 +255,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
             if (this.adapter.getCount() > 0) {
                 PushMessage pm = (PushMessage) this.adapter.getItem(0);
                 if (pm != null) {
-                    AkApplication.getAccountStore().trackEvent("消息", "进入消息详情-从推送通道");
+                    AkApplication.getAccountStore().sendEvent("消息", "进入消息详情-从推送通道");
                     MsgDetailActivity_.intentBuilder(this).setData(pm).start();
                 }
             }
@@ -417,7 +417,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
      * Collects the ids of checked non-null rows and sends them in one delete request.
      */
     protected void deleteSelected() {
-        AkApplication.getAccountStore().trackEvent("消息","删除消息");
+        AkApplication.getAccountStore().sendEvent("消息","删除消息");
         List temp = new ArrayList(0);
         int i = this.adapter.getCount();
         for (int j = 0; j < i; j++) {
@@ -463,7 +463,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
                 this.adapter.notifyDataSetChanged();
             } else {
                 // Outside edit mode, a tap opens the message detail instead of toggling the check.
-                AkApplication.getAccountStore().trackEvent("消息","进入消息详情-从消息中心");
+                AkApplication.getAccountStore().sendEvent("消息","进入消息详情-从消息中心");
                 MsgDetailActivity_.intentBuilder(this).setData(pm).start();
             }
         }

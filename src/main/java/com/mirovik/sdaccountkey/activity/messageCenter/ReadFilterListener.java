@@ -14,7 +14,7 @@ class ReadFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AkApplication.getAccountStore().onEvent("消息", "筛选已读消息");
+        AkApplication.getAccountStore().sendEvent("消息", "筛选已读消息");
         activity.switchFilter(2);
     }
 }

@@ -14,7 +14,7 @@ class UnreadFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AkApplication.getAccountStore().onEvent("消息", "筛选未读消息");
+        AkApplication.getAccountStore().sendEvent("消息", "筛选未读消息");
         activity.switchFilter(1);
     }
 }

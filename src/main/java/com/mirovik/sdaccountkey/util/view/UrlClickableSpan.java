@@ -3,10 +3,10 @@ package com.mirovik.sdaccountkey.util.view;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 
 /**
- * A click opens the url given to the constructor through GaskUtils, using the clicked view's
+ * A click opens the url given to the constructor through GaskHelper, using the clicked view's
  * context.
  */
 class UrlClickableSpan extends ClickableSpan {
@@ -18,6 +18,6 @@ class UrlClickableSpan extends ClickableSpan {
 
 	@Override
 	public void onClick(View widget) {
-		GaskUtils.openUrl(widget.getContext(), url);
+		GaskHelper.openUrl(widget.getContext(), url);
 	}
 }

@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.activity.gask.adapter;
 import android.widget.TextView;
 
 import com.app.main.R;
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.activity.gask.MessageDetail;
 import com.mirovik.sdaccountkey.community.Comment;
 import com.mirovik.sdaccountkey.gamelist.GameConfig;
@@ -40,7 +40,7 @@ class AdoptCallback implements ErrorCallback {
 
             owner.notifyDataSetChanged();
 
-            GaskUtils.showShortToast(owner.context, "采纳成功");
+            GaskHelper.showShortToast(owner.context, "采纳成功");
 
             GameConfig.setGameRequested(true);
             GameConfig.setGameRequestedCount(item.getPraiseCount());
@@ -52,7 +52,7 @@ class AdoptCallback implements ErrorCallback {
             }
         } else {
             // Restores the button text and enabled state so the user can retry.
-            GaskUtils.showShortToast(owner.context, "采纳失败");
+            GaskHelper.showShortToast(owner.context, "采纳失败");
             textView.setText(owner.context.getString(R.string.gask_message_adopte_btn));
             textView.setEnabled(true);
         }

@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.activity.gask.adapter;
 import android.view.View;
 
 import com.mirovik.sdaccountkey.AkApplication;
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.community.Question;
 
 class AnswerNowClickListener
@@ -22,7 +22,7 @@ class AnswerNowClickListener
   public void onClick(View paramView)
   {
     // The event is logged before the detail screen opens for the question this row was bound to.
-    AkApplication.getAccountStore().onEvent("G问列表页", "点“马上抢答”");
-    GaskUtils.openMessageDetail(this.adapter.context, this.article, "", false, true);
+    AkApplication.getAccountStore().sendEvent("G问列表页", "点“马上抢答”");
+    GaskHelper.openMessageDetail(this.adapter.context, this.article, "", false, true);
   }
 }

@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.activity.gask.adapter;
 
 import android.view.View;
 
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.community.Comment;
 
 /**
@@ -19,6 +19,6 @@ class AvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Comment item2 = (Comment) v.getTag();
-        GaskUtils.showPersonalCard(owner.context, item2.getUserId(), item2.getHeadPhoto(), item2.getNickName(), 1);
+        GaskHelper.showPersonalCard(owner.context, item2.getUserId(), item2.getHeadPhoto(), item2.getNickName(), 1);
     }
 }

@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.activity.gask.adapter;
 import android.util.Log;
 import android.view.View;
 
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.community.Question;
 
 /**
@@ -22,7 +22,7 @@ class FaceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Question question = (Question) v.getTag();
 		Log.d("faceClickListener", "uid:" + question.getUser().getUserId()); 
-		GaskUtils.showPersonalCard(adapter.context, question.getUser().getUserId(), question.getUser().getDisplayName(), question.getUser().getNickName(), 1);
+		GaskHelper.showPersonalCard(adapter.context, question.getUser().getUserId(), question.getUser().getPhotoHead(), question.getUser().getNickName(), 1);
 	}
 
 }

@@ -138,7 +138,7 @@ public class GaskArticleAdapter extends BaseAdapter
       if (localQuestion.getUser() != null)
       {
         UserInfo localUserInfo = localQuestion.getUser();
-        String str = localUserInfo.getDisplayName();
+        String str = localUserInfo.getPhotoHead();
         // The GM badge takes priority over the expert badge.
         if (localUserInfo.isGm())
         {

@@ -2,7 +2,7 @@ package com.mirovik.sdaccountkey.activity.gask.adapter;
 
 import android.view.View;
 
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.gamelist.GameDateFormatter;
 
 /**
@@ -20,7 +20,7 @@ class LinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String uploadBImgUrl = (String) v.getTag();
         if (!GameDateFormatter.isBlank(uploadBImgUrl)) {
-            GaskUtils.showImageByUrl(v.getContext(), uploadBImgUrl);
+            GaskHelper.showImageByUrl(v.getContext(), uploadBImgUrl);
         }
     }
 }

@@ -207,7 +207,7 @@ public class MessageDetailAdapter extends BaseAdapter {
         }
         String headPhoto;
         if (item.getUser() != null) {
-            headPhoto = item.getUser().getHeadPhoto();
+            headPhoto = item.getUser().getPhotoHead();
         } else {
             headPhoto = item.getHeadPhoto();
         }
@@ -311,11 +311,11 @@ public class MessageDetailAdapter extends BaseAdapter {
                 holder.rightAvatarMini.setImageBitmap(null);
 
                 // 是否是提问者
-                Log.d("isShowAdopteBtn", item.isFirstPage() + " " + GameConfig.getCurrentAccount().getUserId() + " " + item.getFloor());
+                Log.d("isShowAdopteBtn", item.isFirstPage() + " " + GameConfig.getGameDetail().getUserId() + " " + item.getFloor());
                 // Shown only for first-page items whose floor equals the current account's user
                 // id. A successful adopt clears firstPage on every item, hiding all buttons on
                 // redraw.
-                if (item.isFirstPage() && GameConfig.getCurrentAccount().getUserId() == item.getFloor()) {
+                if (item.isFirstPage() && GameConfig.getGameDetail().getUserId() == item.getFloor()) {
                     holder.adoptButton.setVisibility(View.VISIBLE);
                     holder.adoptButton.setTag(item);
                 } else {

@@ -150,7 +150,7 @@ public class QuestionListAdapter extends BaseAdapter {
 
 			if (question.getUser() != null) {
 				UserInfo user = question.getUser();
-				String url = user.getDisplayName();
+				String url = user.getPhotoHead();
 				// The GM badge takes precedence over the expert badge, and expert status is
 				// checked against this question's game number.
 				if (user.isGm()) {
@@ -166,7 +166,7 @@ public class QuestionListAdapter extends BaseAdapter {
 						holder.vipIcon.setVisibility(View.GONE);
 					}
 				}
-				// url holds getDisplayName(). A blank value or one ending in "portrait.gif" shows
+				// url holds getPhotoHead(). A blank value or one ending in "portrait.gif" shows
 				// the bundled default avatar and nothing is loaded.
 				if (GameDateFormatter.isBlank(url) || url.endsWith("portrait.gif")) {
 					holder.userFace.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.activity.gask.adapter;
 import android.util.Log;
 import android.view.View;
 
-import com.mirovik.sdaccountkey.activity.gask.GaskUtils;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.community.Question;
 
 class UserFaceClickListener
@@ -26,6 +26,6 @@ class UserFaceClickListener
       return;
     Log.d("faceClickListener", "uid:" + this.article.getUser().getUserId());
     // Passes the user's id, display name and nickname, with the constant 1.
-    GaskUtils.showPersonalCard(this.adapter.context, this.article.getUser().getUserId(), this.article.getUser().getDisplayName(), this.article.getUser().getNickName(), 1);
+    GaskHelper.showPersonalCard(this.adapter.context, this.article.getUser().getUserId(), this.article.getUser().getPhotoHead(), this.article.getUser().getNickName(), 1);
   }
 }
