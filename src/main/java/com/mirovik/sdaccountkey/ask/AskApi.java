@@ -38,7 +38,7 @@ public class AskApi extends AskApiClient {
         // mid.
         String mid = PrefUtils.getString2("txz_user_mid", "", context);
         params.put("mid", mid);
-        requestWithCallback("http://qa.portal.example/handlerv2/GetUserCardInfoByMid",
+        getWithJsonCallback("http://qa.portal.example/handlerv2/GetUserCardInfoByMid",
                 params, new JsonPassCallback(this, callback));
     }
 

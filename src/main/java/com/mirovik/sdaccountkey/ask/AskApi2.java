@@ -25,7 +25,7 @@ public class AskApi2 extends AskApiClient {
             // written.
             params.put("pagesize", "" + pageSize);
             params.put("UserId", "" + userid);
-            getWithRawCallback("http://qa.example/handlerv2/GetUserLog", params, new UserLogCallback(this, listener));
+            requestWithCallback("http://qa.example/handlerv2/GetUserLog", params, new UserLogCallback(this, listener));
         }
     }
 

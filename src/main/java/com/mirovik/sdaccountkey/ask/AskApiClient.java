@@ -81,7 +81,7 @@ public class AskApiClient extends ApiClient {
         }
     }
 
-    private void sendWithCookies(String url, Map params, JsonCallback jcb) {
+    void sendWithCookies(String url, Map params, JsonCallback jcb) {
         super.getWithHeadersAndCallback(url, params, new HashMap(0x0), cookies, jcb);
     }
 

@@ -21,7 +21,7 @@ class FuliConfigCallback implements ErrorCallback {
   @Override
   public void onError(int i, String s) {
     if (i == 0) {
-      owner.performJsonRequest(url, params, callback);
+      owner.sendWithCookies(url, params, callback);
     } else {
       callback.onResponse(i, s, null, null);
     }

@@ -33,7 +33,7 @@ class FuliConfigHandler implements JsonObjectCallback {
           JSONObject json = jsonArray.getJSONObject(j);
           TextItem item = new TextItem();
           item.setId(json.optInt("id"));
-          item.setUrl(json.optString("url"));
+          item.setText(json.optString("url"));
           list.add(item);
         }
         callback.onResponse(i, s, list);

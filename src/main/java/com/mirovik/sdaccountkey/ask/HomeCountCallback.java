@@ -42,7 +42,7 @@ class HomeCountCallback implements JsonCallback {
                     counts.setLastId(data.optInt("LastId"));
                     counts.setNeedMeHelpCount(data.optInt("NeedMeHelpCount"));
                     // The stored value is sent as lastid on the next home count request.
-                    PrefUtils.putString("gask_lastid", "" + counts.getRankCount(), null);
+                    PrefUtils.putString("gask_lastid", "" + counts.getLastId(), null);
                 } else {
                     counts = null;
                 }

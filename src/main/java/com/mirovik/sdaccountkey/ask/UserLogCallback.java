@@ -55,15 +55,15 @@ class UserLogCallback implements RawCallback {
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject jComment = jArray.getJSONObject(i);
                         Notice notice = new Notice();
-                        notice.setTypeName(jComment.getString("TypeName"));
+                        notice.setTitle(jComment.getString("TypeName"));
                         notice.setId(jComment.getInt("Id"));
                         notice.setUserId(jComment.getInt("UserId"));
-                        notice.setType(jComment.getInt("Type"));
-                        notice.setExp(jComment.getInt("Exp"));
-                        notice.setMoney(jComment.getInt("Money"));
+                        notice.setCategory(jComment.getInt("Type"));
+                        notice.setViewCount(jComment.getInt("Exp"));
+                        notice.setFavoriteCount(jComment.getInt("Money"));
                         // Every field is required. A missing one stops parsing at that entry.
                         notice.setDate(GameDateFormatter.parseDate(jComment.getString("Date")));
-                        notice.setContent(jComment.getString("Content"));
+                        notice.setSummary(jComment.getString("Content"));
                         notice.setArticleId(jComment.getInt("ArticleId"));
                         notices.add(notice);
                     }

@@ -15,6 +15,12 @@ public class BadgeCounts implements Serializable {
     private int noticeCount = 0;
     private int rankCount = 0;
     private int giftCount = 0;  //礼物
+    private int homeCount = 0;  //首页新问题
+    private int menuCount = 0;  //菜单
+    private int questionCount = 0;  //我的提问
+    private int answerCount = 0;  //我的回答
+    private int lastId = 0;  //最新问题id
+    private int needMeHelpCount = 0;  //求助我的
 
     public int getReplyCount() {
         return replyCount;
@@ -83,5 +89,53 @@ public class BadgeCounts implements Serializable {
 
     public String getGiftCountText() {
         return giftCount > 9 ? "N" : giftCount > 0 ? "" + giftCount : "";
+    }
+
+    public void setHomeCount(int homeCount) {
+        this.homeCount = homeCount;
+    }
+
+    public int getHomeCount() {
+        return homeCount;
+    }
+
+    public void setMenuCount(int menuCount) {
+        this.menuCount = menuCount;
+    }
+
+    public int getMenuCount() {
+        return menuCount;
+    }
+
+    public void setQuestionCount(int questionCount) {
+        this.questionCount = questionCount;
+    }
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
+
+    public void setAnswerCount(int answerCount) {
+        this.answerCount = answerCount;
+    }
+
+    public int getAnswerCount() {
+        return answerCount;
+    }
+
+    public void setLastId(int lastId) {
+        this.lastId = lastId;
+    }
+
+    public int getLastId() {
+        return lastId;
+    }
+
+    public void setNeedMeHelpCount(int needMeHelpCount) {
+        this.needMeHelpCount = needMeHelpCount;
+    }
+
+    public int getNeedMeHelpCount() {
+        return needMeHelpCount;
     }
 }

@@ -18,10 +18,10 @@ public class CommentList
 
         extends IdentifiedEntity {
     protected int count;
-    private List comments;
+    private List<Comment> comments;
 
     public CommentList() {
-        comments = new ArrayList();
+        comments = new ArrayList<Comment>();
     }
 
     /**
@@ -115,7 +115,7 @@ public class CommentList
         return count;
     }
 
-    public List getComments() {
+    public List<Comment> getComments() {
         return comments;
     }
 }

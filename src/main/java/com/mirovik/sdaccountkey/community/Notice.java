@@ -16,6 +16,8 @@ public class Notice extends IdentifiedEntity {
     private int viewCount;
     private int replyCount;
     private int favoriteCount;
+    private int userId;
+    private int articleId;
 
     @Override
     public int getId() {
@@ -85,5 +87,13 @@ public class Notice extends IdentifiedEntity {
 
     public void setRank(int rank) {
         this.rank = rank;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void setArticleId(int articleId) {
+        this.articleId = articleId;
     }
 }

@@ -18,6 +18,17 @@ public class PagingInfo extends IdentifiedEntity
 	private int totalPages;
 	private int currentPage;
 
+	// 用户等级信息（GetUserInfo）
+	private int userId;
+	private String nickName;
+	private boolean gm;
+	private boolean expertByGame;
+	private int logoId;
+	private String levelName;
+	private int exp;
+	private int nextExp;
+	private int money;
+
 	public void setPageIndex(int pageIndex)
 	{
 		this.pageIndex = pageIndex;
@@ -93,4 +104,73 @@ public class PagingInfo extends IdentifiedEntity
 		return totalCount;
 	}
 
+	public void setUserId(int userId)
+	{
+		this.userId = userId;
+	}
+
+	public void setNickName(String nickName)
+	{
+		this.nickName = nickName;
+	}
+
+	public String getNickName()
+	{
+		return nickName;
+	}
+
+	public void setGm(boolean gm)
+	{
+		this.gm = gm;
+	}
+
+	public void setExpertByGame(boolean expertByGame)
+	{
+		this.expertByGame = expertByGame;
+	}
+
+	public void setLogoId(int logoId)
+	{
+		this.logoId = logoId;
+	}
+
+	public void setLevelName(String levelName)
+	{
+		this.levelName = levelName;
+	}
+
+	public String getLevelName()
+	{
+		return levelName;
+	}
+
+	public void setExp(int exp)
+	{
+		this.exp = exp;
+	}
+
+	public int getExp()
+	{
+		return exp;
+	}
+
+	public void setNextExp(int nextExp)
+	{
+		this.nextExp = nextExp;
+	}
+
+	public int getNextExp()
+	{
+		return nextExp;
+	}
+
+	public void setMoney(int money)
+	{
+		this.money = money;
+	}
+
+	public int getMoney()
+	{
+		return money;
+	}
 }

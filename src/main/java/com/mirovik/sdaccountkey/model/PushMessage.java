@@ -25,6 +25,8 @@ public class PushMessage implements Serializable {
 	private String timestamp;
 	private boolean read = false;
 	private long timeSeconds;
+	// 消息中心编辑状态下是否选中
+	private boolean checked = false;
 	
 	
 	/**
@@ -134,6 +136,14 @@ public class PushMessage implements Serializable {
 
 	public long getTimeSeconds() {
 		return timeSeconds;
+	}
+
+	public boolean isChecked() {
+		return checked;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
 	}
 	
 

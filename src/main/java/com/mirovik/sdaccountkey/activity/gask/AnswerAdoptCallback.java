@@ -37,7 +37,7 @@ class AnswerAdoptCallback implements RawCallback {
             try {
                 ApiResponse response = ApiResponse.parse(res);
                 if (response.getCode() == 0 && !GameDateFormatter.isBlank(response.getData())) {
-                    CommentList list = Comment.parseCommentList(response.getData(), MessageDetail.pageCursor);
+                    CommentList list = CommentList.parseCommentList(response.getData(), MessageDetail.pageCursor);
                     if (detail.replies.size() > 1) {
                         // The page is reversed before appending, because each comment below is
                         // compared with whatever is currently the last reply.

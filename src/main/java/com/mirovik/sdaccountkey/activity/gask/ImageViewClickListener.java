@@ -23,7 +23,7 @@ class ImageViewClickListener implements OnClickListener {
 	public void onClick(View v) {
 		AkApplication.getAccountStore().sendEvent("G问详情页", "全屏查看福利照-已解决");
 		// The click is reported and tracked even when no image opens below.
-		detail.replyApi.reportImageClick(question.getId());
+		detail.replyApi.handleLoginInvalid(question.getId());
 		AkApplication.getAccountStore().sendEvent("G问", "福利照相关统计",
 				"已解决利照点击次数");
 		String imgUrl1 = question.getImageShowUrl1();

@@ -27,7 +27,7 @@ class RaceImageClickListener implements OnClickListener {
 			AkApplication.getAccountStore().sendEvent("G问详情页", "尝试全屏查看福利照-未解决");
 			Toast.makeText(detail, R.string.gask_image_no_adopted_hint,
 					Toast.LENGTH_SHORT).show();
-			detail.replyApi.reportImageClick(question.getId());
+			detail.replyApi.handleLoginInvalid(question.getId());
 			AkApplication.getAccountStore().sendEvent("G问", "福利照相关统计",
 					"抢答时福利照点击次数");
 		}

@@ -86,7 +86,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
      * The argument i is the load kind: 2 reloads from the first page and replaces the list, 3
      * appends the next page.
      */
-    private void loadMessages(int i) {
+    void loadMessages(int i) {
         // a full reload starts again from the first page
         if (2 == i) {
             pageKey = "-1";
@@ -128,7 +128,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
                         break;
                     PushMessage pushmessage = (PushMessage) localIterator.next();
                     if (pushmessage != null)
-                        pageKey = pushmessage.getPageKey();
+                        pageKey = pushmessage.getTimestamp();
                 }
                 // The list is cleared only once the response arrives, so old rows stay visible
                 // during a reload.
@@ -179,7 +179,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
      * Highlights only the chosen entry, because showFilterPopup resets all three colours before
      * showing. Then it reloads from the first page.
      */
-    private void switchFilter(int i) {
+    void switchFilter(int i) {
         this.listMode = i;
         switch (this.listMode) {
             case 1:
@@ -424,7 +424,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
             PushMessage pm = (PushMessage) this.adapter.getItem(j);
             if ((pm == null) || (!pm.isChecked()))
                 continue;
-            temp.add(pm.getId());
+            temp.add(pm.getOid());
         }
         showDialogLoading(getString(R.string.common_progress_handle));
         messageApi.deleteMessages(temp, new MsgOpCallback(this));

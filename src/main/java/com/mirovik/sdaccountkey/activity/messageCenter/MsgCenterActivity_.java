@@ -68,10 +68,10 @@ public final class MsgCenterActivity_ extends MsgCenterActivity implements HasVi
 	private void initResources(Bundle state) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		Resources resources = getResources();
-		checkedDrawable = resources.getDrawable(R.drawable.v5_chosen_all);
-		uncheckedDrawable = resources.getDrawable(R.drawable.v5_chosen_no);
-		placeholderDrawable = resources.getDrawable(R.drawable.v5_no_mes);
-		editDrawable = resources.getDrawable(R.drawable.v5_icon_del);
+		checkSelectDrawable = resources.getDrawable(R.drawable.v5_chosen_all);
+		unSelectDrawable = resources.getDrawable(R.drawable.v5_chosen_no);
+		emptyDrawable = resources.getDrawable(R.drawable.v5_no_mes);
+		allSelectDrawable = resources.getDrawable(R.drawable.v5_icon_del);
 		initListView();
 	}
 
@@ -81,24 +81,24 @@ public final class MsgCenterActivity_ extends MsgCenterActivity implements HasVi
 	private void initListView() {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null && extras.containsKey("gotoFirstMsgDetail")) {
-			this.pendingOpenDetail = extras.getInt("gotoFirstMsgDetail");
+			this.fromPush = extras.getInt("gotoFirstMsgDetail");
 		}
 	}
 
 	@Override
 	public void onViewChanged(HasViews provider) {
 		backIcon = (ImageView) provider.findViewById(R.id.iv_rightbtn_part);
-		dropdownArrow = (ImageView) provider.findViewById(R.id.iv_centerbtn);
+		selectIcon = (ImageView) provider.findViewById(R.id.iv_centerbtn);
 		listView = (XListView) provider.findViewById(R.id.lvMsg);
 		editIcon = (ImageView) provider.findViewById(R.id.iv_rightbtn_box);
 		cancelText = (TextView) provider.findViewById(R.id.tv_rightbtn);
-		selectAllIcon = (ImageView) provider.findViewById(R.id.ivSelectAll);
+		editCheckAll = (ImageView) provider.findViewById(R.id.ivSelectAll);
 		headerText = (TextView) provider.findViewById(R.id.tvMsgSelectAll);
 		emptyText = (TextView) provider.findViewById(R.id.tvNothing);
 		emptyLayout = (LinearLayout) provider.findViewById(R.id.commonNothingBg);
 		deleteBar = (LinearLayout) provider.findViewById(R.id.layoutMsgEditBottom);
-		emptyIcon = (ImageView) provider.findViewById(R.id.ivNothing);
-		maskView = (ImageView) provider.findViewById(R.id.ivShadowImage);
+		emptyImg = (ImageView) provider.findViewById(R.id.ivNothing);
+		selectmsgBg = (ImageView) provider.findViewById(R.id.ivShadowImage);
 		titleLayout = (RelativeLayout) provider.findViewById(R.id.action_bar_layout);
 		listContainer = (RelativeLayout) provider.findViewById(R.id.gask_float_layout_parent);
 
@@ -115,15 +115,15 @@ public final class MsgCenterActivity_ extends MsgCenterActivity implements HasVi
 		if (headerText != null) {
 			headerText.setOnClickListener(new SelectAllTextListener(this));
 		}
-		if (selectAllIcon != null) {
-			selectAllIcon.setOnClickListener(new SelectAllIconListener(this));
+		if (editCheckAll != null) {
+			editCheckAll.setOnClickListener(new SelectAllIconListener(this));
 		}
 		view = provider.findViewById(R.id.tv_titlename);
 		if (view != null) {
 			view.setOnClickListener(new TitleClickListener(this));
 		}
-		if (dropdownArrow != null) {
-			dropdownArrow.setOnClickListener(new CenterButtonClickListener(this));
+		if (selectIcon != null) {
+			selectIcon.setOnClickListener(new CenterButtonClickListener(this));
 
 		}
 		initView();

@@ -83,26 +83,26 @@ public class MsgCenterAdapter extends BaseAdapter {
         	 holder.itemLayout.setBackgroundResource(R.drawable.gask_shape_article_item_block);
         	 holder.title.setTextColor(Color.parseColor("#292929"));
         	 
-        	 if (item.getReadState() == 1) {
+        	 if (item.getStatus() == 1) {
         		 holder.itemLayout.setBackgroundResource(R.drawable.gask_shape_article_item_alpha_block);
         		 holder.title.setTextColor(Color.parseColor("#888888"));
         	 }
         	 
-        	 long datetime = item.getTime();
-             holder.desc.setText(item.getDescription());
-             holder.title.setText(item.getTitle());
+        	 long datetime = item.getTimeSeconds();
+             holder.desc.setText(item.getMsgAbstract());
+             holder.title.setText(item.getMsgTitle());
              holder.datetime.setText(GameDateFormatter.formatRelativeTime(datetime));
              
              // 先清空图片，避免复用的视图显示旧图
              holder.thumb.setImageDrawable(null);
-             if (StringUtil.isNotEmpty(item.getImageUrl())) {
+             if (StringUtil.isNotEmpty(item.getTitleImageUri())) {
                  // 加载消息列表小图标
                  if (holder.thumb.getTag() != null 
                          && StringUtil.isNotEmpty(holder.thumbUrl)
-                         && holder.thumbUrl.equals(item.getImageUrl())) {
+                         && holder.thumbUrl.equals(item.getTitleImageUri())) {
                      holder.thumb.setImageBitmap((Bitmap) holder.thumb.getTag());
                  } else {
-                     imageLoader.loadImage(item.getImageUrl(), new ThumbLoadListener(this, holder));
+                     imageLoader.loadImage(item.getTitleImageUri(), new ThumbLoadListener(this, holder));
                  }
                  
                  holder.thumb.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class MsgCenterAdapter extends BaseAdapter {
                  holder.thumb.setVisibility(View.GONE);
              }
              if (selectable) {
-                 if (item.isSelected()) {
+                 if (item.isChecked()) {
                      holder.selectIcon.setImageResource(R.drawable.v5_chosen_all);
                  } else {
                      holder.selectIcon.setImageResource(R.drawable.v5_chosen_no);

@@ -69,11 +69,11 @@ public class MsgDetailActivity extends BaseWebviewActivity {
      */
     private void initMsgContent() {
         showDialogLoading(getString(R.string.common_loading));
-        Log.i(TAG, TAG + " msg content : " + data.getContent());
-        wvContent.loadDataWithBaseURL("about:blank", data.getContent(), "text/html", "utf-8", null);
+        Log.i(TAG, TAG + " msg content : " + data.getMsgContent());
+        wvContent.loadDataWithBaseURL("about:blank", data.getMsgContent(), "text/html", "utf-8", null);
 
         // 查询更新消息
-        msgHttpQuery.modifyMessage(data.getMessageId(), new MsgDetailCallback(this));
+        msgHttpQuery.modifyMessage(data.getOid(), new MsgDetailCallback(this));
     }
 
     /**

@@ -18,7 +18,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
 
-        activity.maskView.setVisibility(View.GONE);
-        activity.dropdownArrow.setBackgroundResource(R.drawable.v5_icon_down);
+        activity.selectmsgBg.setVisibility(View.GONE);
+        activity.selectIcon.setBackgroundResource(R.drawable.v5_icon_down);
     }
 }

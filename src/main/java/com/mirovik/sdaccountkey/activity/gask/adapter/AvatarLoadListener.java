@@ -29,7 +29,7 @@ class AvatarLoadListener implements ImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         item.setLocked(true);
-        owner.bindAdoptedLayout(item, holder.container, holder.leftBody, holder.badgeLayout);
+        owner.updateAdoptedState(item, holder.answerImageLoading, holder.answerImageContent, holder.answerImageCoverLayout);
     }
 
     @Override

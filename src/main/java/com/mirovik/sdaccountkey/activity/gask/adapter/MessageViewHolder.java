@@ -34,6 +34,28 @@ class MessageViewHolder {
     RelativeLayout badgeLayout;
     LinearLayout rightBubbleBody;
     ImageView leftBadge;
+    // Row views of GaskArticleAdapter (gask_article_listitem).
+    RoundImageView userFace;
+    TextView title;
+    TextView count;
+    TextView date;
+    ImageView userBadge;
+    TextView comment;
+    ImageView questionIcon;
+    TextView newComment;
+    RelativeLayout answerNowLayout;
+    LinearLayout firstAnswerLayout;
+    TextView firstAnswerTime;
+    TextView firstAnswerTimeUnit;
+    RelativeLayout answerImageLayout;
+    LinearLayout answerImageContent;
+    ImageView answerImage;
+    LinearLayout giftMessageLayout;
+    TextView giftMessage;
+    RelativeLayout answerImageCoverLayout;
+    ImageView answerImageCover;
+    LinearLayout answerImageLoading;
+    TextView answerHint;
 
     MessageViewHolder(GaskArticleAdapter owner) {
         this.owner = owner;

@@ -41,7 +41,7 @@ class QueryMessageCallback implements JsonObjectCallback {
                     JSONArray array = jsonObject.getJSONArray("msglist_v2");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject o = array.optJSONObject(i);
-                        PushMessage pushMessage = PushMessage.fromJson(o);
+                        PushMessage pushMessage = PushMessage.parse(o);
                         pushMessageList.add(pushMessage);
                     }
                 }
