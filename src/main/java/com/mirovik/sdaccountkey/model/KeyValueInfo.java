@@ -15,6 +15,14 @@ public class KeyValueInfo {
     private String type = "";
     private String extra = "";
     private String remark = "";
+    // 登录历史记录的其余字段
+    private String areaId = "";
+    private String clientIp = "";
+    private String logCity = "";
+    private String logTime = "";
+    private String logType = "";
+    private String ptId = "";
+    private String sndaId = "";
 
     public String getValue() {
         return value;
@@ -22,6 +30,10 @@ public class KeyValueInfo {
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    public String getKey() {
+        return key;
     }
 
     public String getExtra() {
@@ -60,5 +72,33 @@ public class KeyValueInfo {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public void setClientIp(String clientIp) {
+        this.clientIp = clientIp;
+    }
+
+    public void setLogCity(String logCity) {
+        this.logCity = logCity;
+    }
+
+    public void setLogTime(String logTime) {
+        this.logTime = logTime;
+    }
+
+    public void setLogType(String logType) {
+        this.logType = logType;
+    }
+
+    public void setPtId(String ptId) {
+        this.ptId = ptId;
+    }
+
+    public void setSndaId(String sndaId) {
+        this.sndaId = sndaId;
     }
 }

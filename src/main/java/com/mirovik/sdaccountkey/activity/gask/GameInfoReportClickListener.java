@@ -15,8 +15,8 @@ class GameInfoReportClickListener
 
     @Override
     public void onClick(View view) {
-        // Opens the game page with mode 5 for the app id of the current game detail.
-        GaskHelper.openGamePage(this.activity, 5, GameConfig.getGameDetail().getAppId());
+        // Opens the question list of catalog 5 (my answers) for the current game.
+        GaskHelper.openQuestionList(this.activity, GameConfig.getGameId(), 5);
     }
 
 }

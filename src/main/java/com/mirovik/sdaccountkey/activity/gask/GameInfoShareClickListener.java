@@ -15,8 +15,8 @@ class GameInfoShareClickListener
 
     @Override
     public void onClick(View view) {
-        // Opens the game page with mode 4 for the app id of the current game detail.
-        GaskHelper.openGamePage(this.activity, 4, GameConfig.getGameDetail().getAppId());
+        // Opens the question list of catalog 4 (my questions) for the current game.
+        GaskHelper.openQuestionList(this.activity, GameConfig.getGameId(), 4);
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.accountkey.app.R;
 import com.mirovik.sdaccountkey.gamelist.GameConfig;
-import com.mirovik.sdaccountkey.model.BannerItem;
+import com.mirovik.sdaccountkey.core.model.Country;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ class GameItemClickListener
   @Override
   public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    // The item comes from the adapter by row position, but the stored id is its index in the
-    // original list, found by name.
-    BannerItem localBannerItem = (BannerItem)this.parent.gameList.countryAdapter.getItem(paramInt);
+    // The item comes from the adapter by row position; the stored id is the game number of the
+    // entry with the same name in the original list.
+    Country localBannerItem = (Country)this.parent.gameList.countryAdapter.getItem(paramInt);
     Log.d("gameClickListener", localBannerItem.getKey() + " " + localBannerItem.getName() + " " + this.parent.gameList.findGamePosition(this.items, localBannerItem.getName()));
     int i = this.parent.gameList.findGamePosition(this.items, localBannerItem.getName());
     String str = localBannerItem.getName();
@@ -38,14 +38,14 @@ class GameItemClickListener
       // Only a different game sets the changed flag.
       if (i != GameConfig.getGameId())
       {
-        GameConfig.setGameId(i);
-        GameConfig.setGameName(str);
-        GameConfig.setGameChanged(true);
+        GameConfig.saveGameId(i);
+        GameConfig.saveGameName(str);
+        GameConfig.setGameFlag(true);
       }
-      if (!GameConfig.isGameSelected())
+      if (!GameConfig.hasSavedGameId())
       {
-        GameConfig.setGameId(i);
-        GameConfig.setGameName(str);
+        GameConfig.saveGameId(i);
+        GameConfig.saveGameName(str);
       }
     }
     else if (this.parent.gameList.from.equals("gask_pub") && i != QuestionPub.userGold)

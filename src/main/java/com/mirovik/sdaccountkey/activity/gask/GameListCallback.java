@@ -32,10 +32,10 @@ class GameListCallback implements LoginHistoryListener {
             while (iterator.hasNext()) {
                 info = (KeyValueInfo) iterator.next();
                 contactInfo = new ContactInfo();
-                contactInfo.setAppId(info.getKey());
-                contactInfo.setGameName(info.getValue());
-                Log.i("hot", "appid:" + contactInfo.getAppId()
-                        + "gameName:" + contactInfo.getGameName());
+                contactInfo.setId(info.getKey());
+                contactInfo.setName(info.getValue());
+                Log.i("hot", "appid:" + contactInfo.getId()
+                        + "gameName:" + contactInfo.getName());
                 activity.hotGames.add(contactInfo);
             }
         }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.gamelist.GameConfig;
-import com.mirovik.sdaccountkey.core.game.GameListListener;
+import com.mirovik.sdaccountkey.gamelist.GameListCallback;
 import com.mirovik.sdaccountkey.model.ContactInfo;
 
 import java.util.Iterator;
 import java.util.List;
 
 class GameListLoadCallback
-        implements GameListListener {
+        implements GameListCallback {
 
     final GaskMainActivity activity;
 
@@ -49,17 +49,17 @@ class GameListLoadCallback
                     break;
                 }
                 contactinfo1 = (ContactInfo) iterator1.next();
-            } while (!parent.getAppId().equals(contactinfo1.getAppId()));
+            } while (!parent.getId().equals(contactinfo1.getId()));
             child = contactinfo1;
         }
 
         if (latest_info != null) {
             Log.i(GaskMainActivity.TAG, "lastGameInfo "
-                    + latest_info.getGameName() + " "
-                    + latest_info.getAppId());
-            GameConfig.saveGameName(latest_info.getGameName());
+                    + latest_info.getName() + " "
+                    + latest_info.getId());
+            GameConfig.saveGameName(latest_info.getName());
             // The app id must be numeric, or parseInt throws.
-            GameConfig.saveGameId(Integer.parseInt(latest_info.getAppId()));
+            GameConfig.saveGameId(Integer.parseInt(latest_info.getId()));
         } else if (PrefUtils.containsKey("gask_default_game_id", null)) {
             Log.i(GaskMainActivity.TAG, "DEFAULT_GAME_ID");
             GameConfig.saveGameName(PrefUtils.getString2(

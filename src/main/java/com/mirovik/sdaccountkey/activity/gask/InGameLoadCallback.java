@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.gamelist.GameConfig;
-import com.mirovik.sdaccountkey.core.game.GameListListener;
+import com.mirovik.sdaccountkey.gamelist.GameListCallback;
 import com.mirovik.sdaccountkey.model.ContactInfo;
 
 import java.util.Iterator;
 import java.util.List;
 
 class InGameLoadCallback
-        implements GameListListener {
+        implements GameListCallback {
 
     final GaskMainActivity activity;
 
@@ -31,7 +31,7 @@ class InGameLoadCallback
         for (Iterator iterator = list.iterator();
              iterator.hasNext(); ) {
             ContactInfo contactinfo1 = (ContactInfo) iterator.next();
-            if (contactinfo1.getAppId().equals((new StringBuilder()).append("").append(
+            if (contactinfo1.getId().equals((new StringBuilder()).append("").append(
                     GameConfig.getGameId()).toString())) {
                 // inGameInfo is not reset beforehand, so an earlier match survives a pass that
                 // finds none.
@@ -42,12 +42,12 @@ class InGameLoadCallback
 
         if (activity.inGameInfo != null) {
             Log.i(GaskMainActivity.TAG, (new StringBuilder()).append(
-                    "inGameInfo ").append(activity.inGameInfo.getGameName()).append(" ")
-                    .append(activity.inGameInfo.getAppId()).toString());
+                    "inGameInfo ").append(activity.inGameInfo.getName()).append(" ")
+                    .append(activity.inGameInfo.getId()).toString());
             // Only the temporary name and id are written here. The label below reads getGameName.
-            GameConfig.saveTempGameName(activity.inGameInfo.getGameName());
+            GameConfig.saveTempGameName(activity.inGameInfo.getName());
             // The app id must be numeric, or parseInt throws.
-            GameConfig.saveTempGameId(Integer.parseInt(activity.inGameInfo.getAppId()));
+            GameConfig.saveTempGameId(Integer.parseInt(activity.inGameInfo.getId()));
         } else if (PrefUtils.containsKey("gask_default_game_id", null)) {
             Log.i(GaskMainActivity.TAG, "DEFAULT_GAME_ID");
             GameConfig.saveTempGameName(PrefUtils.getString2("gask_default_game_name", "没有选择游戏", null));

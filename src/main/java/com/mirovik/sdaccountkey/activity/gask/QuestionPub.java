@@ -145,7 +145,7 @@ public class QuestionPub extends BaseActivity {
             return;
         }
         pendingQuestion = new com.mirovik.sdaccountkey.community.Question();
-        pendingQuestion.setGameNo(GameConfig.getGameId());
+        pendingQuestion.setGameNo(userGold);
         pendingQuestion.setUserId(GameConfig.getUserId());
         pendingQuestion.setTitle(content);
         // 获取悬赏金额，处理G蛋

@@ -43,7 +43,7 @@ class AdoptCallback implements ErrorCallback {
             GaskHelper.showShortToast(owner.context, "采纳成功");
 
             GameConfig.setGameRequested(true);
-            GameConfig.setGameRequestedCount(item.getPraiseCount());
+            GameConfig.setGameIndex(item.getPraiseCount());
             GameConfig.setGameType(item.getUserId());
 
             // The listener is optional and runs after the list update and toast.

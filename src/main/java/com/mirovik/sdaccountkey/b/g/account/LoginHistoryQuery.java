@@ -48,10 +48,10 @@ public class LoginHistoryQuery {
                     {
                         JSONObject jsonObject = loginInfoArray.getJSONObject(i);
                         KeyValueInfo gameDownloadInfo = new KeyValueInfo();
-                        gameDownloadInfo.setAppId(jsonObject.getString("Appid"));
+                        gameDownloadInfo.setKey(jsonObject.getString("Appid"));
                         gameDownloadInfo.setAreaId(jsonObject.getString("Areaid"));
                         gameDownloadInfo.setClientIp(jsonObject.getString("Clientip"));
-                        gameDownloadInfo.setLogApp(jsonObject.getString("LogApp"));
+                        gameDownloadInfo.setValue(jsonObject.getString("LogApp"));
                         gameDownloadInfo.setLogCity(jsonObject.getString("LogCity"));
                         gameDownloadInfo.setLogTime(jsonObject.getString("LogTime"));
                         gameDownloadInfo.setLogType(jsonObject.getString("LogType"));

@@ -1,0 +1,98 @@
+package com.mirovik.sdaccountkey.activity.gask;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.community.UserInfo;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that copies catalog and curUser from the intent and calls initViews once the content view is set.
+ */
+public final class GaskExpList_ extends GaskExpList implements
+		HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
+	public static GaskExpListIntentBuilder createBuilder(final Context context) {{
+		return new GaskExpListIntentBuilder(context);
+	}}
+
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		OnViewChangedNotifier localHelper = OnViewChangedNotifier.replaceNotifier(helper);
+		initInjection(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(localHelper);
+		setContentView(R.layout.gask_main_list);
+	}
+
+	private void injectExtras() {
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			if (extras.containsKey("catalog")) {
+				listType = extras.getInt("catalog");
+			}
+			if (extras.containsKey("curUser")) {
+				curUser = (UserInfo) extras.getSerializable("curUser");
+			}
+		}
+	}
+
+	@Override
+	public void onViewChanged(final HasViews view) {
+		initViews();
+	}
+
+	private void initInjection(final Bundle savedInstanceState) {
+		injectExtras();
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+	}
+
+	@Override
+	public void setIntent(Intent newIntent) {
+		super.setIntent(newIntent);
+		injectExtras();
+	}
+
+	@Override
+	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
+		int state = SdkVersionHelper.getSdkInt();
+		if ((state < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+				&& (event.getRepeatCount() == 0)) {
+			onBackPressed();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void setContentView(final int layoutResID) {
+		super.setContentView(layoutResID);
+		helper.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(final View view) {
+		super.setContentView(view);
+		helper.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(final View view,
+			final android.view.ViewGroup.LayoutParams layoutParams) {
+		super.setContentView(view, layoutParams);
+		helper.notifyViewChanged(this);
+	}
+}
