@@ -21,11 +21,6 @@ public final class ImageZoomDialog_ extends ImageZoomDialog implements
 		HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
-	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
 	public static ImageZoomIntentBuilder createBuilder(final Context context) {
 		return new ImageZoomIntentBuilder(context);
 	}

@@ -22,11 +22,6 @@ public final class GAskAnimationActivity_ extends GAskAnimationActivity implemen
 		HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
-	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
 	public static GAskAnimationActivityBuilder intent(final Context context) {{
 		return new GAskAnimationActivityBuilder(context);
 	}}

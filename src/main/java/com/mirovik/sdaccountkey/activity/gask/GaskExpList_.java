@@ -21,11 +21,6 @@ public final class GaskExpList_ extends GaskExpList implements
 		HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
-	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
 	public static GaskExpListIntentBuilder createBuilder(final Context context) {{
 		return new GaskExpListIntentBuilder(context);
 	}}

@@ -20,11 +20,6 @@ public final class GaskGameList_ extends GaskGameList implements
 		HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
-	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
 	public static GaskGameListIntentBuilder intent(final Context context) {{
 		return new GaskGameListIntentBuilder(context);
 	}}

@@ -21,11 +21,6 @@ public final class GaskGiveBenefitsActivity_ extends GaskGiveBenefitsActivity im
 		HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
-	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
 	public static GaskArticleIntentBuilder intent(final Context context) {{
 		return new GaskArticleIntentBuilder(context);
 	}}

@@ -19,11 +19,6 @@ public final class GaskInvitedListActivity_ extends GaskInvitedListActivity impl
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
 	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
-	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		OnViewChangedNotifier localHelper = OnViewChangedNotifier.replaceNotifier(helper);
 		initInjection(savedInstanceState);

@@ -20,11 +20,6 @@ public final class GaskMainActivity_ extends GaskMainActivity implements
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
 	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
-	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		OnViewChangedNotifier localHelper = OnViewChangedNotifier.replaceNotifier(helper);
 		initInjection(savedInstanceState);

@@ -22,11 +22,6 @@ public final class GaskQuestionList_ extends GaskQuestionList implements
 		HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
-	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
 	public static GaskQuestionListBuilder createBuilder(final Context context) {
 		return new GaskQuestionListBuilder(context);
 	}

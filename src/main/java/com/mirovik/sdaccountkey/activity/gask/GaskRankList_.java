@@ -20,11 +20,6 @@ public final class GaskRankList_ extends GaskRankList implements
 		HasViews, OnViewChangedListener {
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
-	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
 	public static GaskRankListBuilder createBuilder(final Context context) {
 		return new GaskRankListBuilder(context);
 	}

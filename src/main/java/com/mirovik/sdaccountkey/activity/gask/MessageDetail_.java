@@ -22,11 +22,6 @@ public final class MessageDetail_ extends MessageDetail implements
 	private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
 	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
-	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		OnViewChangedNotifier localHelper = OnViewChangedNotifier.replaceNotifier(helper);
 		// The clients are created before super.onCreate, so they already exist while

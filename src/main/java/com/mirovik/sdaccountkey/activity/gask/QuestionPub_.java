@@ -28,11 +28,6 @@ public final class QuestionPub_ extends QuestionPub
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
-    public View findViewById(int id) {
-        return super.findViewById(id);
-    }
-
-    @Override
     public void onCreate(Bundle bundle) {
         // init and super.onCreate run between these two calls. The value returned first is passed
         // back afterwards.

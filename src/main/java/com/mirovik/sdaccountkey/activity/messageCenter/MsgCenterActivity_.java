@@ -25,11 +25,6 @@ public final class MsgCenterActivity_ extends MsgCenterActivity implements HasVi
 	/** 视图变化通知器 */
 	private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
-	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
 	/** 生成意图辅助类 **/
 	public static MsgCenterIntentBuilder intentBuilder(Context context) {
 		return new MsgCenterIntentBuilder(context);

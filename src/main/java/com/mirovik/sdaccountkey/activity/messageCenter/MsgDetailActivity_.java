@@ -22,11 +22,6 @@ public final class MsgDetailActivity_ extends MsgDetailActivity implements HasVi
 	/** 视图变化通知器 */
 	private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
-	@Override
-	public View findViewById(int id) {
-		return super.findViewById(id);
-	}
-
 	/** 生成意图辅助类 **/
 	public static MsgDetailIntentBuilder intentBuilder(Context context) {
 		return new MsgDetailIntentBuilder(context);
