@@ -86,7 +86,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
      * The argument i is the load kind: 2 reloads from the first page and replaces the list, 3
      * appends the next page.
      */
-    private void loadMessages(int i) {
+    void loadMessages(int i) {
         // a full reload starts again from the first page
         if (2 == i) {
             pageKey = "-1";
@@ -128,7 +128,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
                         break;
                     PushMessage pushmessage = (PushMessage) localIterator.next();
                     if (pushmessage != null)
-                        pageKey = pushmessage.getPageKey();
+                        pageKey = pushmessage.getTimestamp();
                 }
                 // The list is cleared only once the response arrives, so old rows stay visible
                 // during a reload.
@@ -179,7 +179,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
      * Highlights only the chosen entry, because showFilterPopup resets all three colours before
      * showing. Then it reloads from the first page.
      */
-    private void switchFilter(int i) {
+    void switchFilter(int i) {
         this.listMode = i;
         switch (this.listMode) {
             case 1:
@@ -255,7 +255,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
             if (this.adapter.getCount() > 0) {
                 PushMessage pm = (PushMessage) this.adapter.getItem(0);
                 if (pm != null) {
-                    AkApplication.getAccountStore().trackEvent("消息", "进入消息详情-从推送通道");
+                    AkApplication.getAccountStore().sendEvent("消息", "进入消息详情-从推送通道");
                     MsgDetailActivity_.intentBuilder(this).setData(pm).start();
                 }
             }
@@ -417,14 +417,14 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
      * Collects the ids of checked non-null rows and sends them in one delete request.
      */
     protected void deleteSelected() {
-        AkApplication.getAccountStore().trackEvent("消息","删除消息");
+        AkApplication.getAccountStore().sendEvent("消息","删除消息");
         List temp = new ArrayList(0);
         int i = this.adapter.getCount();
         for (int j = 0; j < i; j++) {
             PushMessage pm = (PushMessage) this.adapter.getItem(j);
             if ((pm == null) || (!pm.isChecked()))
                 continue;
-            temp.add(pm.getId());
+            temp.add(pm.getOid());
         }
         showDialogLoading(getString(R.string.common_progress_handle));
         messageApi.deleteMessages(temp, new MsgOpCallback(this));
@@ -463,7 +463,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
                 this.adapter.notifyDataSetChanged();
             } else {
                 // Outside edit mode, a tap opens the message detail instead of toggling the check.
-                AkApplication.getAccountStore().trackEvent("消息","进入消息详情-从消息中心");
+                AkApplication.getAccountStore().sendEvent("消息","进入消息详情-从消息中心");
                 MsgDetailActivity_.intentBuilder(this).setData(pm).start();
             }
         }
