@@ -45,7 +45,7 @@ class ShortcutIconCallback extends com.androidquery.callback.AjaxCallback {
             intent.addCategory("android.intent.category.LAUNCHER");
             // The splash activity opens with these extras, so renaming a key changes what a tapped
             // shortcut passes along.
-            intent.putExtra("nameUI", AkSplashActivity.NAME_UI_PLUGIN);
+            intent.putExtra("nameUI", AkSplashActivity.ONE_GZHAN_UI);
             intent.putExtra("plugin_pid", pluginPid);
             intent.putExtra("plugin_account_type", pluginAccountType);
             intent.putExtra("plugin_url", pluginUrl);
