@@ -60,4 +60,59 @@ public class UserAccount implements Serializable {
     public String getSessionId() {
         return sessionId;
     }
+
+    /**
+     * Also a login promotion (auth.service.example/app/activity/loginJump): the app it is for, the
+     * button text, the page it opens and that page's title. The page url is read as encodeUrl and
+     * its title as pageTitle.
+     */
+    private String appId = "";
+
+    private String buttonText = "";
+
+    private String jumpUrl = "";
+
+    private int accountType = 0;
+
+    private String webTitle = "";
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public String getEncodeUrl() {
+        return jumpUrl;
+    }
+
+    public void setJumpUrl(String jumpUrl) {
+        this.jumpUrl = jumpUrl;
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
+    }
+
+    public String getPageTitle() {
+        return webTitle;
+    }
+
+    public void setWebTitle(String webTitle) {
+        this.webTitle = webTitle;
+    }
 }

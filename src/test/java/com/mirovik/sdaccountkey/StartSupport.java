@@ -1,0 +1,100 @@
+package com.mirovik.sdaccountkey;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.mirovik.sdaccountkey.settings.CommonUtils;
+import com.quararex.whq.android.util.AppLauncher;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StandInServer;
+
+/**
+ * Test helpers for the start path: the stand-in server the app is pointed at, the app's stored
+ * settings, and following the screens the app opens.
+ */
+public final class StartSupport {
+	private StartSupport() {
+	}
+
+	/** Starts the stand-in (data file edited by the replace pairs) and points the app at it. */
+	public static StandInServer startServer(String... replace) throws Exception {
+		Path data = Paths.get("stubs/server/data.json");
+		if (replace.length > 0) {
+			String s = new String(Files.readAllBytes(data), StandardCharsets.UTF_8);
+			for (int i = 0; i < replace.length; i += 2) {
+				s = s.replace(replace[i], replace[i + 1]);
+			}
+			data = Files.createTempFile("data", ".json");
+			Files.write(data, s.getBytes(StandardCharsets.UTF_8));
+		}
+		StandInServer server = new StandInServer(data);
+		server.start();
+		System.setProperty("sdaccountkey.server", server.baseUrl());
+		return server;
+	}
+
+	public static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("ak_globl_setting", 0);
+	}
+
+	/** Agreement given and the first-run guide seen for this version. */
+	public static void pastFirstRun() {
+		prefs().edit().putInt("ak_first_privace", 1).putString("txz_guide_view_verson",
+				CommonUtils.getUserAgentTag() + "|" + AppLauncher.getVersionCode(RuntimeEnvironment.getApplication()))
+				.commit();
+	}
+
+	/** Logged in as the data file's phone with its token, authorised just now, accounts loaded. */
+	public static void loggedIn() {
+		pastFirstRun();
+		prefs().edit().putString("ak_main_phonenum", "15550001234").putString("ak_main_token", "preset-token-0001")
+				.putLong("txz_last_author_time", System.currentTimeMillis()).putBoolean("ak_account_update", true)
+				.putBoolean("ak_load_guide", true).commit();
+	}
+
+	/** Runs the main looper until the condition holds (network replies arrive on other threads). */
+	public static void idleUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	/** The next screen the app starts, waiting for it. */
+	public static Intent nextScreen() throws Exception {
+		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Opens the screen an intent names, as the system would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T open(Intent intent) throws Exception {
+		Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(c, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	public static <T extends Activity> T open(Class<T> c) throws Exception {
+		return open(new Intent(RuntimeEnvironment.getApplication(), c));
+	}
+}
