@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.mirovik.sdaccountkey.settings.CommonUtils;
@@ -19,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StandInServer;
 
@@ -45,6 +49,25 @@ public final class StartSupport {
 		server.start();
 		System.setProperty("sdaccountkey.server", server.baseUrl());
 		return server;
+	}
+
+	/** The test device's networks are connected but carry no type name, which the app reads. */
+	public static void online() {
+		for (NetworkInfo info : connectivity().getAllNetworkInfo()) {
+			ReflectionHelpers.setField(info, "mTypeName",
+					info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+		}
+	}
+
+	public static void offline() {
+		for (NetworkInfo info : connectivity().getAllNetworkInfo()) {
+			shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+		}
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+	}
+
+	private static ConnectivityManager connectivity() {
+		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 	}
 
 	public static SharedPreferences prefs() {

@@ -97,7 +97,7 @@ public class OpenAPI {
         init(context);
         startLogin(LOGIN_TYPE_EXP, appId);
         new ExpLoginTask(context, canCancel, new AutoLoginResult(new AutoLoginCallBackWrapper(callBack)), account)
-                .execute();
+                .execute(new String[0]);
     }
 
     /**
@@ -126,7 +126,7 @@ public class OpenAPI {
      */
     static void startMobileLoginTask(Context context, MobileLoginCallBack callBack, String simCardNum) {
         new MobileLoginTask(context, callBack, simCardNum, false, LoginState.appId)
-                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     /**
@@ -180,7 +180,7 @@ public class OpenAPI {
         init(context);
         startLogin(LOGIN_TYPE_PWD, DEFAULT_APP_ID);
         new PwdLoginTask(context, isGuideLogin, callBack, false, false, false,
-                new PtLoginService(account, pwd, true, context, null, saveSession, true, false)).execute();
+                new PtLoginService(account, pwd, true, context, null, saveSession, true, false)).execute(new String[0]);
     }
 
     public static void eCardLogin(PwdLoginCallBack callBack, String guid, String[] ecard, Context context,
@@ -188,7 +188,7 @@ public class OpenAPI {
         init(context);
         startLogin(LOGIN_TYPE_PWD, DEFAULT_APP_ID);
         new PwdLoginTask(context, isGuideLogin, callBack, true, false, false,
-                new PtLoginService(guid, ecard, true, context, null, saveSession)).execute();
+                new PtLoginService(guid, ecard, true, context, null, saveSession)).execute(new String[0]);
     }
 
     public static void eKeyLogin(PwdLoginCallBack callBack, String guid, String ekey, Context context,
@@ -196,7 +196,7 @@ public class OpenAPI {
         init(context);
         startLogin(LOGIN_TYPE_PWD, DEFAULT_APP_ID);
         new PwdLoginTask(context, isGuideLogin, callBack, false, false, false,
-                new PtLoginService(guid, ekey, true, context, null, saveSession)).execute();
+                new PtLoginService(guid, ekey, true, context, null, saveSession)).execute(new String[0]);
     }
 
     public static void pwdVerifyCodeLogin(PwdLoginCallBack callBack, String guid, String vcode, Context context,
@@ -204,6 +204,6 @@ public class OpenAPI {
         init(context);
         startLogin(LOGIN_TYPE_PWD, DEFAULT_APP_ID);
         new PwdLoginTask(context, isGuideLogin, callBack, false, true, false,
-                new PtLoginService(guid, vcode, true, context, null, saveSession, true)).execute();
+                new PtLoginService(guid, vcode, true, context, null, saveSession, true)).execute(new String[0]);
     }
 }

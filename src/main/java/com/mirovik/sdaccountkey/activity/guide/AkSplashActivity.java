@@ -127,7 +127,7 @@ public class AkSplashActivity extends BaseActivity {
 		if( delta > 3000L ) {
 			startAndFinish(intent);
 		} else {
-			new SplashDelayTask(this, 3000L - delta, intent).execute();
+			new SplashDelayTask(this, 3000L - delta, intent).execute(new String[0]);
 		}
 	}
 
