@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.quararex.whq.android.util.AppLauncher;
@@ -70,6 +71,19 @@ public final class StartSupport {
 		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 	}
 
+	/** The installed version, as the update check sends it. */
+	public static void version(String name) {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = name;
+	}
+
+	/** A view of the dialog the app shows (a centred PopupWindow), once it is up. */
+	public static View dialogView(int id) throws Exception {
+		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+	}
+
 	public static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("ak_globl_setting", 0);
 	}
@@ -81,12 +95,11 @@ public final class StartSupport {
 				.commit();
 	}
 
-	/** Logged in as the data file's phone with its token, authorised just now, accounts loaded. */
+	/** Logged in as the data file's phone with its token, authorised just now. */
 	public static void loggedIn() {
 		pastFirstRun();
 		prefs().edit().putString("ak_main_phonenum", "15550001234").putString("ak_main_token", "preset-token-0001")
-				.putLong("txz_last_author_time", System.currentTimeMillis()).putBoolean("ak_account_update", true)
-				.putBoolean("ak_load_guide", true).commit();
+				.putLong("txz_last_author_time", System.currentTimeMillis()).commit();
 	}
 
 	/** Runs the main looper until the condition holds (network replies arrive on other threads). */

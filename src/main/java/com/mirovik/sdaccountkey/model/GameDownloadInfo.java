@@ -88,6 +88,9 @@ public class GameDownloadInfo implements Serializable {
 	private String accountName;
 	private String accountType;
 	private int balance;
+	// 账号的锁定标志，账号列表（SndaIdPairList "sndaId:flag1:flag2"）中以文本给出
+	private int flag1;
+	private int flag2;
 
 	public String getSndaId() {
 		return sndaId;
@@ -115,5 +118,13 @@ public class GameDownloadInfo implements Serializable {
 
 	public void setBalance(int balance) {
 		this.balance = balance;
+	}
+
+	public void setFlag1(String flag1) {
+		this.flag1 = Integer.parseInt(flag1);
+	}
+
+	public void setFlag2(String flag2) {
+		this.flag2 = Integer.parseInt(flag2);
 	}
 }

@@ -199,7 +199,7 @@ public class AkSplashActivity extends BaseActivity {
 				Environment.MEDIA_MOUNTED)) {
 			ApkDownloadTask task2 = new ApkDownloadTask(AkSplashActivity.this);
 			try {
-				task2.execute(new URL(info.getChangeLog()));
+				task2.execute(new URL[] { new URL(info.getChangeLog()) });
 			} catch (Exception e) {
 				task2.cancel(true);
 				AkSplashActivity.this.finish();
