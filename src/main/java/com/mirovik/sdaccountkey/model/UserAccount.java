@@ -61,11 +61,19 @@ public class UserAccount implements Serializable {
         return sessionId;
     }
 
-    // 登录推广：应用、按钮文字、跳转地址与页面标题
+    /**
+     * Also a login promotion (auth.service.example/app/activity/loginJump): the app it is for, the
+     * button text, the page it opens and that page's title. The page url is read as encodeUrl and
+     * its title as pageTitle.
+     */
     private String appId = "";
+
     private String buttonText = "";
+
     private String jumpUrl = "";
+
     private int accountType = 0;
+
     private String webTitle = "";
 
     public String getAppId() {
@@ -84,7 +92,7 @@ public class UserAccount implements Serializable {
         this.buttonText = buttonText;
     }
 
-    public String getJumpUrl() {
+    public String getEncodeUrl() {
         return jumpUrl;
     }
 
@@ -100,7 +108,7 @@ public class UserAccount implements Serializable {
         this.accountType = accountType;
     }
 
-    public String getWebTitle() {
+    public String getPageTitle() {
         return webTitle;
     }
 

@@ -22,8 +22,8 @@ class PromotionDetailClickListener implements View.OnClickListener {
 			activity.hideDialogNow();
 			JsBridgeUrl jsBridgeModel =  new JsBridgeUrl();
 			jsBridgeModel.setPath("ghome_openDetailUrl");
-			jsBridgeModel.getParams().put("encodeUrl", activity.promotion.getJumpUrl());
-			jsBridgeModel.getParams().put("pageTitle", activity.promotion.getWebTitle());
+			jsBridgeModel.getParams().put("encodeUrl", activity.promotion.getEncodeUrl());
+			jsBridgeModel.getParams().put("pageTitle", activity.promotion.getPageTitle());
 
 			// accountType is turned into a string by concatenation before it is put in the params.
 			jsBridgeModel.getParams().put("accountType", ""+activity.promotion.getAccountType());
