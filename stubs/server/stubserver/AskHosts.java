@@ -217,7 +217,12 @@ final class AskHosts {
 			return ask(0, "ok", Json.write(out.subList(0, Math.min(out.size(), r.num("pageSize", 20)))));
 		});
 		q(s, qp + "CometHandler.ashx", (r, q) -> {
-			List<Object> out = each(list(q, "replies"), c -> n(c, "ID") > r.num("MaxReviewId", 0) ? comment(s.state, c) : null);
+			Predicate<Map<String, Object>> isNew = c -> n(c, "ID") > r.num("MaxReviewId", 0);
+			// a comet call: held (2 s at most, the state unlocked meanwhile) until a newer reply comes
+			for (int i = 0; i < 20 && list(q, "replies").stream().noneMatch(isNew); i++) {
+				s.state.wait(100);
+			}
+			List<Object> out = each(list(q, "replies"), c -> isNew.test(c) ? comment(s.state, c) : null);
 			if (out.isEmpty() && n(q, "Status") == 1) {
 				return ask(1, "已采纳", Json.write(article(s.state, q, viewer(s.state, r))));
 			}
@@ -232,7 +237,8 @@ final class AskHosts {
 			list(q, "replies").add(Json.obj("ID", id, "UserId", n(u, "UserId"), "Content", r.get("Content"), "ImageUrl",
 					r.get("Image"), "CreateDate", System.currentTimeMillis()));
 			addLog(s.state, n(u, "UserId"), 2, "回答问题", 2, 0, n(q, "ID"), r.get("Content"));
-			return ask(0, "回复成功", id);
+			// the app reads the new reply's id from Message
+			return ask(0, String.valueOf(id), id);
 		});
 		s.on(qp + "AdoptionArticle.ashx", r -> {
 			Map<String, Object> q = find(s.state.list("questions"), "ID", r.get("ArticleId"));
@@ -257,7 +263,7 @@ final class AskHosts {
 			s.on(qp + up + ".ashx", r -> {
 				byte[] file = r.files.get("capture");
 				if (file == null || file.length == 0) {
-					return ask(-1, "没有收到图片", null);
+					return wrapped(ask(-1, "没有收到图片", null));
 				}
 				String key = up + "-" + s.state.nextId() + ".png";
 				ServiceHosts.uploads.put(key, file);
@@ -266,7 +272,7 @@ final class AskHosts {
 				for (int i = 1; i <= 3; i++) {
 					data.put("imagePath0" + i, url);
 				}
-				return ask(0, "ok", data);
+				return wrapped(ask(0, "ok", data));
 			});
 		}
 		s.on(qp + "AddQuestion.ashx", r -> {
@@ -296,7 +302,11 @@ final class AskHosts {
 			return ask(0, "发布成功", id);
 		});
 		s.on(qp + "handlerv2/SendGhomeMsg", r -> {
-			List<Object> rows = each(List.of(r.get("UserIds").split(",")), id -> {
+			// no ids named (the app names none): the question goes to every other community user
+			List<Object> ids = r.get("UserIds").isEmpty() ? each(s.state.list("askUsers"),
+					u -> n(u, "UserId") == n(viewer(s.state, r), "UserId") ? null : s(u, "UserId")) : List.of((Object[]) r.get("UserIds").split(","));
+			List<Object> rows = each(ids, o -> {
+				String id = (String) o;
 				Map<String, Object> u = find(s.state.list("askUsers"), "UserId", id.trim());
 				if (u == null) {
 					return null;
@@ -406,6 +416,11 @@ final class AskHosts {
 			int from = Math.min(logs.size(), index >= size ? index : index * size);
 			return ask(0, "ok", logs.subList(from, Math.min(logs.size(), from + size)));
 		});
+	}
+
+	/** Upload replies come as a page around the JSON, which the app unwraps (one character each side). */
+	private static StandInServer.Reply wrapped(Object json) {
+		return StandInServer.Reply.text("text/html; charset=UTF-8", "<pre>(" + Json.write(json) + ")</pre>");
 	}
 
 	private static Map<String, Object> userCounts(State st, long id) {

@@ -147,6 +147,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
                     adapter.notifyDataSetChanged();
                 } else {
                     listView.setTag(Integer.valueOf(1));
+                    listView.setPullLoadEnable(true);
                     adapter.notifyDataSetChanged();
                 }
                 // This is counted after the new rows are added. An empty result shows the empty
