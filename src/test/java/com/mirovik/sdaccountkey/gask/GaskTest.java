@@ -346,14 +346,33 @@ public class GaskTest {
 		assertEquals(List.of("龙之谷哪个职业适合新手"), titles(results));
 	}
 
-	@Test
-	public void questionListRefreshesAndLoadsMore() throws Exception {
+	/** The data file's questions and 22 more of mine in game 89 (25 in all). */
+	private static String[] moreQuestions() {
 		StringBuilder more = new StringBuilder();
 		for (int i = 1; i <= 22; i++) {
 			more.append("{\"ID\": ").append(6000 + i).append(", \"GameNo\": 89, \"UserId\": 5001, \"Title\": \"第").append(i)
 					.append("个问题\", \"Status\": 0, \"CreateDate\": 1717000000000, \"replies\": []}, ");
 		}
-		start("\"questions\": [", "\"questions\": [" + more);
+		return new String[] { "\"questions\": [", "\"questions\": [" + more };
+	}
+
+	@Test
+	public void homeLoadsMoreQuestionsAndRefreshes() throws Exception {
+		start(moreQuestions());
+		GaskMainActivity_ home = home();
+		ListView list = (ListView) home.findViewById(R.id.gask_home_listview);
+		assertEquals(20, titles(list).size());
+		loadMore(list);
+		idleUntil(() -> titles(list).size() == 25);
+		postAs(5002, "AddQuestion.ashx", "gameNo=89&gold=0&Content=" + URLEncoder.encode("老王的新问题来了", "UTF-8"));
+		pullDown(list);
+		idleUntil(() -> "老王的新问题来了".equals(titles(list).get(0)));
+		assertEquals(20, titles(list).size());
+	}
+
+	@Test
+	public void questionListRefreshesAndLoadsMore() throws Exception {
+		start(moreQuestions());
 		home().findViewById(R.id.gask_home_menu_myask).performClick();
 		GaskQuestionList_ mine = open(nextScreen());
 		ListView list = (ListView) mine.findViewById(R.id.gask_frame_listview_question);
@@ -364,6 +383,35 @@ public class GaskTest {
 		pullDown(list);
 		idleUntil(() -> titles(list).contains("刚刚提的新问题"));
 		assertEquals(20, titles(list).size());
+	}
+
+	@Test
+	public void answersAndAcceptedListsComeFromTheirOwnQueries() throws Exception {
+		start();
+		GaskMainActivity_ home = home();
+		home.findViewById(R.id.gask_home_menu_myans).performClick();
+		GaskQuestionList_ answers = open(nextScreen());
+		ListView list = (ListView) answers.findViewById(R.id.gask_frame_listview_question);
+		idleUntil(() -> titles(list).size() > 0);
+		assertEquals(List.of("龙之谷哪个职业适合新手"), titles(list));
+
+		// none of my answers was accepted yet: the empty note shows
+		home.findViewById(R.id.gask_home_menu_myaccepted).performClick();
+		GaskQuestionList_ accepted = open(nextScreen());
+		TextView empty = (TextView) accepted.findViewById(R.id.txt_nomsg);
+		idleUntil(() -> accepted.getString(R.string.gask_list_no_3).equals(empty.getText().toString()));
+		assertTrue(titles((ListView) accepted.findViewById(R.id.gask_frame_listview_question)).isEmpty());
+	}
+
+	@Test
+	public void aPageOpensTheCommunityOfItsGame() throws Exception {
+		start();
+		GameConfig.saveGameId(101);
+		GameConfig.saveGameName("风云online");
+		GaskMainActivity_ home = open(new Intent(RuntimeEnvironment.getApplication(), GaskMainActivity_.class).putExtra("gameId", "89"));
+		ListView list = (ListView) home.findViewById(R.id.gask_home_listview);
+		idleUntil(() -> titles(list).size() == 3);
+		assertEquals("龙之谷", ((TextView) home.findViewById(R.id.gask_home_game_name)).getText().toString());
 	}
 
 	@Test
@@ -502,7 +550,13 @@ public class GaskTest {
 		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(pub);
 		assertEquals("星海物语", ((TextView) pub.findViewById(R.id.gask_sel_game)).getText().toString());
 
-		((EditText) pub.findViewById(R.id.tweet_pub_content)).setText("副本掉落怎么查看");
+		EditText text = (EditText) pub.findViewById(R.id.tweet_pub_content);
+		text.setText("副本掉落怎么查看");
+		pub.findViewById(R.id.message_detail_footbar_emo).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((GridView) ((ViewPager) pub.findViewById(R.id.crm_emopager)).getChildAt(0)).performItemClick(null, 0, 0);
+		String title = text.getText().toString();
+		assertTrue(title.startsWith("副本掉落怎么查看") && title.length() > "副本掉落怎么查看".length());
 		pub.findViewById(R.id.tv_rightbtn).performClick();
 		Intent next = shadowOf(pub).getNextStartedActivityForResult().intent;
 		GaskGiveBenefitsActivity_ benefits = open(next);
@@ -512,7 +566,7 @@ public class GaskTest {
 		idleUntil(pub::isFinishing);
 		JSONArray all = new JSONArray(server.data("questions"));
 		JSONObject asked = all.getJSONObject(all.length() - 1);
-		assertEquals("副本掉落怎么查看", asked.getString("Title"));
+		assertEquals(title, asked.getString("Title"));
 		assertEquals(102, asked.getInt("GameNo"));
 		assertEquals(10, asked.getInt("Gold"));
 	}
