@@ -99,9 +99,9 @@ public class PtLoginService {
             boolean sessionlogin, boolean autoLogin, boolean isECard) {
         super();
         ptAccount = account;
+        this.context = context;
         saveTempPt(account);
         ptPassword = password;
-        this.context = context;
         this.extParam = extParam;
         this.saveSession = sessionlogin;
         this.ecardLogin = isECard;
