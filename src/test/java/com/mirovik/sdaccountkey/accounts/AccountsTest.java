@@ -148,6 +148,21 @@ public class AccountsTest {
 		return null;
 	}
 
+	/** The visible "HH:mm" refresh time in a view tree, or null. */
+	private static View withTime(View v) {
+		if (v instanceof TextView && v.getVisibility() == View.VISIBLE
+				&& ((TextView) v).getText().toString().matches("\\d\\d:\\d\\d")) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = withTime(((ViewGroup) v).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	private static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
@@ -262,6 +277,16 @@ public class AccountsTest {
 		assertEquals("92分", text(alice, R.id.tvSafeItemScoreValue));
 		assertEquals("有风险", text(alice, R.id.tvRiskTip));
 		assertEquals("150", text(alice, R.id.tvdq));
+
+		// pulling the list down reloads it and stamps the time
+		int loads = java.util.Collections.frequency(server.requests(), "api.w.example/apipool?txz_mix.getAccountSwitch");
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 600, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 600, 0));
+		idleUntil(() -> withTime(list) != null);
+		assertTrue(java.util.Collections.frequency(server.requests(), "api.w.example/apipool?txz_mix.getAccountSwitch") > loads);
+
 		list.performItemClick(alice, 1, 1);
 		Intent details = nextScreen();
 		assertEquals(AccountInfoActivity_.class.getName(), details.getComponent().getClassName());
@@ -295,11 +320,13 @@ public class AccountsTest {
 		online();
 		loggedIn();
 		GameDownloadInfo alice = record("100000001", "alice01");
+		alice.setNickName("爱丽丝");
 		alice.setScore(92);
 		alice.setBalance(150);
 		AccountInfoActivity_ info = open(new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity_.class)
 				.putExtra("recordInfo", alice));
 		assertEquals("alice01", text(info, R.id.account_name));
+		assertEquals("爱丽丝", text(info, R.id.tvnNickName));
 		assertEquals("150", text(info, R.id.tvDq));
 		assertEquals("92", text(info, R.id.tvSafeItemScoreValue));
 		tap(info.findViewById(R.id.account_block_btn));
@@ -311,6 +338,18 @@ public class AccountsTest {
 		idleUntil(() -> ((com.mirovik.sdaccountkey.util.view.SlipButton) info.findViewById(R.id.static_key_block_btn)).isNowChoose());
 		assertTrue(((com.mirovik.sdaccountkey.util.view.SlipButton) info.findViewById(R.id.account_block_btn)).isNowChoose());
 		assertTrue(((com.mirovik.sdaccountkey.util.view.SlipButton) info.findViewById(R.id.consume_block_btn)).isNowChoose());
+	}
+
+	@Test
+	public void lockRefusedByTheServerShowsItsError() throws Exception {
+		server = startServer();
+		online();
+		loggedIn();
+		AccountInfoActivity_ info = open(new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity_.class)
+				.putExtra("recordInfo", record("100000003", "carol03")));
+		tap(info.findViewById(R.id.account_block_btn));
+		idleUntil(() -> "账号未绑定[错误码：-10242001]".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("[0,0,0]", locks("carol03"));
 	}
 
 	@Test
