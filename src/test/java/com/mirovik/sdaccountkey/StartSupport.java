@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.mirovik.sdaccountkey.settings.CommonUtils;
@@ -23,6 +24,9 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StandInServer;
@@ -33,6 +37,22 @@ import stubserver.StandInServer;
  */
 public final class StartSupport {
 	private StartSupport() {
+	}
+
+	/**
+	 * SystemClock.sleep sleeps, as on a device (the test clock would return at once, and the main
+	 * screen's banner thread, which sleeps 5 s between pages, would flood the main looper).
+	 */
+	@Implements(SystemClock.class)
+	public static class RealSleep extends ShadowPausedSystemClock {
+		@Implementation
+		protected static void sleep(long ms) {
+			try {
+				Thread.sleep(ms);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 
 	/** Starts the stand-in (data file edited by the replace pairs) and points the app at it. */

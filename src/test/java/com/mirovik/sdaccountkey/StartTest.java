@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,7 @@ import stubserver.StandInServer;
  * stand-in server; then the rules and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartSupport.RealSleep.class)
 public class StartTest {
 	private StandInServer server;
 
