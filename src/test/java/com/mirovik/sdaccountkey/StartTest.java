@@ -190,6 +190,47 @@ public class StartTest {
 		idleUntil(main::isFinishing);
 	}
 
+	/**
+	 * The README's start command (mvn -q test -Dtest=StartTest#startCommand): a fresh install from
+	 * the launcher to the main screen against the stand-in, printing each screen the app opens.
+	 */
+	@Test
+	public void startCommand() throws Exception {
+		server = startServer();
+		System.out.println("stand-in server: " + server.baseUrl());
+		online();
+		TXZFirstActivity_ first = show(open(TXZFirstActivity_.class), "launcher");
+		TXZFreshManGuideActivity_ guide = show(open(nextScreen()), "first-run guide, 5 pages");
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_viewpager);
+		pager.setCurrentItem(4);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View next = pager.getChildAt(i).findViewById(R.id.next_textview);
+			if (next.getVisibility() == View.VISIBLE) {
+				next.performClick();
+			}
+		}
+		first = show(open(nextScreen()), "service agreement; agree");
+		first.findViewById(R.id.first_activity_btn).performClick();
+		show(open(nextScreen()), "splash: phone login, the login SMS sent");
+		TXZExistAccountActivity_ exist = show(open(nextScreen()), "bound accounts; next");
+		ListView list = (ListView) exist.findViewById(R.id.account_list);
+		idleUntil(() -> list.getAdapter().getCount() > 0);
+		exist.findViewById(R.id.load_guid_next).performClick();
+		TXZMainActivity_ main = show(open(nextScreen()), "main screen");
+		int[] tabs = { R.id.ivTabAccount, R.id.ivTabRecommend, R.id.ivTabSetting, R.id.ivTabLogin };
+		String[] names = { "accounts", "recommend", "mine", "logins" };
+		for (int i = 0; i < tabs.length; i++) {
+			main.findViewById(tabs[i]).performClick();
+			System.out.println("  tab: " + names[i]);
+		}
+		System.out.println("requests: " + server.requests());
+	}
+
+	private static <T extends android.app.Activity> T show(T screen, String what) {
+		System.out.println("screen: " + screen.getClass().getSimpleName() + " (" + what + ")");
+		return screen;
+	}
+
 	@Test
 	public void agreeingWithoutNetworkOffersTheNetworkSettings() throws Exception {
 		offline();

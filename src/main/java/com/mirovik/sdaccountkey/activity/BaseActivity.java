@@ -26,6 +26,7 @@ import com.mirovik.sdaccountkey.account.LoginManager;
 import com.mirovik.sdaccountkey.activity.common.dialog.DialogButton;
 import com.mirovik.sdaccountkey.activity.common.InputStartPwdActivity;
 import com.mirovik.sdaccountkey.activity.common.InputStartPwdActivity_;
+import com.mirovik.sdaccountkey.activity.common.SmsVerifyHelper;
 import com.mirovik.sdaccountkey.activity.common.TXZAlertActivity_;
 import com.mirovik.sdaccountkey.activity.guide.TXZFirstActivity_;
 import com.mirovik.sdaccountkey.activity.gusturelock.LockActivity;
@@ -261,6 +262,15 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     mDisplaying = false;
     mStartPwdShown = false;
     super.onPause();
+  }
+
+  /**
+   * 手机验证时打开的短信界面（请求1007）返回后，由SmsVerifyHelper继续验证
+   */
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    SmsVerifyHelper.handleActivityResult(requestCode, resultCode, data);
   }
 
   /**

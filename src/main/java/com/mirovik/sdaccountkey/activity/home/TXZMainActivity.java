@@ -241,6 +241,7 @@ public class TXZMainActivity extends BaseActivity {
 	}
 
 	protected void onActivityResult(int i, int j, Intent intent) {
+		super.onActivityResult(i, j, intent);
 		if (mineFragment != null)
 			mineFragment.onActivityResult(i, j, intent);
 		if (accountFragment != null)
