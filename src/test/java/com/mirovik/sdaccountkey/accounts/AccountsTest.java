@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.StartSupport;
 import com.mirovik.sdaccountkey.activity.accountManage.AccountInfoActivity_;
 import com.mirovik.sdaccountkey.activity.accountManage.AccountLockActivity_;
 import com.mirovik.sdaccountkey.activity.accountManage.CreateNewAccountActivity_;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
@@ -57,9 +59,8 @@ import stubserver.StandInServer;
  * server, then the rules and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartSupport.RealSleep.class)
 public class AccountsTest {
-	/** No banner pages: their auto-scroll thread sleeps with SystemClock.sleep, which the test clock does not wait. */
-	private static final String[] NO_BANNERS = { "\"banners\": [", "\"banners\": [], \"unusedBanners\": [" };
 	private StandInServer server;
 
 	@After
@@ -212,7 +213,7 @@ public class AccountsTest {
 
 	@Test
 	public void accountsTabScansTheBoundAccountsThenShowsTheCards() throws Exception {
-		server = startServer(NO_BANNERS);
+		server = startServer();
 		online();
 		loggedIn();
 		TXZMainActivity_ main = accountsTab();
@@ -224,7 +225,7 @@ public class AccountsTest {
 
 	@Test
 	public void safetySwitchFreezesEveryAccountAndItsPoints() throws Exception {
-		server = startServer(NO_BANNERS);
+		server = startServer();
 		online();
 		loggedIn();
 		TXZMainActivity_ main = accountsTab();
@@ -265,7 +266,7 @@ public class AccountsTest {
 
 	@Test
 	public void accountListShowsScoreRiskAndPointsAndOpensTheDetails() throws Exception {
-		server = startServer(NO_BANNERS);
+		server = startServer();
 		online();
 		loggedIn();
 		TXZMainActivity_ main = accountsTab();
@@ -295,7 +296,7 @@ public class AccountsTest {
 
 	@Test
 	public void bindExistingOrOpenNewChecksThePhoneThenOpensItsScreen() throws Exception {
-		server = startServer(verified(NO_BANNERS));
+		server = startServer(verified());
 		online();
 		loggedIn();
 		TXZMainActivity_ main = accountsTab();
@@ -404,7 +405,7 @@ public class AccountsTest {
 
 	@Test
 	public void securityServiceRowsOpenTheLockListConsumeAndLoginCityScreens() throws Exception {
-		server = startServer(NO_BANNERS);
+		server = startServer();
 		online();
 		loggedIn();
 		TXZMainActivity_ main = accountsTab();
@@ -440,12 +441,12 @@ public class AccountsTest {
 		View alice = list.getAdapter().getView(1, null, list);
 		assertEquals("alice01", text(alice, R.id.tvAccountName));
 		alice.findViewById(R.id.ivAccountLockIcon).performClick();
-		idleUntil(() -> "[1,0,0]".equals(locks("alice01")));
-		assertEquals("锁定成功", ShadowToast.getTextOfLatestToast());
+		idleUntil(() -> "锁定成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("[1,0,0]", locks("alice01"));
 		View bob = list.getAdapter().getView(2, null, list);
 		bob.findViewById(R.id.ivDqLockIcon).performClick();
-		idleUntil(() -> "[1,0,0]".equals(locks("bob02")));
-		assertEquals("解锁成功", ShadowToast.getTextOfLatestToast());
+		idleUntil(() -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("[1,0,0]", locks("bob02"));
 	}
 
 	@Test
@@ -692,7 +693,7 @@ public class AccountsTest {
 					.append("\", \"displayName\": \"extra").append(i).append("\", \"nickName\": \"x\", \"score\": 80, ")
 					.append("\"balance\": 0, \"bound\": true, \"locks\": [0, 0, 0]},");
 		}
-		server = startServer(verified(NO_BANNERS[0], NO_BANNERS[1], "\"accounts\": [", more.toString()));
+		server = startServer(verified("\"accounts\": [", more.toString()));
 		online();
 		loggedIn();
 		TXZMainActivity_ main = accountsTab();
@@ -712,7 +713,7 @@ public class AccountsTest {
 
 	@Test
 	public void openNewAccountWithoutARecentPhoneCheckAsksToVerifyFirst() throws Exception {
-		server = startServer(NO_BANNERS);
+		server = startServer();
 		online();
 		loggedIn();
 		TXZMainActivity_ main = accountsTab();
