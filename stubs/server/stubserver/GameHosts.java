@@ -85,7 +85,9 @@ final class GameHosts {
 			List<Object> names = g == null ? null : (List<Object>) g.get("medias");
 			return g == null ? NO_GAME : ok(each(names, name -> {
 				String base = "http://static.example/game/" + g.get("gameid") + "/media" + (names.indexOf(name) + 1);
-				return Json.obj("media_name", name, "url", base + ".png", "type", "1", "thumbnail_images", base + "_s.png",
+				boolean video = String.valueOf(name).endsWith("动画"); // an animation is a film: type 2
+				return Json.obj("media_name", name, "url", base + (video ? ".mp4" : ".png"), "type", video ? "2" : "1",
+						"thumbnail_images", base + "_s.png",
 						"os_type", g.get("os_type"), "support_landscape", "yes");
 			}));
 		});

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.quararex.whq.android.download.DownloadInfo;
 import com.quararex.whq.android.download.DownloadListener;
 import com.quararex.whq.android.download.DownloadStore;
+import com.quararex.whq.android.net.UrlUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -72,7 +73,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
         RandomAccessFile out = null;
         try {
             long start = tmpFile.exists() ? Math.min(tmpFile.length(), info.getDownloadedBytes()) : 0L;
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(UrlUtils.rewrite(url)).openConnection();
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             if (start > 0) {
