@@ -136,6 +136,14 @@ final class ServiceHosts {
 			}
 			return removed == 0 ? fail(-10248001, "消息不存在") : ok(Json.obj("count", removed));
 		});
+		// The phone owner's blacklist: G问 user ids (BlackUserId) whose messages he does not want.
+		AccountHosts.t(s, mc + "QueryBlackList", (st, r) -> ok(Json.obj("ResponseBody", Json.write(Json.obj("isBlack",
+				State.list(st.root, "blacklist").contains(r.get("BlackUserId")) ? 1 : 0)))));
+		AccountHosts.t(s, mc + "AddBlackList", (st, r) -> ((List<Object>) (List<?>) st.list("blacklist")).contains(
+				r.get("BlackUserId")) || !((List<Object>) (List<?>) st.list("blacklist")).add(r.get("BlackUserId"))
+						? fail(-10248002, "已在黑名单中") : DONE);
+		AccountHosts.t(s, mc + "DeleteBlackList", (st, r) -> st.list("blacklist").remove(r.get("BlackUserId")) ? DONE
+				: fail(-10248003, "不在黑名单中"));
 		String set = "keyservice.example/fk/yaoshi/msgcentersetting/";
 		AccountHosts.t(s, set + "client_get", ServiceHosts::typeWhite);
 		AccountHosts.t(s, set + "client_msg_type_set", (st, r) -> {

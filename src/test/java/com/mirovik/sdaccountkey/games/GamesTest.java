@@ -476,7 +476,7 @@ public class GamesTest {
 	}
 
 	/** An installed app with a launcher screen. */
-	private static void install(String pkg, String version) {
+	public static void install(String pkg, String version) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = pkg;
 		info.versionName = version;
@@ -489,13 +489,13 @@ public class GamesTest {
 	}
 
 	/** Rows of the list's own data (headers and footers left out). */
-	static int dataCount(ListView list) {
+	public static int dataCount(ListView list) {
 		return list.getAdapter() == null ? -1
 				: list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
 	/** The row view of data item i, laid out as the screen shows it. */
-	static View row(ListView list, int i) {
+	public static View row(ListView list, int i) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 4000);
@@ -522,11 +522,11 @@ public class GamesTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, 10, 0));
 	}
 
-	static String text(View parent, int id) {
+	public static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	static String text(Activity a, int id) {
+	public static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.mine;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ public class MineGcoinFragment extends BaseActivity {
 		TextView pinnedHeader = new TextView(this);
 		pinnedHeader.setText(R.string.mine_gcoin_section);
 		pinnedHeader.setBackgroundColor(0xffeeeeee);
+		pinnedHeader.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+				AbsListView.LayoutParams.WRAP_CONTENT));
 		listView.setPinnedHeaderView(pinnedHeader);
 	}
 

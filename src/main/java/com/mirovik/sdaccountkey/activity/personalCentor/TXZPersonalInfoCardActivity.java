@@ -281,6 +281,15 @@ public class TXZPersonalInfoCardActivity extends BaseActivity {
         switchOn = false;
     }
 
+    /**
+     * 菜单项或取消关闭菜单后，右上角按钮下一次点击重新打开菜单
+     */
+    @Override
+    public void hideBottomButtonPopupMenu() {
+        super.hideBottomButtonPopupMenu();
+        switchOn = false;
+    }
+
     @Override
     public void onClick(View view) {
         super.onClick(view);
