@@ -187,6 +187,17 @@ public class GamesTest {
 	}
 
 	@Test
+	public void gameListWithoutNetworkShowsTheNoNetworkPageAndAsksNothing() throws Exception {
+		server = startServer();
+		offline();
+		loggedIn();
+		RecommendMobileGamesActivity_ games = open(RecommendMobileGamesActivity_.class);
+		assertEquals(View.VISIBLE, games.findViewById(R.id.llNoLayout).getVisibility());
+		assertEquals(games.getString(R.string.recom_no_net_title), text(games, R.id.tvNoTitle));
+		assertFalse(server.requests().contains("api.games.example/game/getGameList"));
+	}
+
+	@Test
 	public void mobileGameRowsDownloadUpdateOrOpenByWhatIsInstalled() throws Exception {
 		server = startServer("\"games\": [", "\"games\": [" + moreMobileGames(2));
 		online();
