@@ -34,6 +34,8 @@ final class PushServer {
 	private final List<Socket> clients = Collections.synchronizedList(new ArrayList<Socket>());
 	private final List<String> acks = Collections.synchronizedList(new ArrayList<String>());
 	private volatile boolean loggedIn;
+	/** Keep-alives (4098) answered on logged-in sockets. */
+	private volatile int keepAlives;
 	private int seq = 5000;
 
 	PushServer(State state) {
@@ -88,6 +90,10 @@ final class PushServer {
 		return loggedIn;
 	}
 
+	int keepAlives() {
+		return keepAlives;
+	}
+
 	private void serve(Socket c) {
 		try {
 			DataInputStream in = new DataInputStream(c.getInputStream());
@@ -115,6 +121,7 @@ final class PushServer {
 					}
 					send(c, LOGIN + 1, seqNo, Json.write(ok ? Json.obj("ret", 0, "msg", "ok") : Json.obj("ret", -16027002, "msg", "登录已失效")));
 				} else if (type == KEEPALIVE) {
+					keepAlives += mine ? 1 : 0;
 					send(c, mine ? KEEPALIVE + 1 : LOGIN + 1, seqNo, mine ? "" : Json.write(Json.obj("ret", -16027002, "msg", "请先登录")));
 				} else if (type == PUSH + 1) {
 					acks.add(text);
@@ -181,6 +188,22 @@ final class PushServer {
 		push(Json.obj("appid", String.valueOf(appid), "msgid", String.valueOf(state.nextId()), "ack_type", "1", "sound", "2",
 				"attr", "{\"nt\":3}", "msg", msg));
 		return key;
+	}
+
+	/**
+	 * A login to a game app (a notice with msgid 1003, attr gid = the app id): a new login record
+	 * of the first bound account, then the push.
+	 */
+	int pushLoginRecord(String appId) {
+		List<Map<String, Object>> bound = state.bound();
+		Map<String, Object> a = bound.isEmpty() ? null : bound.get(0);
+		String game = s(State.find(state.list("games"), "app_id", appId), "game_name");
+		state.list("loginRecords").add(Json.obj("id", String.valueOf(state.nextId()), "sndaId", s(a, "sndaId"), "appId", appId,
+				"appName", game, "ip", "127.0.0.1", "city", "", "cityCode", "", "time", System.currentTimeMillis(), "remoteLogin", 0L,
+				"loginType", 1L, "loginResultCode", 0L, "readStatus", 0L, "processStatus", 0L));
+		String when = new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date());
+		return push(Json.obj("appid", "10000", "msgid", "1003", "ack_type", "1", "sound", "6", "attr",
+				"{\"nt\":3,\"gid\":\"" + appId + "\"}", "msg", "您的账号" + s(a, "displayName") + "于" + when + "登录了" + game));
 	}
 
 	/** A new notice: an unread message in the message centre, then the 10000 push. */

@@ -55,8 +55,9 @@ import javax.imageio.ImageIO;
  * the token /fk/app/login handed out last; before any login that is the data file's "token".
  *
  * <p>Use from tests: {@code StandInServer s = new StandInServer(); int port = s.start();}, point
- * the app at {@link #baseUrl()}, push with {@link #pushLoginConfirm(int, String)} or
- * {@link #pushNotice(String)}, read {@link #confirmState}, {@link #lastCode()} (the SMS code a
+ * the app at {@link #baseUrl()}, push with {@link #pushLoginConfirm(int, String)},
+ * {@link #pushNotice(String)} or {@link #pushLoginRecord(String)}, read {@link #confirmState},
+ * {@link #pushKeepAlives()}, {@link #lastCode()} (the SMS code a
  * user would read), {@link #data(String)} and {@link #requests()}, then {@link #stop()}. Start
  * command: run {@link #main} (prints the URL; then "push 10001", "push 10000 text", "data
  * messages", "requests", "quit" on stdin).
@@ -191,6 +192,13 @@ public class StandInServer {
 		}
 	}
 
+	/** Pushes a login to a game app (appid 10000, msgid 1003, the app as gid): a login record is added first. */
+	public int pushLoginRecord(String appId) {
+		synchronized (state) {
+			return push.pushLoginRecord(appId);
+		}
+	}
+
 	/** "pending", "confirmed" or "rejected" for a pushed login, or null for an unknown key. */
 	public String confirmState(String sessionKey) {
 		synchronized (state) {
@@ -216,6 +224,11 @@ public class StandInServer {
 	/** Acks the app sent back for pushed messages (their JSON bodies). */
 	public List<String> pushAcks() {
 		return push.acks();
+	}
+
+	/** Keep-alives answered on logged-in push sockets. */
+	public int pushKeepAlives() {
+		return push.keepAlives();
 	}
 
 	/** Whether a push client has logged in on the socket. */

@@ -61,6 +61,8 @@ public class PushClient {
 		
 		//构建响应信息
 		Packet responsePacket = new Packet(seqNo);
+		//补充pendingResponses信息（发送前登记：响应可能在发送返回前到达）
+		pendingResponses.add(responsePacket);
 		//Send if possible
 		PushClient2 pushClient = PushMonitor.getClient();
 		// With no client nothing is sent, yet the call still waits the full timeout and returns
@@ -70,19 +72,18 @@ public class PushClient {
 			//send the request packet; the login body carries the ticket and is not logged
 			Log.d(TAG, "send msg: type[" + type.getCode() + "], sequence[" + seqNo + "], body[" + (type == MessageType.MSG_TYPE_LOGIN ? "***" : body) + "], result[" + success + "]");
 			if(!success){// send fail
+				pendingResponses.remove(responsePacket);
 				return requestPacket;
 			}
 		}
-
-		//补充pendingResponses信息
-		pendingResponses.add(responsePacket);
 		
 		try {
 			//synchronized的对象为responsePacket
 			synchronized (responsePacket) {
 				Log.d(TAG, "reponsemsg wait  " + responsePacket + "   start");
 				//等待超时时间
-				responsePacket.wait(timeout);
+				if (responsePacket.getVersion() == 0) // 响应已到达时不再等待
+					responsePacket.wait(timeout);
 				
 				//在收到push消息之后会调用dispatchResponse这个方法
 				//等待后这个值不变就是没有接收到消息，如果值变化，就是收到推送消息

@@ -27,9 +27,9 @@ final class PushMessageProcessor implements Runnable {
 
 					for (int i = 0; i < PushClient.pushMessages.size(); i++) {
 						Packet receivePacket = (Packet) PushClient.pushMessages.get(i);
-						PushClient.dispatchResponse(receivePacket);
 						PushClient.pushMessages.remove(i);
 						i--;
+						PushClient.dispatchResponse(receivePacket);
 					}
 					PushClient.pushMessages.notifyAll();
 				}

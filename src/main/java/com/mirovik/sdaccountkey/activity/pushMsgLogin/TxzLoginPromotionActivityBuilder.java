@@ -7,7 +7,7 @@ import com.mirovik.sdaccountkey.model.UserAccount;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public class TxzLoginPromotionActivityBuilder extends ActivityIntentBuilder {
+public class TxzLoginPromotionActivityBuilder extends ActivityIntentBuilder<TxzLoginPromotionActivityBuilder> {
   private Fragment fragment;
 
   public TxzLoginPromotionActivityBuilder(Context context) {

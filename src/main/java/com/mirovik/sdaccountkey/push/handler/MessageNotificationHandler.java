@@ -81,6 +81,7 @@ public class MessageNotificationHandler extends MessageHandler {
           TxzLoginPromotionActivity_.createBuilder(context)
                   .setMsgContent(text)
                   .setLoginPromotion(userAccount)
+                  .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
                   .start();
         }
       } else {
