@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.StartSupport;
 import com.mirovik.sdaccountkey.activity.common.CommonNavigationActivity_;
 import com.mirovik.sdaccountkey.activity.guide.AkSplashActivity_;
 import com.mirovik.sdaccountkey.activity.guide.TXZFirstActivity_;
@@ -57,7 +58,8 @@ import stubserver.StandInServer;
  * stand-in; then the rules and error paths these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp") // a phone's screen: the confirm screens' pattern pad gets no room on the default 470dp
+// a phone's screen: on the default 470dp one the confirm screens' pattern pad gets no room
+@Config(shadows = StartSupport.RealSleep.class, qualifiers = "w360dp-h640dp")
 public class PushTest {
 	private StandInServer server;
 	/** The session key of the login pushed last. */
@@ -145,8 +147,7 @@ public class PushTest {
 
 	@Test
 	public void oneKeyButtonOfTheMainScreenShowsTheConnectionToThePushHostTheServerNamed() throws Exception {
-		// no activity banner: its auto-scroll thread would run the test clock ahead without end
-		server = startServer("\"id\": 1, \"type\": \"1\"", "\"id\": 1, \"type\": \"3\"");
+		server = startServer();
 		online();
 		loggedIn();
 		TXZMainActivity_ main = open(TXZMainActivity_.class);
