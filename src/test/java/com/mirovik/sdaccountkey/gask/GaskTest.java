@@ -7,21 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
-import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.StartSupport;
 import com.mirovik.sdaccountkey.activity.common.ImageZoomDialog_;
 import com.mirovik.sdaccountkey.activity.gask.GAskAnimationActivity_;
 import com.mirovik.sdaccountkey.activity.gask.GaskExpList_;
@@ -38,9 +41,10 @@ import com.mirovik.sdaccountkey.activity.personalCentor.TXZModifyNameActivity_;
 import com.mirovik.sdaccountkey.activity.personalCentor.TXZPersonalInfoCardActivity_;
 import com.mirovik.sdaccountkey.activity.setting.TXZPrivaceActivity_;
 import com.mirovik.sdaccountkey.ask.AskApiClient;
-import com.mirovik.sdaccountkey.community.Comment;
 import com.mirovik.sdaccountkey.community.Question;
 import com.mirovik.sdaccountkey.gamelist.GameConfig;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -59,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,9 +76,8 @@ import stubserver.StandInServer;
  * stand-in server, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartSupport.RealSleep.class)
 public class GaskTest {
-	/** No banner pages: their auto-scroll thread sleeps with SystemClock.sleep, which the test clock does not wait. */
-	private static final String[] NO_BANNERS = { "\"banners\": [", "\"banners\": [], \"unusedBanners\": [" };
 	private StandInServer server;
 
 	@Before
@@ -129,12 +133,6 @@ public class GaskTest {
 		return texts(list, R.id.messagedetail_listitem_username);
 	}
 
-	/** A row view as the list's own adapter draws it. */
-	static View row(ListView list, int index) {
-		ListAdapter a = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		return a.getView(index, null, list);
-	}
-
 	/** Taps the list's "more" footer. */
 	static void loadMore(ListView list) {
 		ListAdapter a = list.getAdapter();
@@ -174,14 +172,10 @@ public class GaskTest {
 		return null;
 	}
 
-	/** The user chose 龙之谷 (game 89, the data file's questions) on an earlier visit. */
-	private static void chose89() {
+	/** The community home, the user having chosen 龙之谷 (game 89, the data file's questions) before. */
+	private GaskMainActivity_ home() throws Exception {
 		GameConfig.saveGameId(89);
 		GameConfig.saveGameName("龙之谷");
-	}
-
-	private GaskMainActivity_ home() throws Exception {
-		chose89();
 		GaskMainActivity_ home = open(GaskMainActivity_.class);
 		ListView list = (ListView) home.findViewById(R.id.gask_home_listview);
 		idleUntil(() -> titles(list).size() > 0);
@@ -203,8 +197,8 @@ public class GaskTest {
 		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
 			return v;
 		}
-		for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-			View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = withText(((ViewGroup) v).getChildAt(i), text);
 			if (f != null) {
 				return f;
 			}
@@ -224,7 +218,7 @@ public class GaskTest {
 
 	/** Waits until the image view shows a picture instead of its placeholder. */
 	static void pictureShown(Activity a, int id, int placeholder) throws Exception {
-		android.widget.ImageView v = (android.widget.ImageView) a.findViewById(id);
+		ImageView v = (ImageView) a.findViewById(id);
 		idleUntil(() -> v.getDrawable() != null && shadowOf(v.getDrawable()).getCreatedFromResId() != placeholder);
 	}
 
@@ -263,7 +257,7 @@ public class GaskTest {
 	@Test
 	public void homeFromTheMineTabListsTheGameQuestionsAndBadges() throws Exception {
 		// the first game of the login history that the community knows: 风云online (101)
-		start(NO_BANNERS[0], NO_BANNERS[1], "\"GameNo\": 89", "\"GameNo\": 101");
+		start("\"GameNo\": 89", "\"GameNo\": 101");
 		TXZMainActivity_ main = open(TXZMainActivity_.class);
 		main.findViewById(R.id.ivTabSetting).performClick();
 		main.findViewById(R.id.layoutGask).performClick();
@@ -306,21 +300,17 @@ public class GaskTest {
 	}
 
 	@Test
-	public void searchNeedsTwoCharactersAndTheCommunityLogin() throws Exception {
-		start();
+	public void homeLoadsMoreQuestionsAndRefreshes() throws Exception {
+		start(moreQuestions());
 		GaskMainActivity_ home = home();
-		EditText search = (EditText) home.findViewById(R.id.gask_search_input);
-		search.setText("门");
-		search.onEditorAction(3);
-		assertEquals(home.getString(R.string.gask_search_puc_info), ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-		// without the community login no search starts
-		AskApiClient.clearSession();
-		search.setText("门票");
-		search.onEditorAction(3);
-		assertEquals(home.getString(R.string.gask_msg_login_process), ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		ListView list = (ListView) home.findViewById(R.id.gask_home_listview);
+		assertEquals(20, titles(list).size());
+		loadMore(list);
+		idleUntil(() -> titles(list).size() == 25);
+		postAs(5002, "AddQuestion.ashx", "gameNo=89&gold=0&Content=" + URLEncoder.encode("老王的新问题来了", "UTF-8"));
+		pullDown(list);
+		idleUntil(() -> "老王的新问题来了".equals(titles(list).get(0)));
+		assertEquals(20, titles(list).size());
 	}
 
 	@Test
@@ -357,20 +347,6 @@ public class GaskTest {
 	}
 
 	@Test
-	public void homeLoadsMoreQuestionsAndRefreshes() throws Exception {
-		start(moreQuestions());
-		GaskMainActivity_ home = home();
-		ListView list = (ListView) home.findViewById(R.id.gask_home_listview);
-		assertEquals(20, titles(list).size());
-		loadMore(list);
-		idleUntil(() -> titles(list).size() == 25);
-		postAs(5002, "AddQuestion.ashx", "gameNo=89&gold=0&Content=" + URLEncoder.encode("老王的新问题来了", "UTF-8"));
-		pullDown(list);
-		idleUntil(() -> "老王的新问题来了".equals(titles(list).get(0)));
-		assertEquals(20, titles(list).size());
-	}
-
-	@Test
 	public void questionListRefreshesAndLoadsMore() throws Exception {
 		start(moreQuestions());
 		home().findViewById(R.id.gask_home_menu_myask).performClick();
@@ -383,35 +359,6 @@ public class GaskTest {
 		pullDown(list);
 		idleUntil(() -> titles(list).contains("刚刚提的新问题"));
 		assertEquals(20, titles(list).size());
-	}
-
-	@Test
-	public void answersAndAcceptedListsComeFromTheirOwnQueries() throws Exception {
-		start();
-		GaskMainActivity_ home = home();
-		home.findViewById(R.id.gask_home_menu_myans).performClick();
-		GaskQuestionList_ answers = open(nextScreen());
-		ListView list = (ListView) answers.findViewById(R.id.gask_frame_listview_question);
-		idleUntil(() -> titles(list).size() > 0);
-		assertEquals(List.of("龙之谷哪个职业适合新手"), titles(list));
-
-		// none of my answers was accepted yet: the empty note shows
-		home.findViewById(R.id.gask_home_menu_myaccepted).performClick();
-		GaskQuestionList_ accepted = open(nextScreen());
-		TextView empty = (TextView) accepted.findViewById(R.id.txt_nomsg);
-		idleUntil(() -> accepted.getString(R.string.gask_list_no_3).equals(empty.getText().toString()));
-		assertTrue(titles((ListView) accepted.findViewById(R.id.gask_frame_listview_question)).isEmpty());
-	}
-
-	@Test
-	public void aPageOpensTheCommunityOfItsGame() throws Exception {
-		start();
-		GameConfig.saveGameId(101);
-		GameConfig.saveGameName("风云online");
-		GaskMainActivity_ home = open(new Intent(RuntimeEnvironment.getApplication(), GaskMainActivity_.class).putExtra("gameId", "89"));
-		ListView list = (ListView) home.findViewById(R.id.gask_home_listview);
-		idleUntil(() -> titles(list).size() == 3);
-		assertEquals("龙之谷", ((TextView) home.findViewById(R.id.gask_home_game_name)).getText().toString());
 	}
 
 	@Test
@@ -444,14 +391,6 @@ public class GaskTest {
 		idleUntil(() -> question(7001).getJSONArray("replies").length() == 3);
 		assertTrue(question(7001).getJSONArray("replies").getJSONObject(2).getString("ImageUrl")
 				.startsWith("http://static.example/upload/uploadpicture-"));
-	}
-
-	@Test
-	public void newRepliesAppearInTheOpenThread() throws Exception {
-		start();
-		MessageDetail_ thread = thread(home(), "龙之谷哪个职业适合新手");
-		postAs(5002, "AddMessage.ashx", "ArticleId=7001&Content=" + URLEncoder.encode("法师输出最高", "UTF-8"));
-		idleUntil(() -> replies(replyList(thread)).contains("法师输出最高"));
 	}
 
 	@Test
@@ -489,6 +428,14 @@ public class GaskTest {
 		Intent card = nextScreen();
 		assertEquals(TXZPersonalInfoCardActivity_.class.getName(), screen(card));
 		assertEquals(5002, card.getIntExtra("userid", 0));
+	}
+
+	@Test
+	public void newRepliesAppearInTheOpenThread() throws Exception {
+		start();
+		MessageDetail_ thread = thread(home(), "龙之谷哪个职业适合新手");
+		postAs(5002, "AddMessage.ashx", "ArticleId=7001&Content=" + URLEncoder.encode("法师输出最高", "UTF-8"));
+		idleUntil(() -> replies(replyList(thread)).contains("法师输出最高"));
 	}
 
 	@Test
@@ -547,7 +494,7 @@ public class GaskTest {
 		ListView list = (ListView) games.findViewById(R.id.country_pinnedheaderlistview);
 		idleUntil(() -> gameRow(list, "星海物语") >= 0);
 		list.performItemClick(null, gameRow(list, "星海物语"), 0);
-		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(pub);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(pub);
 		assertEquals("星海物语", ((TextView) pub.findViewById(R.id.gask_sel_game)).getText().toString());
 
 		EditText text = (EditText) pub.findViewById(R.id.tweet_pub_content);
@@ -569,42 +516,6 @@ public class GaskTest {
 		assertEquals(title, asked.getString("Title"));
 		assertEquals(102, asked.getInt("GameNo"));
 		assertEquals(10, asked.getInt("Gold"));
-	}
-
-	@Test
-	public void questionTextUnderFiveCharactersIsRefused() throws Exception {
-		start();
-		home();
-		QuestionPub_ pub = open(QuestionPub_.class);
-		((EditText) pub.findViewById(R.id.tweet_pub_content)).setText("金币");
-		pub.findViewById(R.id.tv_rightbtn).performClick();
-		assertEquals("提问内容为5到25字", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(pub).getNextStartedActivityForResult());
-	}
-
-	@Test
-	public void askingWithoutANicknameOffersToSetOne() throws Exception {
-		start("\"NickName\": \"小明\"", "\"NickName\": \"\"");
-		home();
-		QuestionPub_ pub = open(QuestionPub_.class);
-		((EditText) pub.findViewById(R.id.tweet_pub_content)).setText("副本掉落怎么查看");
-		pub.findViewById(R.id.tv_rightbtn).performClick();
-		Intent next = shadowOf(pub).getNextStartedActivityForResult().intent;
-		open(next).findViewById(R.id.gask_benefits_submit).performClick();
-		shadowOf(pub).receiveResult(next, 1001, null);
-		dialogView(R.id.btn_confirm).performClick();
-		assertEquals(TXZModifyNameActivity_.class.getName(), screen(nextScreen()));
-		assertFalse(server.data("questions").contains("副本掉落怎么查看"));
-	}
-
-	@Test
-	public void theCommunityLoginIsKeptAcrossScreens() throws Exception {
-		start();
-		home().findViewById(R.id.gask_home_menu_myask).performClick();
-		long logins = server.requests().stream().filter(r -> r.endsWith("logincallbackmobilev2.ashx")).count();
-		GaskQuestionList_ mine = open(nextScreen());
-		idleUntil(() -> titles((ListView) mine.findViewById(R.id.gask_frame_listview_question)).size() > 0);
-		assertEquals(logins, server.requests().stream().filter(r -> r.endsWith("logincallbackmobilev2.ashx")).count());
 	}
 
 	@Test
@@ -645,8 +556,8 @@ public class GaskTest {
 		list.performItemClick(null, gameRow(list, "星海物语"), 0);
 		assertTrue(games.isFinishing());
 		assertEquals(102, GameConfig.getGameId());
-		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
 		idleUntil(() -> titles((ListView) home.findViewById(R.id.gask_home_listview)).isEmpty());
 		assertEquals("星海物语", ((TextView) home.findViewById(R.id.gask_home_game_name)).getText().toString());
 	}
@@ -659,5 +570,88 @@ public class GaskTest {
 		ListView list = (ListView) invited.findViewById(R.id.gask_invited_listview);
 		idleUntil(() -> titles(list).size() > 0);
 		assertEquals(List.of("坐骑怎么升级最快"), titles(list));
+	}
+
+	@Test
+	public void searchNeedsTwoCharactersAndTheCommunityLogin() throws Exception {
+		start();
+		GaskMainActivity_ home = home();
+		EditText search = (EditText) home.findViewById(R.id.gask_search_input);
+		search.setText("门");
+		search.onEditorAction(3);
+		assertEquals(home.getString(R.string.gask_search_puc_info), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		// without the community login no search starts
+		AskApiClient.clearSession();
+		search.setText("门票");
+		search.onEditorAction(3);
+		assertEquals(home.getString(R.string.gask_msg_login_process), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void aPageOpensTheCommunityOfItsGame() throws Exception {
+		start();
+		GameConfig.saveGameId(101);
+		GameConfig.saveGameName("风云online");
+		GaskMainActivity_ home = open(new Intent(RuntimeEnvironment.getApplication(), GaskMainActivity_.class).putExtra("gameId", "89"));
+		ListView list = (ListView) home.findViewById(R.id.gask_home_listview);
+		idleUntil(() -> titles(list).size() == 3);
+		assertEquals("龙之谷", ((TextView) home.findViewById(R.id.gask_home_game_name)).getText().toString());
+	}
+
+	@Test
+	public void answersAndAcceptedListsComeFromTheirOwnQueries() throws Exception {
+		start();
+		GaskMainActivity_ home = home();
+		home.findViewById(R.id.gask_home_menu_myans).performClick();
+		GaskQuestionList_ answers = open(nextScreen());
+		ListView list = (ListView) answers.findViewById(R.id.gask_frame_listview_question);
+		idleUntil(() -> titles(list).size() > 0);
+		assertEquals(List.of("龙之谷哪个职业适合新手"), titles(list));
+
+		// none of my answers was accepted yet: the empty note shows
+		home.findViewById(R.id.gask_home_menu_myaccepted).performClick();
+		GaskQuestionList_ accepted = open(nextScreen());
+		TextView empty = (TextView) accepted.findViewById(R.id.txt_nomsg);
+		idleUntil(() -> accepted.getString(R.string.gask_list_no_3).equals(empty.getText().toString()));
+		assertTrue(titles((ListView) accepted.findViewById(R.id.gask_frame_listview_question)).isEmpty());
+	}
+
+	@Test
+	public void theCommunityLoginIsKeptAcrossScreens() throws Exception {
+		start();
+		home().findViewById(R.id.gask_home_menu_myask).performClick();
+		long logins = server.requests().stream().filter(r -> r.endsWith("logincallbackmobilev2.ashx")).count();
+		GaskQuestionList_ mine = open(nextScreen());
+		idleUntil(() -> titles((ListView) mine.findViewById(R.id.gask_frame_listview_question)).size() > 0);
+		assertEquals(logins, server.requests().stream().filter(r -> r.endsWith("logincallbackmobilev2.ashx")).count());
+	}
+
+	@Test
+	public void questionTextUnderFiveCharactersIsRefused() throws Exception {
+		start();
+		home();
+		QuestionPub_ pub = open(QuestionPub_.class);
+		((EditText) pub.findViewById(R.id.tweet_pub_content)).setText("金币");
+		pub.findViewById(R.id.tv_rightbtn).performClick();
+		assertEquals("提问内容为5到25字", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(pub).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void askingWithoutANicknameOffersToSetOne() throws Exception {
+		start("\"NickName\": \"小明\"", "\"NickName\": \"\"");
+		home();
+		QuestionPub_ pub = open(QuestionPub_.class);
+		((EditText) pub.findViewById(R.id.tweet_pub_content)).setText("副本掉落怎么查看");
+		pub.findViewById(R.id.tv_rightbtn).performClick();
+		Intent next = shadowOf(pub).getNextStartedActivityForResult().intent;
+		open(next).findViewById(R.id.gask_benefits_submit).performClick();
+		shadowOf(pub).receiveResult(next, 1001, null);
+		dialogView(R.id.btn_confirm).performClick();
+		assertEquals(TXZModifyNameActivity_.class.getName(), screen(nextScreen()));
+		assertFalse(server.data("questions").contains("副本掉落怎么查看"));
 	}
 }

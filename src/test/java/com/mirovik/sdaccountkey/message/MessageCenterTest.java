@@ -17,10 +17,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.StartSupport;
 import com.mirovik.sdaccountkey.activity.guide.AkSplashActivity_;
 import com.mirovik.sdaccountkey.activity.home.TXZMainActivity_;
 import com.mirovik.sdaccountkey.activity.messageCenter.MsgCenterActivity_;
 import com.mirovik.sdaccountkey.activity.messageCenter.MsgDetailActivity_;
+import com.mirovik.sdaccountkey.model.PushMessage;
 import com.mirovik.sdaccountkey.push.handler.MessageNotificationHandler;
 import com.mirovik.sdaccountkey.push.model.Packet;
 
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
@@ -43,9 +46,8 @@ import stubserver.StandInServer;
  * stand-in server, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartSupport.RealSleep.class)
 public class MessageCenterTest {
-	/** No banner pages: their auto-scroll thread sleeps with SystemClock.sleep, which the test clock does not wait. */
-	private static final String[] NO_BANNERS = { "\"banners\": [", "\"banners\": [], \"unusedBanners\": [" };
 	private StandInServer server;
 
 	@After
@@ -112,7 +114,7 @@ public class MessageCenterTest {
 
 	@Test
 	public void listFromTheMineTabShowsAllUnreadOrRead() throws Exception {
-		start(NO_BANNERS);
+		start();
 		TXZMainActivity_ main = open(TXZMainActivity_.class);
 		main.findViewById(R.id.ivTabSetting).performClick();
 		main.findViewById(R.id.ivMsgBtn).performClick();
@@ -215,7 +217,7 @@ public class MessageCenterTest {
 		open(tapped);
 		Intent detail = nextScreen();
 		assertEquals(MsgDetailActivity_.class.getName(), detail.getComponent().getClassName());
-		System.out.println("NOTIFY " + detail.getExtras());
+		assertEquals("9002", ((PushMessage) detail.getSerializableExtra("data")).getOid());
 	}
 
 	@Test
