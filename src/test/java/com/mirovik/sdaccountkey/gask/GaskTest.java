@@ -66,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import javax.imageio.ImageIO;
 
@@ -214,6 +215,20 @@ public class GaskTest {
 		Uri out = pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
 		shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
+	}
+
+	/** A view shown in any of the app's windows (a dialog under the loading popup too), once one holds it. */
+	static View shownView(int id) throws Exception {
+		View[] found = new View[1];
+		idleUntil(() -> {
+			Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+			for (View root : ReflectionHelpers.<List<View>>getField(windows, "mViews")) {
+				View v = root.findViewById(id);
+				found[0] = v != null && v.isShown() ? v : found[0];
+			}
+			return found[0] != null;
+		});
+		return found[0];
 	}
 
 	/** Waits until the image view shows a picture instead of its placeholder. */
@@ -476,6 +491,8 @@ public class GaskTest {
 		// sent to the two other community users, one of them an expert
 		assertTrue(benefits.isFinishing());
 		assertEquals(1002, shadowOf(benefits).getResultCode());
+		shadowOf(pub).receiveResult(next.intent, 1002, null);
+		assertTrue(pub.isFinishing());
 		GAskAnimationActivity_ shown = open(sent);
 		assertEquals("1", ((TextView) shown.findViewById(R.id.gask_anim_friend_count)).getText().toString());
 		assertEquals("1", ((TextView) shown.findViewById(R.id.gask_anim_doctor_count)).getText().toString());
@@ -570,6 +587,19 @@ public class GaskTest {
 		ListView list = (ListView) invited.findViewById(R.id.gask_invited_listview);
 		idleUntil(() -> titles(list).size() > 0);
 		assertEquals(List.of("坐骑怎么升级最快"), titles(list));
+	}
+
+	@Test
+	public void firstVisitShowsTheIntroThenHowManyQuestionsAreNew() throws Exception {
+		start();
+		// last seen question 7001: 7002 and 7003 are new
+		prefs().edit().putString("gask_lastid", "7001").commit();
+		GaskMainActivity_ home = home();
+		shownView(R.id.gask_intro_confirm).performClick();
+		assertEquals(1, prefs().getInt("gask_seen_intro", 0));
+		TextView tip = (TextView) home.findViewById(R.id.gask_home_tip_text);
+		idleUntil(() -> "有 2 个新问题".equals(tip.getText().toString()));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.gask_home_tip).getVisibility());
 	}
 
 	@Test
