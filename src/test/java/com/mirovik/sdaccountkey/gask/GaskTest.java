@@ -22,6 +22,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.StartSupport;
@@ -437,6 +438,9 @@ public class GaskTest {
 		Intent zoom = nextScreen();
 		assertEquals(ImageZoomDialog_.class.getName(), screen(zoom));
 		assertEquals("http://static.example/ask/7002.png", zoom.getStringExtra("img_url"));
+		ImageZoomDialog_ zoomed = open(zoom);
+		ViewFlipper shown = (ViewFlipper) zoomed.findViewById(R.id.gask_zoom_flipper);
+		idleUntil(() -> shown.getDisplayedChild() == 1);
 
 		View answer = rows(replyList(thread)).get(1);
 		answer.findViewById(R.id.messagedetail_listitem_userface2_f).findViewById(R.id.question_listitem_userface).performClick();
