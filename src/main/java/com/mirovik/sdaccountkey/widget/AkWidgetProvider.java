@@ -189,7 +189,7 @@ public class AkWidgetProvider extends AppWidgetProvider {
                 Intent pushIntent = new Intent(AkApplication.INSTANCE.getApplicationContext(),
                         AkWidgetStubActivity_.class);
                 pushIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                pushIntent.setAction(System.currentTimeMillis() + "");
+                pushIntent.setAction(System.currentTimeMillis() + "push");
                 pushIntent.putExtra("gotoTarget", "push");
                 PendingIntent pushPendingIntent = PendingIntent.getActivity(
                         AkApplication.INSTANCE.getApplicationContext(), 0, pushIntent,
@@ -246,7 +246,7 @@ public class AkWidgetProvider extends AppWidgetProvider {
                 Intent pushIntent = new Intent(AkApplication.INSTANCE.getApplicationContext(),
                         AkWidgetStubActivity_.class);
                 pushIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                pushIntent.setAction(System.currentTimeMillis() + "");
+                pushIntent.setAction(System.currentTimeMillis() + "push");
                 pushIntent.putExtra("gotoTarget", "push");
                 PendingIntent pushPendingIntent = PendingIntent.getActivity(
                         AkApplication.INSTANCE.getApplicationContext(), 0, pushIntent,

@@ -301,6 +301,9 @@ public class DynamicPasswordFragment extends BaseFragment {
         initKeyManager();
         progressWheel.setClockwiseDraw(false);
         progressWheel.setBeginDegree(-90);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     protected void openHelpPage() {
@@ -352,13 +355,13 @@ public class DynamicPasswordFragment extends BaseFragment {
     }
 
     /**
-     * This can be called before the activity is attached. In that case initKeyManager leaves the
-     * controller null and nothing below runs.
+     * This can be called before the activity is attached (the pager opened on this page). Then
+     * nothing below runs, and initView repeats the call once the view exists.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getActivity() != null) {
             AkApplication.getAccountStore().sendEvent("登录", "点击“动态密码”页签");
             initKeyManager();
 

@@ -11,11 +11,11 @@ class EmergencyQueryListener implements ObjectCallback {
     }
 
     /**
-     * pendingView shows only when a result exists with status other than 1. A null result or
-     * status 1 shows actionView. resultCode is not checked.
+     * pendingView shows only when a result exists whose login lock (lock type 1) is not on. A null
+     * result or the lock on shows actionView. resultCode is not checked.
      */
     public void updateViewsByResult(int resultCode, String callbackMsg, GameDownloadInfo result) {
-        if (result != null && result.getState() != 1) {
+        if (result != null && result.getFlag1() != 1) {
             this.activity.pendingView.setVisibility(0);
             this.activity.actionView.setVisibility(8);
             return;
