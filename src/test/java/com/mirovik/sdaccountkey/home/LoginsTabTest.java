@@ -193,6 +193,15 @@ public class LoginsTabTest {
 	}
 
 	@Test
+	public void offlineEachPageShowsItsOwnFixedTip() throws Exception {
+		offline();
+		loggedIn();
+		TXZMainActivity_ main = open(TXZMainActivity_.class);
+		assertEquals("怎么使用一键验证？\r\n戳我！！", ((TextView) main.findViewById(R.id.tvKvTip)).getText().toString());
+		assertEquals("怎么使用动态密码？\r\n戳我！！", ((TextView) main.findViewById(R.id.tvDpTip)).getText().toString());
+	}
+
+	@Test
 	public void widgetShowsThePasswordRefreshesByItsAlarmAndItsButtonsOpenTheirScreens() throws Exception {
 		server = startServer();
 		online();

@@ -315,7 +315,7 @@ public class LoginLogTest {
 		assertEquals("已设置1个常用登录地", text(detail, R.id.login_city_detailed_count));
 		assertEquals("上海市", ((TextView) cities.getAdapter().getView(0, null, cities).findViewById(R.id.tvCity)).getText().toString());
 
-		drag(detail.findViewById(R.id.static_key_block_btn), 5);
+		drag(detail.findViewById(R.id.static_key_block_btn), 5); // a tap
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutNoDetailed).getVisibility());
 		runUntil(() -> account("100000001").getInt("cityProtect") == 0);
 	}

@@ -223,7 +223,7 @@ public class DynamicPasswordFragment extends BaseFragment {
     private void loadPasswordData() {
         // Without an active network the help is not requested and a fixed tip is shown.
         if (CommonUtils.getActiveNetworkType() == null) {
-            tipText.setText("怎么使用一键验证？\r\n戳我！！");
+            tipText.setText("怎么使用动态密码？\r\n戳我！！");
         } else {
             helpLoader.loadHelpData(new DynamicPasswordCallback(this));
         }
