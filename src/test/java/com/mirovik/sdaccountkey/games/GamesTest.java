@@ -94,13 +94,15 @@ public class GamesTest {
 			sleepers.put(Thread.currentThread(), Long.MIN_VALUE);
 		}
 
-		/** Lets ms pass, then waits until every thread it woke has slept again or ended. */
+		/** Lets ms pass, waits until every thread it woke has slept again or ended, then runs what they posted. */
 		static void advance(long ms) throws Exception {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 			idleUntil(() -> {
 				sleepers.keySet().removeIf(t -> !t.isAlive());
 				return sleepers.values().stream().allMatch(w -> w > SystemClock.uptimeMillis());
 			});
+			// what the woken threads posted before sleeping again
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
