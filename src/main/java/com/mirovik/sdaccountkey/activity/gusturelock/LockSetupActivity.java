@@ -75,8 +75,8 @@ public class LockSetupActivity extends BaseActivity implements  View.OnClickList
     Handler handler = new LockSetupHandler(this);
 
     /**
-     * Static, so it is shared by every instance. Once it is true, ResetStepRunnable stops sending
-     * the screen back to step 1.
+     * Static, so it is shared by every instance: a pattern was saved (set here and by the start
+     * password screens).
      */
     public static boolean finishedSuccessfully = false;
 

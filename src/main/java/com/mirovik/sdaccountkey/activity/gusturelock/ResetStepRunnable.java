@@ -12,15 +12,16 @@ class ResetStepRunnable
     }
 
     /**
-     * Unless a pattern was already saved, the setup steps return to step 1; the verify step (0)
-     * stays, so a miss there does not open setting a new pattern. Timer and task are cancelled and
-     * dropped so that the next scheduleClear creates fresh ones.
+     * The setup steps return to step 1 (also when a pattern is already saved, as in modify: else
+     * the screen stays in step 4, which takes no drawing); the verify step (0) stays, so a miss
+     * there does not open setting a new pattern. Timer and task are cancelled and dropped so that
+     * the next scheduleClear creates fresh ones.
      */
     @Override
     public void run()
     {
         task.activity.lockPatternView.clearPattern();
-        if(!LockSetupActivity.finishedSuccessfully && task.activity.step != 0)
+        if(task.activity.step != 0)
         {
             task.activity.step = 1;
             task.activity.handleStep();
