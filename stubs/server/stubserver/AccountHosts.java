@@ -212,11 +212,15 @@ final class AccountHosts {
 			return seen.equals(st.root.put("accountsSeen", seen)) ? fail(-17002051, "没有需要更新的账号") : DONE;
 		});
 		t(s, ys + "qrcode/login", (st, r) -> {
-			Map<String, Object> a = st.account(r.get("loginSnid"));
+			// Code2X has three parts: "a,b,c" logs in the account the user picked (loginSnid),
+			// "a#sndaId#c" the account the code names.
+			boolean named = r.get("Code2X").contains("#");
+			String[] code = r.get("Code2X").split(named ? "#" : ",");
+			Map<String, Object> a = st.account(named && code.length == 3 ? code[1] : r.get("loginSnid"));
 			if (a == null || !Boolean.TRUE.equals(a.get("bound"))) {
 				return NO_ACCOUNT;
 			}
-			if (r.get("Code2X").split("#").length != 3) {
+			if (code.length != 3) {
 				return fail(-17006001, "二维码已失效");
 			}
 			st.list("loginRecords").add(Json.obj("id", String.valueOf(st.nextId()), "sndaId", a.get("sndaId"), "appId", "0",

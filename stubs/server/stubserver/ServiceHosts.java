@@ -189,13 +189,19 @@ final class ServiceHosts {
 			st.list("feedback").add(Json.obj("text", r.get("feedback"), "model", r.get("m"), "version", r.get("v")));
 			return DONE;
 		});
+		// One data entry whose element holds the key's help items by id ("1", "2", "3"), each with
+		// its account_type in element_content, as the app's HelpResponseParser reads them.
 		s.on("spread.portal.example/get/data", r -> {
-			List<Object> out = each(s.state.list("help"), h -> !s(h, "key").equals(r.get("key")) ? null : Json.obj("element",
-					Json.obj("element_id", s(h, "id"), "element_type", "1", "up_time", "2024-01-01 00:00:00", "flag", "1",
-							"element_from", "app", "element_content", Json.obj("title", h.get("title"), "text", h.get("text"), "url",
-									h.get("url"))), "account_type", s(h, "accountType")));
-			return out.isEmpty() ? Json.obj("errno", 1, "msg", "no data for key " + r.get("key"), "data", out)
-					: Json.obj("errno", 0, "msg", "ok", "data", out);
+			Map<String, Object> element = new java.util.LinkedHashMap<String, Object>();
+			for (Map<String, Object> h : s.state.list("help")) {
+				if (s(h, "key").equals(r.get("key"))) {
+					element.put(s(h, "id"), Json.obj("element_id", s(h, "id"), "element_type", "1", "up_time",
+							"2024-01-01 00:00:00", "flag", "1", "element_from", "app", "element_content", Json.obj("title",
+									h.get("title"), "text", h.get("text"), "url", h.get("url"), "account_type", s(h, "accountType"))));
+				}
+			}
+			return element.isEmpty() ? Json.obj("errno", 1, "msg", "no data for key " + r.get("key"), "data", List.of())
+					: Json.obj("errno", 0, "msg", "ok", "data", List.of(Json.obj("element", element)));
 		});
 	}
 
