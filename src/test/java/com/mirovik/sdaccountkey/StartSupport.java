@@ -97,10 +97,12 @@ public final class StartSupport {
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = name;
 	}
 
-	/** A view of the dialog the app shows (a centred PopupWindow), once it is up. */
+	/** A view of the dialog the app shows (a centred PopupWindow), once a dialog holding it is up. */
 	public static View dialogView(int id) throws Exception {
 		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()
+				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+						.findViewById(id) != null);
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 
