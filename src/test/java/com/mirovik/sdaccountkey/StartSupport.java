@@ -153,4 +153,14 @@ public final class StartSupport {
 	public static <T extends Activity> T open(Class<T> c) throws Exception {
 		return open(new Intent(RuntimeEnvironment.getApplication(), c));
 	}
+
+	/** A view of the activity's own dialog window (BaseActivity reuses one), once it is up. */
+	public static View dialogView(Activity activity, int id) throws Exception {
+		idleUntil(() -> {
+			android.widget.PopupWindow w = ReflectionHelpers.getField(activity, "mDialogPopWindow");
+			return w != null && w.isShowing();
+		});
+		android.widget.PopupWindow w = ReflectionHelpers.getField(activity, "mDialogPopWindow");
+		return w.getContentView().findViewById(id);
+	}
 }
