@@ -47,6 +47,7 @@ import com.quararex.woa.android.OpenAPI;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Timer;
+import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * JS扩展interface。反射引用列表。
@@ -125,7 +126,7 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 	 */
 	public void addShortcut(String name, int pid, int accountType, String url, String iconUrl) {
 		showDialogLoading(getString(R.string.common_loading));
-		new AQuery(this).ajax(iconUrl, Bitmap.class, new ShortcutIconCallback(this, name, pid, accountType, url));
+		new AQuery(this).ajax(UrlUtils.rewrite(iconUrl), Bitmap.class, new ShortcutIconCallback(this, name, pid, accountType, url));
 	}
 
 	@Override

@@ -46,9 +46,9 @@ public class CrmBiRequest {
             UrlUtils.encodeParams(params);
             String url = UrlUtils.buildUrl(s1, params, false);
             Log.i(TAG, "ready to access url[" + url + "]");
-            requester.ajax(url, String.class, callback);
+            requester.ajax(UrlUtils.rewrite(url), String.class, callback);
         } else {
-            requester.ajax(s1, params, String.class, callback);
+            requester.ajax(UrlUtils.rewrite(s1), params, String.class, callback);
         }
     }
 

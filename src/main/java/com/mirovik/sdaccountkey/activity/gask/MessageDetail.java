@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
+import com.quararex.whq.android.net.UrlUtils;
 
 public class MessageDetail extends BaseInputRichTextActivity {
 
@@ -351,8 +352,8 @@ public class MessageDetail extends BaseInputRichTextActivity {
                 .findViewById(R.id.question_listitem_userface);
 
         ((AQuery) viewHolder.id(userLogo))
-                .image(current.getUser()
-                                .getPhotoHead(),
+                .image(UrlUtils.rewrite(current.getUser()
+                                .getPhotoHead()),
                         userOptions);
 
         userLogoMask = (ImageView) parent
@@ -780,7 +781,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
                 && !"null".equals(currentUrl)) {
             ((AQuery) viewHolder
                     .id(R.id.title_content_img))
-                    .image(currentUrl, false, true);
+                    .image(UrlUtils.rewrite(currentUrl), false, true);
         } else {
 
             ((AQuery) viewHolder

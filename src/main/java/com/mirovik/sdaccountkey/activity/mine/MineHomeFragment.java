@@ -48,6 +48,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.quararex.whq.android.net.UrlUtils;
 
 public class MineHomeFragment extends BaseFragment {
 	private UserApi avatarUploader = null;
@@ -451,7 +452,7 @@ public class MineHomeFragment extends BaseFragment {
 		// The literal text "null" is treated like an empty URL, so it falls back to the rounded
 		// default image.
 		if(!StringUtil.isEmpty(url) && !"null".equals(url)){
-			((AQuery) this.imageLoader.id(avatarView)).image(url,true,true,110, 0,new AvatarLoadingListener(MineHomeFragment.this));
+			((AQuery) this.imageLoader.id(avatarView)).image(UrlUtils.rewrite(url),true,true,110, 0,new AvatarLoadingListener(MineHomeFragment.this));
 		}else{
 			Bitmap defaultBitmap = ImageUtils.drawableToBitmap(getResources()
 					.getDrawable(R.drawable.txz_de_ava));

@@ -21,6 +21,7 @@ import com.quararex.whq.android.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * One page of default portraits. items holds every portrait across all pages, and pageIndex * 12 +
@@ -119,7 +120,7 @@ public class PortraitGridAdapter extends BaseAdapter {
       if (!StringUtil.isEmpty(avatarUrl)) {
         // 网络头像
         avatarLoader.id(holder.avatarView)
-            .image(avatarUrl,
+            .image(UrlUtils.rewrite(avatarUrl),
                 true,
                 true,
                 150,

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * 个人名片：自己的名片（card_type 0，可更换头像）或他人的名片（card_type 1，可加入、移出黑名单），
@@ -129,7 +130,7 @@ public class TXZPersonalInfoCardActivity extends BaseActivity {
 
     private void loadAvatar(String url) {
         if (!StringUtil.isEmpty(url) && !"null".equals(url)) {
-            imageLoader.id(avatarView).image(url, true, true, 110, 0, new AvatarImageLoadListener(this));
+            imageLoader.id(avatarView).image(UrlUtils.rewrite(url), true, true, 110, 0, new AvatarImageLoadListener(this));
         } else {
             avatarView.setImageResource(R.drawable.txz_de_ava);
         }
@@ -199,7 +200,7 @@ public class TXZPersonalInfoCardActivity extends BaseActivity {
         }
         remarkText.setText(StringUtil.isEmpty(profile.getRemark()) ? "" : profile.getRemark());
         if (!StringUtil.isEmpty(profile.getBackground())) {
-            imageLoader.id(topBgView).image(profile.getBackground());
+            imageLoader.id(topBgView).image(UrlUtils.rewrite(profile.getBackground()));
         }
         JSONArray games = profile.getAllLoginGameList();
         List names = new ArrayList();

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * 通行证个人中心的编辑页面
@@ -223,7 +224,7 @@ public class TXZPersonalInfoEditActivity extends BaseActivity {
             // on, and 0 means no fallback image resource.
             int borderwidth=110;
             AQuery aQuery = imageLoader.id(avatarImage);
-            aQuery.image(avatarUrl, true, true, borderwidth, 0, new EditAvatarImageLoadListener(this));
+            aQuery.image(UrlUtils.rewrite(avatarUrl), true, true, borderwidth, 0, new EditAvatarImageLoadListener(this));
         }
     }
 

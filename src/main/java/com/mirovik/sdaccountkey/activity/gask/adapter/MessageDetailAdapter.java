@@ -30,6 +30,7 @@ import com.quararex.whq.android.util.DensityUtil;
 import com.quararex.whq.android.util.StringUtil;
 
 import java.util.List;
+import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * Draws each Comment as a right bubble, or a left one when anonymous. Each row also carries
@@ -226,7 +227,7 @@ public class MessageDetailAdapter extends BaseAdapter {
             if (!GameDateFormatter.isBlank(headPhoto)
                     && !headPhoto.endsWith("portrait.gif")) {
                 ((AQuery) holder.avatarLoader.id(holder.rightAvatar))
-                        .image(headPhoto, avatarOptions);
+                        .image(UrlUtils.rewrite(headPhoto), avatarOptions);
             } else {
                 holder.rightAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 holder.rightAvatar.setImageResource(R.drawable.txz_de_ava);
@@ -350,7 +351,7 @@ public class MessageDetailAdapter extends BaseAdapter {
             if (!GameDateFormatter.isBlank(headPhoto)
                     && !headPhoto.endsWith("portrait.gif")) {
                 ((AQuery) holder.avatarLoader.id(holder.leftAvatar))
-                        .image(headPhoto, avatarOptions);
+                        .image(UrlUtils.rewrite(headPhoto), avatarOptions);
             } else {
                 holder.leftAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 holder.leftAvatar.setImageResource(R.drawable.txz_de_ava);

@@ -27,6 +27,7 @@ import com.quararex.whq.android.util.DensityUtil;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * Adapter for question rows. Every element of items must be a Question, since getView casts it,
@@ -174,7 +175,7 @@ public class QuestionListAdapter extends BaseAdapter {
 				} else {
 					AQuery tmp = (AQuery) holder.avatar
 							.id(R.id.question_listitem_userface);
-					tmp.image(url, imageOptions);
+					tmp.image(UrlUtils.rewrite(url), imageOptions);
 				}
 			} else {// question.getUser()==null
 				holder.vipIcon.setVisibility(View.GONE);

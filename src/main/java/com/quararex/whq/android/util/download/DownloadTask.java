@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * 断点续传下载：先写入与savePath同目录的临时文件，完成后改名为savePath。
@@ -72,7 +73,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
         RandomAccessFile out = null;
         try {
             long start = tmpFile.exists() ? Math.min(tmpFile.length(), info.getDownloadedBytes()) : 0L;
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(UrlUtils.rewrite(url)).openConnection();
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             if (start > 0) {
