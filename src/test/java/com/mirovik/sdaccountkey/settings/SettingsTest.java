@@ -318,7 +318,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void versionRowSaysWhenTheAppIsUpToDate() throws Exception {
+	public void versionRowSaysWhenTheAppIsUpToDateOrTheCheckFailed() throws Exception {
 		server = startServer();
 		online();
 		loggedIn();
@@ -329,6 +329,11 @@ public class SettingsTest {
 		assertEquals(View.GONE, settings.findViewById(R.id.layoutChkAppVersion).findViewById(R.id.ivLable).getVisibility());
 		dialogView(settings, R.id.btn_confirm).performClick();
 		assertFalse(settings.isFinishing());
+
+		// a check the server does not answer
+		server.stop();
+		checkVersion(settings);
+		idleUntil(() -> "更新失败".equals(dialogText(settings)));
 	}
 
 	@Test
