@@ -136,6 +136,14 @@ final class ServiceHosts {
 			}
 			return removed == 0 ? fail(-10248001, "消息不存在") : ok(Json.obj("count", removed));
 		});
+		// The phone owner's blacklist: G问 user ids (BlackUserId) whose messages he does not want.
+		AccountHosts.t(s, mc + "QueryBlackList", (st, r) -> ok(Json.obj("ResponseBody", Json.write(Json.obj("isBlack",
+				State.list(st.root, "blacklist").contains(r.get("BlackUserId")) ? 1 : 0)))));
+		AccountHosts.t(s, mc + "AddBlackList", (st, r) -> ((List<Object>) (List<?>) st.list("blacklist")).contains(
+				r.get("BlackUserId")) || !((List<Object>) (List<?>) st.list("blacklist")).add(r.get("BlackUserId"))
+						? fail(-10248002, "已在黑名单中") : DONE);
+		AccountHosts.t(s, mc + "DeleteBlackList", (st, r) -> st.list("blacklist").remove(r.get("BlackUserId")) ? DONE
+				: fail(-10248003, "不在黑名单中"));
 		String set = "keyservice.example/fk/yaoshi/msgcentersetting/";
 		AccountHosts.t(s, set + "client_get", ServiceHosts::typeWhite);
 		AccountHosts.t(s, set + "client_msg_type_set", (st, r) -> {
@@ -181,13 +189,18 @@ final class ServiceHosts {
 			st.list("feedback").add(Json.obj("text", r.get("feedback"), "model", r.get("m"), "version", r.get("v")));
 			return DONE;
 		});
+		// One data entry whose element holds the key's help entries under their ids ("1", "2", "3").
 		s.on("spread.portal.example/get/data", r -> {
-			List<Object> out = each(s.state.list("help"), h -> !s(h, "key").equals(r.get("key")) ? null : Json.obj("element",
-					Json.obj("element_id", s(h, "id"), "element_type", "1", "up_time", "2024-01-01 00:00:00", "flag", "1",
-							"element_from", "app", "element_content", Json.obj("title", h.get("title"), "text", h.get("text"), "url",
-									h.get("url"))), "account_type", s(h, "accountType")));
-			return out.isEmpty() ? Json.obj("errno", 1, "msg", "no data for key " + r.get("key"), "data", out)
-					: Json.obj("errno", 0, "msg", "ok", "data", out);
+			Map<String, Object> element = new java.util.LinkedHashMap<String, Object>();
+			for (Map<String, Object> h : s.state.list("help")) {
+				if (s(h, "key").equals(r.get("key"))) {
+					element.put(s(h, "id"), Json.obj("element_id", s(h, "id"), "element_type", "1", "up_time", "2024-01-01 00:00:00",
+							"flag", "1", "element_from", "app", "element_content", Json.obj("title", h.get("title"), "text",
+									h.get("text"), "url", h.get("url"), "account_type", s(h, "accountType"))));
+				}
+			}
+			return element.isEmpty() ? Json.obj("errno", 1, "msg", "no data for key " + r.get("key"), "data", List.of())
+					: Json.obj("errno", 0, "msg", "ok", "data", List.of(Json.obj("element", element)));
 		});
 	}
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.quararex.whq.android.download.DownloadInfo;
 import com.quararex.whq.android.download.DownloadListener;
 import com.quararex.whq.android.download.DownloadStore;
+import com.quararex.whq.android.net.UrlUtils;
 
 import java.io.File;
 import java.io.InputStream;
