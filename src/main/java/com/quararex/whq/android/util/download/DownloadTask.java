@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * 断点续传下载：先写入与savePath同目录的临时文件，完成后改名为savePath。
