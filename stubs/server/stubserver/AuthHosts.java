@@ -132,6 +132,27 @@ final class AuthHosts {
 					"loginUrl", "http://login.example/login", "vkey", st.newKey());
 		});
 
+		// Phone registration: an SMS code for country code + phone, then that code gives a phone
+		// login session; the number becomes the user's phone, so /fk/app/login takes the session.
+		s.on("register.service.example/user/phone/code.json", r -> {
+			if (!r.get("phone").matches("\\d{5,15}") || !r.get("countryCode").matches("\\d{1,4}")) {
+				return Json.obj("status", -2, "message", "手机号码格式不正确");
+			}
+			String id = s.state.newKey();
+			s.state.issueCode("phoneRegister", id + ":" + r.get("countryCode") + ":" + r.get("phone"));
+			return Json.obj("status", 0, "message", "ok", "transactionId", id);
+		});
+		s.on("register.service.example/user/register/phone.json", r -> {
+			State st = s.state;
+			if (!st.checkCode("phoneRegister", r.get("transactionId") + ":" + r.get("countryCode") + ":" + r.get("phone"), r.get("code"))) {
+				return Json.obj("status", -4, "message", "验证码错误");
+			}
+			st.root.put("phone", r.get("phone"));
+			String id = st.newKey();
+			st.sessions.put(id, "phone:" + r.get("phone"));
+			return Json.obj("status", 0, "message", "注册成功", "sessionId", id);
+		});
+
 		s.on("*/passport/login.shtm", r -> woaLogin(s.state, r));
 		s.on("*/passport/session.shtm", r -> {
 			String id = s.state.sessions.get(r.get("ticket"));

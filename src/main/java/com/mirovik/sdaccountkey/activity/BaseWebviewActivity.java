@@ -39,6 +39,7 @@ import com.mirovik.sdaccountkey.activity.common.contacts.ContactSelectedActivity
 import com.mirovik.sdaccountkey.model.JsBridgeUrl;
 import com.mirovik.sdaccountkey.b.g.account.KickGameApi;
 import com.mirovik.sdaccountkey.model.ShareInfo;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.AppLauncher;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.whq.android.util.cache.ObjectFileStore;
@@ -125,7 +126,7 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 	 */
 	public void addShortcut(String name, int pid, int accountType, String url, String iconUrl) {
 		showDialogLoading(getString(R.string.common_loading));
-		new AQuery(this).ajax(iconUrl, Bitmap.class, new ShortcutIconCallback(this, name, pid, accountType, url));
+		new AQuery(this).ajax(UrlUtils.rewrite(iconUrl), Bitmap.class, new ShortcutIconCallback(this, name, pid, accountType, url));
 	}
 
 	@Override
