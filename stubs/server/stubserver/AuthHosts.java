@@ -20,10 +20,11 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Part of the stand-in server (see StandInServer): sign-in. auth.service.example (session → token,
  * login promotions), query.example (push server list), register.service.example (new passport
- * accounts) and the login SDK's server passport.woa.example (any host, by path): the passport
- * text protocol /passport/login.shtm, /passport/session.shtm, the mobile login /mobile/*.shtm and
- * /datacollect/sendBase64.shtm. A login succeeds only for an account and password in the data
- * file, or for the login SMS the stand-in issued; tickets are checked against the token it issued.
+ * accounts, phone registration by SMS code) and the login SDK's server passport.woa.example (any
+ * host, by path): the passport text protocol /passport/login.shtm, /passport/session.shtm, the
+ * mobile login /mobile/*.shtm and /datacollect/sendBase64.shtm. A login succeeds only for an
+ * account and password in the data file, or for the login SMS the stand-in issued; tickets are
+ * checked against the token it issued.
  */
 @SuppressWarnings("unchecked")
 final class AuthHosts {

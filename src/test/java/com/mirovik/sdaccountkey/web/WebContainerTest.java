@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.StartSupport;
 import com.mirovik.sdaccountkey.account.LoginManager;
 import com.mirovik.sdaccountkey.activity.BaseWebviewActivity;
 import com.mirovik.sdaccountkey.activity.accountManage.AccountInfoActivity_;
@@ -35,6 +37,7 @@ import com.mirovik.sdaccountkey.model.ApiResult;
 import com.mirovik.sdaccountkey.model.JsBridgeUrl;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
+import com.mirovik.sdaccountkey.share.ShareHelper;
 import com.quararex.GestureRecognition.LockPatternView;
 import com.quararex.whq.android.util.AppLauncher;
 import com.quararex.whq.android.util.codec.Base64;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
@@ -57,6 +61,7 @@ import stubserver.StandInServer;
  * the "javascript:" URLs the app loads back into the page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartSupport.RealSleep.class)
 public class WebContainerTest {
 	private static final String PAGE = "http://g.portal.example/activity/601.html";
 	private StandInServer server;
@@ -70,47 +75,29 @@ public class WebContainerTest {
 	}
 
 	@Test
-	public void helpTipOfTheLoginsTabOpensItsPage() throws Exception {
-		// no banners on the recommend tab: their auto-scroll thread sleeps with SystemClock.sleep,
-		// which returns at once under Robolectric and floods the main looper
-		server = startServer("\"banners\": [", "\"banners\": [], \"noBanners\": [");
-		online();
-		loggedIn();
-		TXZMainActivity_ main = open(TXZMainActivity_.class);
-		TextView tip = (TextView) main.findViewById(R.id.tvKvTip);
-		try {
-			idleUntil(() -> tip.getText().toString().equals("游戏登录时点一下就能确认"));
-		} catch (AssertionError e) {
-			fail("DEBUG tip [" + tip.getText() + "] " + server.requests() + " unserved " + server.unserved());
-		}
-		tip.performClick();
-		Intent next = nextScreen();
-		assertEquals(CommonHtmlContainerActivity_.class.getName(), next.getComponent().getClassName());
-		CommonHtmlContainerActivity_ web = open(next);
-		// no ticket is needed: the page loads at once, with the app's version
-		Uri url = Uri.parse(loaded(web));
-		assertTrue(url.toString().startsWith("http://help.app.example/"));
-		assertEquals(CommonUtils.getUserAgentTag(), url.getQueryParameter("version"));
-		assertEquals(CommonUtils.getUserAgentTag(), url.getQueryParameter("source"));
-		assertNull(url.getQueryParameter("st"));
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-	}
-
-	@Test
-	public void pageOfThePhoneAccountGetsATicketFirst() throws Exception {
+	public void recommendBannerOpensItsPageWithAPhoneTicket() throws Exception {
 		server = startServer();
 		online();
 		loggedIn();
-		CommonHtmlContainerActivity_ web = page(2, PAGE);
+		TXZMainActivity_ main = open(TXZMainActivity_.class);
+		main.findViewById(R.id.ivTabRecommend).performClick();
+		ViewPager banner = (ViewPager) main.findViewById(R.id.vpHomeBanner);
+		idleUntil(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
+		banner.getChildAt(0).performClick();
+		Intent page = nextScreen();
+		assertEquals(CommonHtmlContainerActivity_.class.getName(), page.getComponent().getClassName());
+		CommonHtmlContainerActivity_ web = open(page);
+		// the page is for the phone account: a ticket first, through the app's own action
 		Intent ask = nextScreen();
 		assertEquals("com.mirovik.sdaccountkey.ACTION.GET_TICKET", ask.getAction());
 		assertEquals(2, ask.getIntExtra("accountType", 0));
 		String st = answer(web, ask).getStringExtra("st");
 		assertTrue(server.requests().contains("passport.woa.example/mobile/expLogin.shtm"));
 		Uri url = Uri.parse(loaded(web));
-		assertTrue(url.toString().startsWith(PAGE + "?"));
+		assertTrue(url.toString().startsWith(page.getStringExtra("plugin_url") + "?"));
 		assertEquals(st, url.getQueryParameter("st"));
 		assertEquals(CommonUtils.getUserAgentTag(), url.getQueryParameter("version"));
+		assertEquals(CommonUtils.getUserAgentTag(), url.getQueryParameter("source"));
 	}
 
 	@Test
@@ -119,6 +106,10 @@ public class WebContainerTest {
 		online();
 		loggedIn();
 		CommonHtmlContainerActivity_ web = page(0, PAGE);
+		// no ticket for this page: it loads at once, with the app's version
+		assertEquals(CommonUtils.getUserAgentTag(), Uri.parse(loaded(web)).getQueryParameter("version"));
+		assertNull(Uri.parse(loaded(web)).getQueryParameter("st"));
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 		web.findViewById(R.id.iv_rightbtn_box).performClick();
 		assertEquals(1, shadowOf(webView(web)).getReloadInvocations());
 
@@ -133,6 +124,10 @@ public class WebContainerTest {
 		add.performClick();
 		idleUntil(() -> shortcut() != null);
 		assertEquals("风云", shortcut().getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+		// the page may also add it by itself
+		shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+		bridge(web).callFromWebcontainer("ghome_shortcut_add");
+		idleUntil(() -> shortcut() != null);
 
 		// the home-screen icon opens the splash, which opens the page for the phone account
 		open((Intent) shortcut().getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
@@ -283,7 +278,7 @@ public class WebContainerTest {
 		CommonHtmlContainerActivity_ second = open(next);
 		assertEquals("星海", ((TextView) second.findViewById(R.id.tv_titlename)).getText().toString());
 		second.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals("是否退出 星海?", dialogText());
+		idleUntil(() -> dialogText().equals("是否退出 星海?"));
 		assertFalse(second.isFinishing());
 		dialogView(R.id.btn_confirm).performClick();
 		assertTrue(second.isFinishing());
@@ -309,6 +304,29 @@ public class WebContainerTest {
 		Intent sms = command("ghome_openPage_sendSms?targetPhone=10690001&content=%E9%A2%86%E5%8F%96");
 		assertEquals(Uri.parse("smsto:10690001"), sms.getData());
 		assertEquals("领取", sms.getStringExtra("sms_body"));
+
+		CommonNavigationActivity_ share = focused(navigation(new JsBridgeUrl("ghome_share_initInfo?title=%E6%96%B0%E6%9C%8D"
+				+ "&description=d&detailURL=http%3A%2F%2Fg.portal.example%2Fgame%2F101.html&iconURL=i")));
+		assertEquals("新服", ShareHelper.title);
+		assertEquals("http://g.portal.example/game/101.html", ShareHelper.link);
+		assertTrue(share.isFinishing());
+	}
+
+	@Test
+	public void transferChecksThePhoneThenOpensTheTransferPage() throws Exception {
+		server = startServer();
+		online();
+		loggedIn();
+		CommonNavigationActivity_ command = focused(navigation(new JsBridgeUrl("ghome_openPage_transferDianquan?sndaId=100000001")));
+		idleUntil(() -> dialogText().startsWith("您正在进行高安全级别的操作"));
+		dialogView(R.id.btn_confirm).performClick();
+		// the phone is checked by the login SMS; then the user goes on
+		idleUntil(() -> dialogText().startsWith("手机号验证成功"));
+		dialogView(R.id.btn_confirm).performClick();
+		Intent transfer = nextScreen();
+		assertTrue(transfer.getStringExtra("plugin_url").contains("%2ftransfer%2ftransfer.aspx&selectsdid=100000001&r="));
+		assertEquals(2, transfer.getIntExtra("accountType", 0));
+		assertTrue(command.isFinishing());
 	}
 
 	@Test

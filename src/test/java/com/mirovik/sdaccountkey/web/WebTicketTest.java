@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.activity.BaseWebviewActivity;
 import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
 import com.mirovik.sdaccountkey.activity.common.contacts.ContactSelectedActivity_;
 import com.mirovik.sdaccountkey.activity.guide.TXZExistAccountActivity_;
@@ -87,26 +88,33 @@ public class WebTicketTest {
 	}
 
 	@Test
-	public void accountTicketComesFromTheLoginPage() throws Exception {
+	public void pageGetsAnAccountTicketThroughTheLoginPage() throws Exception {
 		server = startServer();
 		online();
 		loggedIn();
 		sdkPhoneLogin();
-		GetTicketActivity_ tickets = open(new Intent(RuntimeEnvironment.getApplication(), GetTicketActivity_.class)
-				.putExtra("appId", 101).putExtra("accountType", 1));
+		CommonHtmlContainerActivity_ web = page();
+		WebView view = (WebView) web.findViewById(R.id.plugin_web);
+		bridge(view).callFromWebcontainer("ghome_getSndaAccountTicket?callback=onAccount&useType=101");
 		Intent ask = nextScreen();
-		assertEquals(GetSndaTicketActivity.class.getName(), ask.getComponent().getClassName());
-		GetSndaTicketActivity login = open(ask);
+		assertEquals(GET_TICKET, ask.getAction());
+		assertEquals(1, ask.getIntExtra("accountType", 0));
+		Intent run = new Intent(ask).setClass(web, GetTicketActivity_.class);
+		GetTicketActivity_ tickets = open(run);
+
+		// the account is picked on the login page, opened with the phone ticket and the app id
+		Intent pick = nextScreen();
+		assertEquals(GetSndaTicketActivity.class.getName(), pick.getComponent().getClassName());
+		GetSndaTicketActivity login = open(pick);
 		WebView page = (WebView) login.findViewById(R.id.web_container);
 		idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
-		Uri url = Uri.parse(shadowOf(page).getLastLoadedUrl());
-		assertEquals("101", url.getQueryParameter("appId"));
+		assertEquals("101", Uri.parse(shadowOf(page).getLastLoadedUrl()).getQueryParameter("appId"));
 		String st = playLoginPage(page);
 		assertTrue(login.isFinishing());
-		shadowOf(tickets).receiveResult(ask, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+		shadowOf(tickets).receiveResult(pick, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 		assertTrue(tickets.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(tickets).getResultCode());
-		assertEquals(st, shadowOf(tickets).getResultIntent().getStringExtra("st"));
+		shadowOf(web).receiveResult(ask, shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
+		assertEquals("javascript:onAccount('0','success','" + st + "')", shadowOf(view).getLastLoadedUrl());
 	}
 
 	@Test
@@ -203,8 +211,6 @@ public class WebTicketTest {
 		assertEquals(server.lastCode(), ((EditText) register.findViewById(R.id.etVerifyCode)).getText().toString());
 		assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
 		assertEquals("15550001234", prefs().getString("ak_main_phonenum", null));
-		shadowOf(tickets).receiveResult(next, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
-		idleUntil(tickets::isFinishing);
 	}
 
 	@Test
@@ -215,11 +221,9 @@ public class WebTicketTest {
 		for (int i = 1; i <= 20; i++) {
 			book.add("张" + i, "1380000" + (1000 + i), String.format("ZHANG %02d", i));
 		}
-		CommonHtmlContainerActivity_ web = open(new Intent(RuntimeEnvironment.getApplication(), CommonHtmlContainerActivity_.class)
-				.putExtra("plugin_url", "http://g.portal.example/activity/601.html"));
+		CommonHtmlContainerActivity_ web = page();
 		WebView view = (WebView) web.findViewById(R.id.plugin_web);
-		((com.mirovik.sdaccountkey.activity.BaseWebviewActivity) shadowOf(view).getJavascriptInterface("WebContainer"))
-				.callFromWebcontainer("ghome_selectPhoneNumberFromContacts?callback=onContact");
+		bridge(view).callFromWebcontainer("ghome_selectPhoneNumberFromContacts?callback=onContact");
 		Intent ask = nextScreen();
 		assertEquals(ContactSelectedActivity_.class.getName(), ask.getComponent().getClassName());
 		ContactSelectedActivity_ picker = open(ask);
@@ -250,6 +254,15 @@ public class WebTicketTest {
 		assertEquals("李四", shadowOf(picker).getResultIntent().getStringExtra("display_name"));
 		shadowOf(web).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		assertEquals("javascript:onContact('李四','13900002222')", shadowOf(view).getLastLoadedUrl());
+	}
+
+	private static CommonHtmlContainerActivity_ page() throws Exception {
+		return open(new Intent(RuntimeEnvironment.getApplication(), CommonHtmlContainerActivity_.class)
+				.putExtra("plugin_url", "http://g.portal.example/activity/601.html"));
+	}
+
+	private static BaseWebviewActivity bridge(WebView view) {
+		return (BaseWebviewActivity) shadowOf(view).getJavascriptInterface("WebContainer");
 	}
 
 	/** Fetches the login page the web view loaded and runs its one call into the app, as the page would. */

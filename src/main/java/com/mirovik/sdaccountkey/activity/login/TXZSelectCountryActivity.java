@@ -54,7 +54,7 @@ public class TXZSelectCountryActivity extends BaseActivity implements AdapterVie
         initBackOfActionBar();
         selectedPosition = getIntent().getIntExtra("selection", -1);
         sideBar.setTextView(dialogText);
-        new CountryLoadTask(this).execute();
+        new CountryLoadTask(this).execute(new Void[0]);
     }
 
     /**
