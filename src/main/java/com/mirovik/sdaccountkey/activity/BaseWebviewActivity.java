@@ -39,6 +39,7 @@ import com.mirovik.sdaccountkey.activity.common.contacts.ContactSelectedActivity
 import com.mirovik.sdaccountkey.model.JsBridgeUrl;
 import com.mirovik.sdaccountkey.b.g.account.KickGameApi;
 import com.mirovik.sdaccountkey.model.ShareInfo;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.AppLauncher;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.whq.android.util.cache.ObjectFileStore;
