@@ -126,13 +126,14 @@ public final class StartSupport {
 
 	/** Runs the main looper until the condition holds (network replies arrive on other threads). */
 	public static void idleUntil(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
+		// java.time reads the real clock; System.currentTimeMillis follows Robolectric's paused one
+		long end = java.time.Instant.now().toEpochMilli() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
 				return;
 			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
+			assertTrue("timed out", java.time.Instant.now().toEpochMilli() < end);
 			Thread.sleep(20);
 		}
 	}

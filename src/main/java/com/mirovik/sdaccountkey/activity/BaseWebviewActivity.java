@@ -48,7 +48,6 @@ import com.quararex.woa.android.OpenAPI;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Timer;
-import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * JS扩展interface。反射引用列表。
