@@ -65,31 +65,7 @@ public class AnalyticsTracker {
 		sendEvent(action, label);
 	}
 
-	public void trackEvent(String action, String label, String lable2) {
-		sendEvent(action, label, lable2);
-	}
-
-	public void log(String action, String label) {
-		sendEvent(action, label);
-	}
-
-	public void recordEvent(String action, String label) {
-		sendEvent(action, label);
-	}
-
 	public void logEvent(String action, String label) {
 		sendEvent(action, label);
-	}
-
-	public void onEvent(String action, String label) {
-		sendEvent(action, label);
-	}
-
-	public void onEvent(String action, String label, String lable2) {
-		sendEvent(action, label, lable2);
-	}
-
-	public void trackLabeledEvent(String action, String label, String lable2) {
-		sendEvent(action, label, lable2);
 	}
 }

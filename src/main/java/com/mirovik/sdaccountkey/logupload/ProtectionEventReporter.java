@@ -10,6 +10,6 @@ public class ProtectionEventReporter {
      * Records content in the account store under a fixed event name.
      */
     public static void report(Context cx, String type, String content) {
-        AkApplication.getAccountStore().sendEvent("老技保事件", content);
+        AkApplication.getAccountStore().logEvent("老技保事件", content);
     }
 }

@@ -43,8 +43,8 @@ public class PushLoginNotifyHandler extends MessageHandler {
 					final String[] segments = msg.split("\\|");
 					if (segments != null && segments.length >= 3) {
 
-						final String sessionKey = segments[0];
-						final String loginId = segments[1];
+						final String msgType = segments[0];
+						final String sessionKey = segments[1];
 						final String content = segments[2];
 						Log.d(TAG, "popupConfirmLoginModel msg[" + content + "]");
 						
@@ -56,9 +56,9 @@ public class PushLoginNotifyHandler extends MessageHandler {
 				        }
 				        
 				        Bundle bd = new Bundle();
-						bd.putString("t", sessionKey);
+						bd.putString("t", msgType);
 						bd.putString("m", content);
-						bd.putString("s", loginId);
+						bd.putString("s", sessionKey);
 						i.putExtras(bd);
 						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(i);
