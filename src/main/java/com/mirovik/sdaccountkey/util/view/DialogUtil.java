@@ -16,6 +16,8 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.quararex.whq.android.util.DensityUtil;
+
 /**
  * 页面居中的提示框和加载框（PopupWindow）。
  * 提示框：半透明遮罩上的白色面板，标题在上，内容视图在下；加载框：深色面板上的进度圈和文字。
@@ -25,7 +27,7 @@ public class DialogUtil {
 	public static final String TAG = DialogUtil.class.getSimpleName();
 
 	private static int dp(Context context, int value) {
-		return (int) (value * context.getResources().getDisplayMetrics().density + 0.5f);
+		return DensityUtil.dipToPx(value, context.getResources().getDisplayMetrics().density);
 	}
 
 	private static GradientDrawable roundRect(Context context, int color) {

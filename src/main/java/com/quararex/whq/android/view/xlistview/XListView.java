@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.Scroller;
 import android.widget.TextView;
 
+import com.quararex.whq.android.util.DensityUtil;
+
 /**
  * 下拉刷新、上拉加载更多的ListView。
  * 头部在顶部下拉超过其内容高度后松手触发onRefresh；底部在列表末尾上拉超过阈值后松手(或点击)触发onLoadMore。
@@ -131,7 +133,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private int dp(int value) {
-        return (int) (value * density + 0.5f);
+        return DensityUtil.dipToPx(value, density);
     }
 
     @Override
