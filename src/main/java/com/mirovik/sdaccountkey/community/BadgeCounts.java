@@ -103,10 +103,6 @@ public class BadgeCounts implements Serializable {
         this.menuCount = menuCount;
     }
 
-    public int getMenuCount() {
-        return menuCount;
-    }
-
     public void setQuestionCount(int questionCount) {
         this.questionCount = questionCount;
     }

@@ -67,8 +67,6 @@ public class TXZPersonalInfoCardActivity extends BaseActivity {
 
     protected String userName = "";
 
-    protected int cardFrom = 0;
-
     /** 从个人资料页打开 */
     protected boolean fromSetting = false;
 
@@ -88,7 +86,6 @@ public class TXZPersonalInfoCardActivity extends BaseActivity {
             userId = extras.getInt("userid", -1);
             userPhoto = extras.getString("userphoto");
             userName = extras.getString("username");
-            cardFrom = extras.getInt("card_from", 0);
             fromSetting = extras.getBoolean("from_setting", false);
         }
     }
