@@ -156,7 +156,7 @@ public class RecommendDetailActivity extends BaseActivity
 	/**
 	 * 下载量，满一万以"万"计，例如 "25300" 为 "2万"
 	 */
-	final String formatDownloadCount(String count)
+	static String formatDownloadCount(String count)
 	{
 		int n = GameDateFormatter.toInt(count);
 		return n >= 10000 ? (n / 10000) + "万" : String.valueOf(n);

@@ -19,7 +19,6 @@ import com.mirovik.sdaccountkey.common.settings.DisplayOptions;
 import com.mirovik.sdaccountkey.download.AppInfo;
 import com.mirovik.sdaccountkey.download.DownloadManager;
 import com.mirovik.sdaccountkey.game.api.GameApi;
-import com.mirovik.sdaccountkey.gamelist.GameDateFormatter;
 import com.mirovik.sdaccountkey.model.recommend.RecommendInfo;
 import com.mirovik.sdaccountkey.model.recommend.RecommendInfoFactory;
 import com.mirovik.sdaccountkey.settings.FileUtils;
@@ -237,12 +236,11 @@ public class RecommendGameAssistantDetailActivity extends BaseActivity
 	}
 
 	/**
-	 * 下载量，满一万以"万"计，例如 "25300" 为 "2万"
+	 * 下载量，同RecommendDetailActivity.formatDownloadCount
 	 */
 	final String formatCount(String count)
 	{
-		int n = GameDateFormatter.toInt(count);
-		return n >= 10000 ? (n / 10000) + "万" : String.valueOf(n);
+		return RecommendDetailActivity.formatDownloadCount(count);
 	}
 
 	/**

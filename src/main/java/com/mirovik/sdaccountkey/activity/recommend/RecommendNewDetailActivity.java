@@ -22,7 +22,6 @@ import com.mirovik.sdaccountkey.download.AppInfo;
 import com.mirovik.sdaccountkey.download.DownloadManager;
 import com.mirovik.sdaccountkey.game.api.ActivityApi;
 import com.mirovik.sdaccountkey.game.api.GameApi;
-import com.mirovik.sdaccountkey.gamelist.GameDateFormatter;
 import com.mirovik.sdaccountkey.model.recommend.RecommendInfo;
 import com.mirovik.sdaccountkey.settings.FileUtils;
 import com.mirovik.sdaccountkey.share.ShareHelper;
@@ -235,12 +234,11 @@ public class RecommendNewDetailActivity extends BaseActivity
 	}
 
 	/**
-	 * 下载量，满一万以"万"计，例如 "25300" 为 "2万"
+	 * 下载量，同RecommendDetailActivity.formatDownloadCount
 	 */
 	final String formatDownloadCount(String count)
 	{
-		int n = GameDateFormatter.toInt(count);
-		return n >= 10000 ? (n / 10000) + "万" : String.valueOf(n);
+		return RecommendDetailActivity.formatDownloadCount(count);
 	}
 
 	/**
