@@ -17,8 +17,6 @@ import com.quararex.whq.android.util.StringUtil;
  */
 public class TXZModifyNameActivity extends BaseActivity {
 
-	static final String TAG = TXZModifyNameActivity.class.getSimpleName();
-
 	/** 昵称最多字数 */
 	static int maxNameLength = 16;
 

@@ -17,8 +17,6 @@ import com.quararex.whq.android.util.StringUtil;
  */
 public class TXZModifyRemarkActivity extends BaseActivity {
 
-	static final String TAG = TXZModifyRemarkActivity.class.getSimpleName();
-
 	/** 个人签名最多字数 */
 	static int maxRemarkLength = 30;
 
