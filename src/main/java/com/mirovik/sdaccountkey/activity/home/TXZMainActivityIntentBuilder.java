@@ -1,6 +1,5 @@
 package com.mirovik.sdaccountkey.activity.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -23,7 +22,7 @@ public class TXZMainActivityIntentBuilder extends ActivityIntentBuilder
 		if (fragment != null)
 		{
 			fragment.startActivityForResult(intent, requestCode);
-		} else if (context instanceof Activity)
+		} else
 		{
 			super.startForResult(requestCode);
 		}
