@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
-import com.quararex.whq.android.util.ToastUtil;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
 
 /**
@@ -17,9 +17,9 @@ class AddLoginPlaceCallback implements ErrorCallback {
     @Override // com.mirovik.sdaccountkey.net.ErrorCallback
     public void onError(int resultCode, String resultMsg) {
         if (resultCode == 0) {
-            ToastUtil.showToast(this.activity, "你已添加 \"" + this.activity.loginLog.getLocation() + "\" 为允许登录地");
+            GaskHelper.showShortToast(this.activity, "你已添加 \"" + this.activity.loginLog.getLocation() + "\" 为允许登录地");
         } else {
-            ToastUtil.showToast(this.activity, resultMsg + "(" + resultCode + ")");
+            GaskHelper.showShortToast(this.activity, resultMsg + "(" + resultCode + ")");
         }
     }
 }

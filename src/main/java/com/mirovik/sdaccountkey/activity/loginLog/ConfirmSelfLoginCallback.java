@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
-import com.quararex.whq.android.util.ToastUtil;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
 
 /**
@@ -19,7 +19,7 @@ class ConfirmSelfLoginCallback implements ErrorCallback {
         if (resultCode == 0) {
             this.activity.logService.setRecordProcessed(this.activity.loginLog.getLogId(), 2, new ConfirmSelfLoginResultCallback(this));
         } else {
-            ToastUtil.showToast(this.activity, resultMsg + "(" + resultCode + ")");
+            GaskHelper.showShortToast(this.activity, resultMsg + "(" + resultCode + ")");
         }
     }
 }

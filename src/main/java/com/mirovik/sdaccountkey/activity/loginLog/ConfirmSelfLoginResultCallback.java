@@ -1,6 +1,6 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
-import com.quararex.whq.android.util.ToastUtil;
+import com.mirovik.sdaccountkey.activity.gask.GaskHelper;
 import com.mirovik.sdaccountkey.net.ErrorCallback;
 
 /**
@@ -23,6 +23,6 @@ class ConfirmSelfLoginResultCallback implements ErrorCallback {
             this.callback.activity.locationText.setText(this.callback.activity.loginLog.getLocation() + "（已确认为本人登录）");
             return;
         }
-        ToastUtil.showToast(this.callback.activity, resultMsg + "(" + resultCode + ")");
+        GaskHelper.showShortToast(this.callback.activity, resultMsg + "(" + resultCode + ")");
     }
 }
