@@ -12,14 +12,8 @@ public class SocialShare {
 		DEFAULT
 	}
 
-	final String appId;
-
-	private SocialShare(String appId) {
-		this.appId = appId;
-	}
-
 	public static SocialShare getInstance(Context context, String appId) {
-		return new SocialShare(appId);
+		return new SocialShare();
 	}
 
 	public void show(View anchor, ShareContent content, UIWidgetStyle style, IBaiduListener listener) {

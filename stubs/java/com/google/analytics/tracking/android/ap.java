@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics v3's GoogleAnalytics (ProGuard name ap): keeps trackers and settings in memory, sends nothing.
+// Stand-in for Google Analytics v3's GoogleAnalytics (ProGuard name ap): keeps its trackers and the opt-out flag in memory, sends nothing.
 package com.google.analytics.tracking.android;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ public class ap {
 
 	private final Map<String, bg> trackers = new HashMap<String, bg>();
 	private final Logger logger = new Logger();
-	boolean dryRun;
 	boolean appOptOut;
 
 	/** The one instance of the process, as GoogleAnalytics.getInstance. */
@@ -26,15 +25,14 @@ public class ap {
 	public synchronized bg a(String trackingId) {
 		bg tracker = trackers.get(trackingId);
 		if (tracker == null) {
-			tracker = new bg(this, trackingId);
+			tracker = new bg(this);
 			trackers.put(trackingId, tracker);
 		}
 		return tracker;
 	}
 
-	/** Dry run flag. */
+	/** Dry run flag: nothing is sent here anyway. */
 	public void a(boolean dryRun) {
-		this.dryRun = dryRun;
 	}
 
 	/** App opt-out flag: while it is set, trackers drop the hits they are given. */
@@ -46,12 +44,9 @@ public class ap {
 		return logger;
 	}
 
-	/** Holds the log level it is given. */
+	/** Takes the log level; nothing is logged here. */
 	public static class Logger {
-		au level;
-
 		public void a(au level) {
-			this.level = level;
 		}
 	}
 }

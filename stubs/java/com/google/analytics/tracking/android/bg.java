@@ -8,12 +8,10 @@ import java.util.Map;
 
 public class bg {
 	final ap analytics;
-	final String trackingId;
 	final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 
-	bg(ap analytics, String trackingId) {
+	bg(ap analytics) {
 		this.analytics = analytics;
-		this.trackingId = trackingId;
 	}
 
 	/** Sends a hit: keeps a copy of it, unless the app has opted out. */

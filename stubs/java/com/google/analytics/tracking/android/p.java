@@ -1,19 +1,14 @@
-// Stand-in for Google Analytics v3's EasyTracker (ProGuard name p): a tracker that also keeps the started activities in memory.
+// Stand-in for Google Analytics v3's EasyTracker (ProGuard name p): the app's tracker; activity starts and stops are not tracked here.
 package com.google.analytics.tracking.android;
 
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class p extends bg {
 	private static p instance;
 
-	final List<Activity> activities = new ArrayList<Activity>();
-
 	private p(ap analytics) {
-		super(analytics, null);
+		super(analytics);
 	}
 
 	public static synchronized p a(Context context) {
@@ -23,12 +18,10 @@ public class p extends bg {
 		return instance;
 	}
 
-	public synchronized void addActivity(Activity activity) {
-		activities.add(activity);
+	public void addActivity(Activity activity) {
 	}
 
-	public synchronized void removeActivity(Activity activity) {
-		activities.remove(activity);
+	public void removeActivity(Activity activity) {
 	}
 
 	public void trackEvent(String category, String action) {

@@ -1,10 +1,8 @@
-// Stand-in for Google Analytics v3's GAServiceManager (ProGuard name w): holds the dispatch period, dispatches nothing.
+// Stand-in for Google Analytics v3's GAServiceManager (ProGuard name w): dispatches nothing.
 package com.google.analytics.tracking.android;
 
 public class w {
 	private static w instance;
-
-	int dispatchPeriod;
 
 	public static synchronized w a() {
 		if (instance == null) {
@@ -13,8 +11,7 @@ public class w {
 		return instance;
 	}
 
-	/** Local dispatch period in seconds. */
+	/** Local dispatch period in seconds: nothing is dispatched here. */
 	public void a(int seconds) {
-		dispatchPeriod = seconds;
 	}
 }
