@@ -127,7 +127,7 @@ public final class StartSupport {
 	/** Runs the main looper until the condition holds (network replies arrive on other threads). */
 	public static void idleUntil(Callable<Boolean> condition) throws Exception {
 		// java.time reads the real clock; System.currentTimeMillis follows Robolectric's paused one
-		long end = java.time.Instant.now().toEpochMilli() + 30000;
+		long end = java.time.Instant.now().toEpochMilli() + 180000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.dloiajdoiefr.wiuqw.R;
+import com.mirovik.sdaccountkey.account.LoginManager;
 import com.mirovik.sdaccountkey.activity.common.dialog.DialogButton;
 import com.quararex.whq.android.util.StringUtil;
 
@@ -38,6 +39,13 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Dial
    */
   public boolean isReady() {
     return isAdded() && getActivity() != null;
+  }
+
+  /**
+   * 已保存登录信息时为true
+   */
+  public boolean isLoggedIn() {
+    return LoginManager.hasLoginInfo();
   }
 
   @Override

@@ -30,6 +30,7 @@ import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
 import com.mirovik.sdaccountkey.activity.mine.MineGcoinFragment_;
 import com.mirovik.sdaccountkey.adapter.AccountListAdapter;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
+import com.mirovik.sdaccountkey.share.ShareHelper;
 import com.mirovik.sdaccountkey.share.ShareResultListener;
 import com.mirovik.sdaccountkey.util.alipay.AlipayHelper;
 import com.mirovik.sdaccountkey.util.alipay.AlipayResultListener;
@@ -207,14 +208,6 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 		it.putExtra("appId", useType);
 		it.putExtra("accountType", 1);
 		startActivityForResult(it, 30008);
-	}
-
-	/**
-	 * 验证手势密码，通过后打开url，结果在onActivityResult中回调
-	 */
-	@JavascriptInterface
-	public void checkGestureFromWebcontainer(String url) {
-		runOnUiThread(new LockCheckStartRunnable(this, url));
 	}
 
 	@JavascriptInterface
@@ -409,6 +402,13 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 			mAlipaySdkHelper.setOrderInfo((String) params.get("orderInfo"));
 			mAlipaySdkHelper.setCallbackFunction(callback);
 			mAlipaySdkHelper.pay(mAlipaySdkHelper.getOrderInfo());
+		} else if ("ghome_share_openMenuWithCallback".equals(cmd)) {
+			ShareHelper.title = (String) params.get("title");
+			ShareHelper.content = (String) params.get("description");
+			ShareHelper.link = (String) params.get("detailURL");
+			ShareHelper.imageUrl = (String) params.get("iconURL");
+			ShareHelper.callbackFunction = callback;
+			runOnUiThread(new ShareMenuRunnable(this));
 		} else if ("ghome_openPage_feedback".equals(cmd)) {
 			runOnUiThread(new OpenFeedbackRunnable(this));
 		} else if ("ghome_kick_kickGamePlayer".equals(cmd)) {

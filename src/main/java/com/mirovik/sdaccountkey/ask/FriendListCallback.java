@@ -53,7 +53,7 @@ class FriendListCallback implements RawCallback {
                         user.setPhotoHead(obj.getString("PhotoHead"));
                         user.setNickName(obj.getString("NickName"));
                         // Name is filled from NickName as well.
-                        user.setNickName(obj.getString("NickName"));
+                        user.setDisplayName(obj.getString("NickName"));
                         user.setFlag(obj.getInt("Flag"));
                         friends.add(user);
                     }

@@ -559,7 +559,9 @@ public class GaskTest {
 		home().findViewById(R.id.gask_home_menu_exp).performClick();
 		GaskExpList_ exp = open(nextScreen());
 		ListView list = (ListView) exp.findViewById(R.id.gask_exp_listview);
-		idleUntil(() -> texts(list, R.id.question_listitem_title).size() == 1);
+		// the level and the log come from two requests
+		idleUntil(() -> texts(list, R.id.question_listitem_title).size() == 1
+				&& ((TextView) exp.findViewById(R.id.gask_exp_level)).length() > 0);
 		assertEquals("小明  Lv2", ((TextView) exp.findViewById(R.id.gask_exp_level)).getText().toString());
 		assertEquals("G经 120 / 200", ((TextView) exp.findViewById(R.id.gask_exp_value)).getText().toString());
 		assertEquals("G蛋 100", ((TextView) exp.findViewById(R.id.gask_exp_money)).getText().toString());

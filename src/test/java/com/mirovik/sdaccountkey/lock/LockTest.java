@@ -11,14 +11,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.StartSupport.RealSleep;
 import com.mirovik.sdaccountkey.activity.BaseActivity;
-import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
 import com.mirovik.sdaccountkey.activity.common.InputStartPwdActivity;
 import com.mirovik.sdaccountkey.activity.common.InputStartPwdActivity_;
 import com.mirovik.sdaccountkey.activity.gusturelock.KeyLoginLockSettingActivity_;
@@ -210,27 +208,6 @@ public class LockTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(lock.isFinishing());
 		assertTrue(below.isFinishing());
-	}
-
-	@Test
-	public void webPageGestureCheckLoadsItsUrlOnceDrawn() throws Exception {
-		prefs().edit().putString("gusturelock_key", KEY_0125).commit();
-		unlocked();
-		CommonHtmlContainerActivity_ page = open(new Intent(RuntimeEnvironment.getApplication(),
-				CommonHtmlContainerActivity_.class).putExtra("plugin_url", "http://help.example/page.html"));
-		page.checkGestureFromWebcontainer("http://help.example/pay.html");
-		shadowOf(Looper.getMainLooper()).idle();
-		org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
-		assertEquals(100, asked.requestCode);
-		ActivityController<LockCheckActivity_> check = Robolectric.buildActivity(LockCheckActivity_.class, asked.intent).setup();
-		draw(check.get(), 0, 1, 2, 5);
-		assertEquals(Activity.RESULT_OK, shadowOf(check.get()).getResultCode());
-		Intent result = shadowOf(check.get()).getResultIntent();
-		assertEquals(1, result.getIntExtra("mode", 0));
-
-		shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, result);
-		WebView web = (WebView) page.findViewById(R.id.plugin_web);
-		assertEquals("http://help.example/pay.html", shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test

@@ -252,6 +252,15 @@ public class WebContainerTest {
 	}
 
 	@Test
+	public void shareFromThePageAnswersThePageWithTheRefusal() throws Exception {
+		CommonHtmlContainerActivity_ web = page(0, PAGE);
+		bridge(web).callFromWebcontainer("ghome_share_openMenuWithCallback?title=T&description=D&detailURL=http%3A%2F%2Fg.example%2F1&callback=onShare");
+		idleUntil(() -> loaded(web).startsWith("javascript:onShare"));
+		assertEquals("javascript:onShare(2051, '分享失败')", loaded(web));
+		assertEquals("http://g.example/1", ShareHelper.link);
+	}
+
+	@Test
 	public void feedbackOpensAndKickTakesTheAccountOffline() throws Exception {
 		server = startServer();
 		online();

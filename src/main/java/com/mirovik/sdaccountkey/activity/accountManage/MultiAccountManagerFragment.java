@@ -57,7 +57,7 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 	final void pullRefresh()
 	{
 		// Does nothing when not logged in.
-		if (isReady()) {
+		if (isLoggedIn()) {
 			this.accountApi.getAccountList(new AccountListRefreshCallback(this));
 		}
 	}
