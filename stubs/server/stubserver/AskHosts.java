@@ -57,6 +57,17 @@ final class AskHosts {
 				"IsExpert", Boolean.TRUE.equals(u.get("IsExpert")), "ExpertGameNo", s(u, "ExpertGameNo"));
 	}
 
+	/** The user with his counts and passport id, as the user card and an adopted answer carry him. */
+	static Map<String, Object> fullUser(State st, long id) {
+		Map<String, Object> u = find(st.list("askUsers"), "UserId", id);
+		Map<String, Object> rows = user(st, id);
+		Map<String, Object> counts = userCounts(st, id);
+		rows.putAll(counts);
+		rows.putAll(Json.obj("CountParticipation", n(counts, "CountAsk") + n(counts, "CountAnswer"), "CountMark", n(u, "Exp"),
+				"ptuserid", s(u, "mid"), "ptusername", s(u, "ptusername")));
+		return rows;
+	}
+
 	static Map<String, Object> comment(State st, Map<String, Object> c) {
 		Map<String, Object> u = user(st, c.get("UserId"));
 		String img = s(c, "ImageUrl");
@@ -96,7 +107,7 @@ final class AskHosts {
 		m.put("User", u);
 		if (adopted != null) {
 			m.put("AdoptionReview", comment(st, adopted));
-			m.put("AdoptionUser", user(st, adopted.get("UserId")));
+			m.put("AdoptionUser", fullUser(st, n(adopted, "UserId")));
 		}
 		return m;
 	}
@@ -182,11 +193,7 @@ final class AskHosts {
 			if (u == null) {
 				return Json.obj("Code", -1, "Message", "用户不存在");
 			}
-			Map<String, Object> rows = user(s.state, n(u, "UserId"));
-			Map<String, Object> counts = userCounts(s.state, n(u, "UserId"));
-			rows.putAll(counts);
-			rows.putAll(Json.obj("CountParticipation", n(counts, "CountAsk") + n(counts, "CountAnswer"), "CountMark", n(u, "Exp")));
-			return Json.obj("Code", 0, "Message", "ok", "rows", rows);
+			return Json.obj("Code", 0, "Message", "ok", "rows", fullUser(s.state, n(u, "UserId")));
 		});
 		String h2 = svc + "handlerv2/";
 		s.on(h2 + "getarticles", r -> articles(s.state, r,

@@ -427,6 +427,12 @@ public class GaskTest {
 		idleUntil(() -> question(7002).getInt("Status") == 1);
 		assertEquals(5002, question(7002).getInt("AdoptionUserId"));
 		idleUntil(() -> "采纳成功".equals(ShadowToast.getTextOfLatestToast()));
+		mine.finish();
+
+		// opened again, the thread leads with the adopted answer and who gave it
+		MessageDetail_ again = thread(home, "副本门票在哪里买");
+		idleUntil(() -> ((TextView) again.findViewById(R.id.title_content_adopted_username)).getText().toString()
+				.contains("老王"));
 	}
 
 	@Test

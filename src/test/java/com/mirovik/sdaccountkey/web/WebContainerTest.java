@@ -232,7 +232,10 @@ public class WebContainerTest {
 		PrefUtils.putString("gusturelock_key", Base64.encode(LockPatternView.patternToString(drawn)), null);
 		CommonHtmlContainerActivity_ web = page(0, PAGE);
 		bridge(web).callFromWebcontainer("ghome_confirm_showGesturePwd?url=http%3A%2F%2Fwallet.example%2Fpay");
-		Intent ask = nextScreen();
+		idleUntil(() -> shadowOf(web).peekNextStartedActivityForResult() != null);
+		org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(web).getNextStartedActivityForResult();
+		assertEquals(100, asked.requestCode);
+		Intent ask = asked.intent;
 		assertEquals(LockCheckActivity_.class.getName(), ask.getComponent().getClassName());
 		LockCheckActivity_ check = open(ask);
 		check.onPatternDetected(LockPatternView.stringToPattern("\u0000\u0001\u0002"));
