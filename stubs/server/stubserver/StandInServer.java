@@ -283,6 +283,9 @@ public class StandInServer {
 			ex.getResponseHeaders().add(e.getKey(), e.getValue());
 		}
 		ex.getResponseHeaders().set("Content-Type", reply.type);
+		// No kept connections: a later server may get this port, where the app's pooled connection
+		// would be dead (a POST on it fails without a retry).
+		ex.getResponseHeaders().set("Connection", "close");
 		boolean head = "HEAD".equals(ex.getRequestMethod());
 		ex.sendResponseHeaders(reply.status, head ? -1 : reply.body.length == 0 ? -1 : reply.body.length);
 		if (!head) {

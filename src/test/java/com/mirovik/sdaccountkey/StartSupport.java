@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -36,6 +38,8 @@ import stubserver.StandInServer;
  * settings, and following the screens the app opens.
  */
 public final class StartSupport {
+	private static final List<StandInServer> RUNNING = new ArrayList<>();
+
 	private StartSupport() {
 	}
 
@@ -68,8 +72,18 @@ public final class StartSupport {
 		}
 		StandInServer server = new StandInServer(data);
 		server.start();
+		RUNNING.add(server);
 		System.setProperty("sdaccountkey.server", server.baseUrl());
 		return server;
+	}
+
+	/** After each test (TestAkApplication): the test's servers stop and the app sends to its own hosts again. */
+	static void stopServers() {
+		for (StandInServer server : RUNNING) {
+			server.stop();
+		}
+		RUNNING.clear();
+		System.clearProperty("sdaccountkey.server");
 	}
 
 	/** The test device's networks are connected but carry no type name, which the app reads. */

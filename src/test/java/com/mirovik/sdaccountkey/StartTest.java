@@ -33,7 +33,6 @@ import com.quararex.whq.android.net.UrlUtils;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,14 +52,6 @@ import stubserver.StandInServer;
 @Config(shadows = StartSupport.RealSleep.class)
 public class StartTest {
 	private StandInServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
-	}
 
 	@Test
 	public void appStartSetsUpItsServices() {

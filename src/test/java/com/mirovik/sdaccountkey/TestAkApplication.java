@@ -16,7 +16,7 @@ import org.robolectric.TestLifecycleApplication;
  * The app as Robolectric runs it in tests (it picks this class by its name): after each test the
  * screens still open are paused and destroyed, as leaving the app would, so their timers and
  * threads (the dynamic password's 100 ms timer, the banner loop) stop before the next test's
- * main looper is set up.
+ * main looper is set up; then the test's stand-in servers stop.
  */
 public class TestAkApplication extends AkApplication implements TestLifecycleApplication {
 	private final Set<Activity> open = new LinkedHashSet<>();
@@ -71,5 +71,6 @@ public class TestAkApplication extends AkApplication implements TestLifecycleApp
 			}
 			system.callActivityOnDestroy(a);
 		}
+		StartSupport.stopServers();
 	}
 }

@@ -44,7 +44,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,14 +61,6 @@ import stubserver.StandInServer;
 @Config(shadows = StartSupport.RealSleep.class)
 public class AccountsTest {
 	private StandInServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
-	}
 
 	/** The phone was verified a moment ago, so high-security steps go on without an SMS check. */
 	private static String[] verified(String... more) {

@@ -58,7 +58,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,14 +88,6 @@ public class GaskTest {
 		GameConfig.setGameFlag(false);
 		GameConfig.setGameDialogShown(false);
 		GameConfig.setGameRequested(false);
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
 	}
 
 	private void start(String... replace) throws Exception {

@@ -34,7 +34,6 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,14 +71,6 @@ public class LoginsTabTest {
 		keys.init();
 		DynamicPasswordFragment.setDynamicKeyManager(keys);
 		ReflectionHelpers.setStaticField(HomeLoginsFragment.class, "loginStatusRequested", false);
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
 	}
 
 	/** Runs the looper with the clock moving, so layout, animations and timers progress. */

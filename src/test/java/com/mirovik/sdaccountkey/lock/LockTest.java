@@ -34,7 +34,6 @@ import com.mirovik.sdaccountkey.activity.setting.TXZSettingsActivity_;
 import com.mirovik.sdaccountkey.activity.setting.TXZStartPwdInputActivity_;
 import com.quararex.GestureRecognition.LockPatternView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,14 +70,6 @@ public class LockTest {
 		ReflectionHelpers.setStaticField(BaseActivity.class, "sStartedCount", 0);
 		ReflectionHelpers.setStaticField(BaseActivity.class, "sLeaveTime", 0L);
 		InputStartPwdActivity.clearState();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
 	}
 
 	// ---- local gesture (job 1)

@@ -35,7 +35,6 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,14 +66,6 @@ public class LoginLogTest {
 		keys.init();
 		DynamicPasswordFragment.setDynamicKeyManager(keys);
 		ReflectionHelpers.setStaticField(HomeLoginsFragment.class, "loginStatusRequested", false);
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
 	}
 
 	private static void runUntil(Callable<Boolean> condition) throws Exception {

@@ -27,7 +27,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +55,6 @@ public class LogsTest {
 		logDb = db.getPath();
 		db.delete("tbl_log", null, null);
 		db.close();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
 	}
 
 	/** Stored logs as "type|tries|content", in id order, read on a connection of its own. */

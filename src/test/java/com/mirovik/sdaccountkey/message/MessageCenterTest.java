@@ -31,7 +31,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,14 +48,6 @@ import stubserver.StandInServer;
 @Config(shadows = StartSupport.RealSleep.class)
 public class MessageCenterTest {
 	private StandInServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
-	}
 
 	private void start(String... replace) throws Exception {
 		server = startServer(replace);

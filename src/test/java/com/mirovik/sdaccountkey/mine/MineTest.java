@@ -57,7 +57,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,12 +125,6 @@ public class MineTest {
 		server = startServer();
 		online();
 		loggedIn();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		System.clearProperty("sdaccountkey.server");
 	}
 
 	@Test

@@ -33,7 +33,6 @@ import com.quararex.qrcode.camera.CameraManager;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,14 +54,6 @@ import stubserver.StandInServer;
 @Config(shadows = RealSleep.class)
 public class QrTest {
 	private StandInServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
-	}
 
 	@Test
 	public void scanTabShowsHelpOpensTheHelpPageAndTheScanner() throws Exception {

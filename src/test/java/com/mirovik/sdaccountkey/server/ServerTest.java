@@ -18,7 +18,6 @@ import com.mirovik.sdaccountkey.community.Question;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,14 +33,6 @@ import stubserver.StandInServer;
 @Config(shadows = StartSupport.RealSleep.class)
 public class ServerTest {
 	private StandInServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
-	}
 
 	private static String shown(ImageView view) {
 		return view.getDrawable() instanceof BitmapDrawable

@@ -38,7 +38,6 @@ import com.baidu.cloudsdk.social.oauth.SocialOAuthActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,14 +57,6 @@ import stubserver.StandInServer;
 @Config(shadows = StartSupport.RealSleep.class)
 public class SettingsTest {
 	private StandInServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
-	}
 
 	private TXZSettingsActivity_ openSettings() throws Exception {
 		TXZSettingsActivity_ settings = open(TXZSettingsActivity_.class);
@@ -116,6 +107,8 @@ public class SettingsTest {
 		assertTrue(slip(settings, R.id.layoutPushMsg).isNowChoose());
 		tap(slip(settings, R.id.layoutPushMsg));
 		idleUntil(() -> server.data("device").contains("\"typeWhite\":[\"1003\"]"));
+		// the login switch sends the list the first reply left in the cache
+		idleUntil(() -> !slip(settings, R.id.layoutPushMsg).isNowChoose());
 		settings.findViewById(R.id.layoutPushLogin).performClick();
 		idleUntil(() -> server.data("device").contains("\"typeWhite\":[]"));
 		idleUntil(() -> !prefs().getBoolean("config_loginPushHint", true));

@@ -44,7 +44,6 @@ import com.quararex.whq.android.util.codec.Base64;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,14 +64,6 @@ import stubserver.StandInServer;
 public class WebContainerTest {
 	private static final String PAGE = "http://g.portal.example/activity/601.html";
 	private StandInServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
-	}
 
 	@Test
 	public void recommendBannerOpensItsPageWithAPhoneTicket() throws Exception {

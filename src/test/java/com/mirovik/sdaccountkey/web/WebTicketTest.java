@@ -43,7 +43,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,14 +61,6 @@ public class WebTicketTest {
 	private static final String GET_TICKET = "com.mirovik.sdaccountkey.ACTION.GET_TICKET";
 	private static final String REQUEST = "com.mirovik.akaccountkey.RECEIVER.GET_PHONE_TICKET_REQUEST";
 	private StandInServer server;
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("sdaccountkey.server");
-	}
 
 	@Test
 	public void anotherAppGetsAPhoneTicketThroughTheAction() throws Exception {
