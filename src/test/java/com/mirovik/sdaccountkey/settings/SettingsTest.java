@@ -23,6 +23,8 @@ import com.mirovik.sdaccountkey.activity.home.TXZMainActivity_;
 import com.mirovik.sdaccountkey.activity.recommend.RecommendDetailActivity_;
 import com.mirovik.sdaccountkey.activity.login.TXZWoaPhoneRegisterActivity_;
 import com.mirovik.sdaccountkey.activity.setting.TXZAboutActivity_;
+import com.mirovik.sdaccountkey.activity.setting.TXZHelpActivity;
+import com.mirovik.sdaccountkey.activity.setting.TXZHelpActivity_;
 import com.mirovik.sdaccountkey.activity.setting.TXZFeedBack_;
 import com.mirovik.sdaccountkey.activity.setting.TXZPrefixInputActivity_;
 import com.mirovik.sdaccountkey.activity.setting.TXZPrivaceActivity_;
@@ -361,6 +363,15 @@ public class SettingsTest {
 		assertEquals("服务协议", ((TextView) page.findViewById(R.id.tv_titlename)).getText().toString());
 		assertEquals("http://download.vendor.example/cdn/appFile/help/ServiceProtocol.html",
 				shadowOf((android.webkit.WebView) page.findViewById(R.id.privace_policy_web_view)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void helpScreenLoadsThePageOfItsType() throws Exception {
+		TXZHelpActivity_ help = open(new Intent(RuntimeEnvironment.getApplication(), TXZHelpActivity_.class)
+				.putExtra("type", TXZHelpActivity.HELP_XCODE));
+		assertEquals("二维码使用帮助", ((TextView) help.findViewById(R.id.tv_titlename)).getText().toString());
+		assertEquals("http://help.app.example/ff/static/v6_help_code.html",
+				shadowOf((android.webkit.WebView) help.findViewById(R.id.content)).getLastLoadedUrl());
 	}
 
 	@Test
