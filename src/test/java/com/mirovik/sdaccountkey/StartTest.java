@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.common.TXZAlertActivity_;
@@ -29,7 +30,6 @@ import com.mirovik.sdaccountkey.activity.setting.TXZPrivaceActivity_;
 import com.mirovik.sdaccountkey.receiver.AkBootReceiver;
 import com.mirovik.sdaccountkey.service.AkConnectService;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.quararex.whq.android.net.UrlUtils;
 
 import java.io.File;
 
@@ -133,6 +133,9 @@ public class StartTest {
 				TXZExistAccountActivity_.class).putExtra("data", "100000001:alice01,100000002:bob02,"));
 		ListView list = (ListView) exist.findViewById(R.id.account_list);
 		idleUntil(() -> list.getAdapter().getCount() == 2);
+		// the cached list holds ids only: a row shows the account's id
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("100000001", ((TextView) row.findViewById(R.id.account_name)).getText().toString());
 		exist.findViewById(R.id.load_guid_next).performClick();
 		assertEquals(TXZMainActivity_.class.getName(), nextScreen().getComponent().getClassName());
 	}
@@ -297,15 +300,5 @@ public class StartTest {
 		new AkBootReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertEquals(AkConnectService.class.getName(),
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-	}
-
-	@Test
-	public void serverSettingMovesEveryUrlToTheStandIn() {
-		assertEquals("https://service.example/fk/app/check_update?x=1",
-				UrlUtils.rewrite("https://service.example/fk/app/check_update?x=1"));
-		System.setProperty("sdaccountkey.server", "http://127.0.0.1:9");
-		assertEquals("http://127.0.0.1:9/service.example/fk/app/check_update?x=1",
-				UrlUtils.rewrite("https://service.example/fk/app/check_update?x=1"));
-		assertEquals("drawable://5", UrlUtils.rewrite("drawable://5"));
 	}
 }

@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 /**
  * 功能页面：包括顶部ActionBar，底部上下选择菜单栏
  */
@@ -144,17 +146,17 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     if (unlockTime > 0 && unlockTime >= sLeaveTime) {
       return true;
     }
-    Class<?> lockClass;
+    ActivityIntentBuilder lockScreen;
     if (PrefUtils.containsKey("gusturelock_key", this)) {
-      lockClass = LockActivity_.class;
+      lockScreen = LockActivity_.intent(this);
     } else if (PrefUtils.containsKey("start_pwd", this)) {
-      lockClass = InputStartPwdActivity_.class;
+      lockScreen = InputStartPwdActivity_.intent(this);
     } else {
       return true;
     }
     if (!mStartPwdShown) {
       mStartPwdShown = true;
-      startActivity(new Intent(this, lockClass));
+      lockScreen.start();
     }
     return false;
   }

@@ -48,7 +48,7 @@ public class LogFormatter {
 		sb.append("|" + android.os.Build.VERSION.RELEASE);
 		sb.append("|" + android.os.Build.MODEL); // 手机型号
 		sb.append("|" + CommonUtils.getActiveNetworkType());
-		sb.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(new Date()));
+		sb.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
 		sb.append("|");
 		if (e != null) {
 			sb.append(stackTraceToString(e));
@@ -88,7 +88,7 @@ public class LogFormatter {
 				.append("|" + android.os.Build.VERSION.RELEASE) // 操作系统版本
 				.append("|" + android.os.Build.MODEL) // 手机型号
 				.append("|" + CommonUtils.getActiveNetworkType()) // 网络类型
-				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(new Date())) // 时间
+				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date())) // 时间
 				.append("|" + String.valueOf(DeviceUtils.getMachineId(AkApplication.getInstance()))) // 手机唯一标识
 				.append("|" + body) // 日志内容
 				.toString();
@@ -122,7 +122,7 @@ public class LogFormatter {
 				.append("|" + android.os.Build.VERSION.RELEASE) // 操作系统版本
 				.append("|" + android.os.Build.MODEL) // 手机型号
 				.append("|" + CommonUtils.getActiveNetworkType()) // 网络类型
-				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(new Date())) // 时间
+				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date())) // 时间
 				.append("|" + String.valueOf(DeviceUtils.getMachineId(AkApplication.getInstance()))) // 手机唯一标识
 				.append("|" + body) // 日志内容
 				.toString();
@@ -136,7 +136,7 @@ public class LogFormatter {
 				.append("|" + android.os.Build.VERSION.RELEASE) // 操作系统版本
 				.append("|" + android.os.Build.MODEL) // 手机型号
 				.append("|" + CommonUtils.getActiveNetworkType()) // 网络类型
-				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(new Date())) // 时间
+				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date())) // 时间
 				.append("|" + body) // 日志内容
 				.toString();
 	}
@@ -149,7 +149,7 @@ public class LogFormatter {
 				.append("|" + android.os.Build.VERSION.RELEASE) // 操作系统版本
 				.append("|" + android.os.Build.MODEL) // 手机型号
 				.append("|" + CommonUtils.getActiveNetworkType()) // 网络类型
-				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss").format(new Date())) // 时间
+				.append("|" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date())) // 时间
 				.append("|" + body) // 日志内容
 				.toString();
 	}

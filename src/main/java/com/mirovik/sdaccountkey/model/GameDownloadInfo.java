@@ -228,9 +228,13 @@ public class GameDownloadInfo implements Serializable {
 		this.sndaId = sndaId;
 	}
 
-	// 账号名即显示名（服务器返回的displayName）
+	// 账号名即显示名（服务器返回的displayName）；只存了ID的账号（手机号注册缓存的列表）显示其ID
 	public String getAccountName() {
-		return displayName;
+		return displayName != null ? displayName : sndaId;
+	}
+
+	public String getTitle() {
+		return getAccountName();
 	}
 
 	public void setAccountName(String accountName) {

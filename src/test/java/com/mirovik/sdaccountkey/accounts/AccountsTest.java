@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.mirovik.sdaccountkey.activity.common.TXZLockAniActivity;
 import com.mirovik.sdaccountkey.activity.consume.ConsumeProtectActivity;
 import com.mirovik.sdaccountkey.activity.consume.ConsumeProtectGameListActivity;
 import com.mirovik.sdaccountkey.activity.consume.ConsumeProtectTotalSwitchActivity_;
+import com.mirovik.sdaccountkey.activity.guide.AkSplashActivity_;
 import com.mirovik.sdaccountkey.activity.loginCity.LoginCityProtectActivity_;
 import com.mirovik.sdaccountkey.activity.home.TXZMainActivity_;
 import com.mirovik.sdaccountkey.model.GameDownloadInfo;
@@ -283,6 +285,19 @@ public class AccountsTest {
 		Intent details = nextScreen();
 		assertEquals(AccountInfoActivity_.class.getName(), details.getComponent().getClassName());
 		assertEquals("100000001", ((GameDownloadInfo) details.getSerializableExtra("recordInfo")).getSndaId());
+	}
+
+	@Test
+	public void accountsDeepLinkOpensTheAccountList() throws Exception {
+		server = startServer();
+		online();
+		loggedIn();
+		open(new Intent(RuntimeEnvironment.getApplication(), AkSplashActivity_.class)
+				.putExtra("nameUI", "ak_openapi_ui_multiaccount"));
+		TXZMainActivity_ main = open(nextScreen());
+		idleUntil(() -> main.findViewById(R.id.lvRecordList) != null
+				&& ((ListView) main.findViewById(R.id.lvRecordList)).getAdapter().getCount() == 5);
+		assertEquals(1, ((ViewPager) main.findViewById(R.id.vpAccounts)).getCurrentItem());
 	}
 
 	@Test

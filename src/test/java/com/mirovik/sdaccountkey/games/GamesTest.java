@@ -359,6 +359,8 @@ public class GamesTest {
 		RecommendGameAssistantDetailActivity_ detail = open(intent);
 		idleUntil(() -> "风云助手".equals(text(detail, R.id.tvTitle)));
 		assertEquals("版本：3.1.0", text(detail, R.id.tvVersion));
+		detail.findViewById(R.id.tv_rightbtn).performClick();
+		assertEquals("http://g.portal.example/tool/t1.html", ShareHelper.link);
 		detail.findViewById(R.id.tvDownload).performClick();
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.tvDownloading).getVisibility());
 		assertEquals(DownloadService.class.getName(),

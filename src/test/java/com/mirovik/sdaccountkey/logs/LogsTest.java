@@ -24,6 +24,8 @@ import com.mirovik.sdaccountkey.service.SendLogService;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,14 +87,22 @@ public class LogsTest {
 		// installed once per process, as the app's start does (the test runner keeps it between tests)
 		Thread.setDefaultUncaughtExceptionHandler(null);
 		CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
+		// away from a second's edge, so the stamp's milliseconds tell them from its seconds
+		while (Instant.now().toEpochMilli() % 1000 < 100 || Instant.now().toEpochMilli() % 1000 > 800) {
+			Thread.sleep(5);
+		}
+		long before = Instant.now().toEpochMilli();
 		Thread crashing = new Thread(() -> {
 			throw new IllegalStateException("boom$here");
 		});
 		crashing.start();
 		crashing.join();
+		long after = Instant.now().toEpochMilli();
 		idleUntil(() -> stored().size() == 1);
 		String log = stored().get(0);
 		assertTrue(log, log.startsWith("900|0|android|"));
+		long stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(log.split("\\|")[6]).getTime();
+		assertTrue(log, stamp >= before && stamp <= after);
 		assertTrue(log, log.contains("java.lang.IllegalStateException: boom here"));
 	}
 

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.common;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +19,11 @@ public final class InputStartPwdActivity_
 {
 
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+    public static InputStartPwdIntentBuilder intent(Context context)
+    {
+        return new InputStartPwdIntentBuilder(context);
+    }
 
     private void injectDependencies(Bundle bundle)
     {

@@ -26,6 +26,7 @@ import com.mirovik.sdaccountkey.ask.ArticlePublisher;
 import com.mirovik.sdaccountkey.ask.AskApi;
 import com.mirovik.sdaccountkey.util.view.LinkView;
 import com.mirovik.sdaccountkey.util.view.TouchLinearLayout;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.DensityUtil;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.whq.android.view.xlistview.XListView;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
-import com.quararex.whq.android.net.UrlUtils;
 
 public class MessageDetail extends BaseInputRichTextActivity {
 

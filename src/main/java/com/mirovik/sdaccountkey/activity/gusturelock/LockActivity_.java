@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +21,11 @@ public final class LockActivity_
 {
 
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+    public static LockActivityIntentBuilder intent(Context context)
+    {
+        return new LockActivityIntentBuilder(context);
+    }
 
     private void injectDependencies(Bundle bundle)
     {

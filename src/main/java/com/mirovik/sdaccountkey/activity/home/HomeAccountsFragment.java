@@ -80,8 +80,15 @@ public class HomeAccountsFragment extends HomeBaseTopTabsFragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			if (pendingTabIndex >= 0) {
-				viewPager.setCurrentItem(pendingTabIndex);
+				// The pager makes its pages' fragments on its first layout, and a page shown before
+				// its fragment exists fails; the post runs after that layout.
+				final int page = pendingTabIndex;
 				pendingTabIndex = -1;
+				viewPager.post(new Runnable() {
+					public void run() {
+						viewPager.setCurrentItem(page);
+					}
+				});
 			}
 			contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(
 					new HomeAccountsFragmentLayoutListener(this));

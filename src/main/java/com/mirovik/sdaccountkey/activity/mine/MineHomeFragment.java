@@ -33,6 +33,7 @@ import com.mirovik.sdaccountkey.b.g.account.UserApi;
 import com.mirovik.sdaccountkey.gamelist.GameConfig;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.ImageUtils;
 import com.quararex.whq.android.util.StringUtil;
 import com.quararex.woa.android.OpenAPI;
@@ -48,7 +49,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.quararex.whq.android.net.UrlUtils;
 
 public class MineHomeFragment extends BaseFragment {
 	private UserApi avatarUploader = null;

@@ -15,13 +15,13 @@ import android.widget.ImageView;
 
 import com.androidquery.AQuery;
 import com.dloiajdoiefr.wiuqw.R;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.DensityUtil;
 import com.quararex.whq.android.util.ImageUtils;
 import com.quararex.whq.android.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * One page of default portraits. items holds every portrait across all pages, and pageIndex * 12 +

@@ -25,6 +25,7 @@ import com.mirovik.sdaccountkey.b.g.account.UserApi;
 import com.mirovik.sdaccountkey.model.UserProfile;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.StringUtil;
 
 import java.io.File;
@@ -35,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
-import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * 个人名片：自己的名片（card_type 0，可更换头像）或他人的名片（card_type 1，可加入、移出黑名单），

@@ -23,6 +23,7 @@ import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.model.UserProfile;
 import com.mirovik.sdaccountkey.b.g.account.UserApi;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.ImageUtils;
 import com.quararex.whq.android.util.StringUtil;
 
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * 通行证个人中心的编辑页面

@@ -126,12 +126,11 @@ public class SelectAccountActivity extends BaseActivity {
 			String[] arrayOfItems = new String[accountList.size()];
 			final String[] arrayOfIcons = new String[accountList.size()];
 			// Null entries become empty strings, so indexes in arrayOfItems and arrayOfIcons stay
-			// aligned. An account cached without its name (as the phone's registration caches the
-			// list) shows its id.
+			// aligned.
 			for (int i = 0; i < accountList.size(); i++) {
 				GameDownloadInfo info = accountList.get(i);
 				if (info != null) {
-					arrayOfItems[i] = info.getAccountName() != null ? info.getAccountName() : info.getSndaId();
+					arrayOfItems[i] = info.getTitle();
 					arrayOfIcons[i] = info.getSndaId();
 				} else {
 					arrayOfItems[i] = "";

@@ -152,7 +152,7 @@ public class RecommendGameAssistantDetailActivity extends BaseActivity
 		}
 		ShareHelper.title = gameInfo.getToolName();
 		ShareHelper.content = gameInfo.getIntro();
-		ShareHelper.link = gameInfo.getShareUrl();
+		ShareHelper.link = gameInfo.getDownloadSource();
 		ShareHelper.imageUrl = gameInfo.getGameLogo();
 		new ShareHelper(this).share();
 	}

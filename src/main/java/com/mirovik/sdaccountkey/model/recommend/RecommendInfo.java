@@ -107,6 +107,10 @@ public class RecommendInfo{
 		this.downloadSource = source;
 	}
 
+	public String getDownloadSource() {
+		return downloadSource;
+	}
+
 	public String getTag(){
 		return tag;
 	}

@@ -26,11 +26,11 @@ import com.mirovik.sdaccountkey.gamelist.GameDateFormatter;
 import com.mirovik.sdaccountkey.common.settings.DisplayOptions;
 import com.mirovik.sdaccountkey.util.view.BadgeView;
 import com.mirovik.sdaccountkey.util.view.LinkView;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.DensityUtil;
 import com.quararex.whq.android.util.StringUtil;
 
 import java.util.List;
-import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * Draws each Comment as a right bubble, or a left one when anonymous. Each row also carries

@@ -22,12 +22,12 @@ import com.mirovik.sdaccountkey.community.Question;
 import com.mirovik.sdaccountkey.community.UserInfo;
 import com.mirovik.sdaccountkey.gamelist.GameConfig;
 import com.mirovik.sdaccountkey.gamelist.GameDateFormatter;
+import com.quararex.whq.android.net.UrlUtils;
 import com.quararex.whq.android.util.DensityUtil;
 
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import com.quararex.whq.android.net.UrlUtils;
 
 /**
  * Adapter for question rows. Every element of items must be a Question, since getView casts it,
