@@ -328,25 +328,39 @@ final class AskHosts {
 			return ask(rows.isEmpty() ? -1 : 0, rows.isEmpty() ? "没有可邀请的用户" : "ok",
 					Json.obj("GFriend", rows.size() - doctors, "GDoctor", doctors, "Row", rows));
 		});
+		// LastId: the game's newest question; Count: those above the id sent
 		s.on(qp + "handlerv2/GetNewQuestionCount", r -> {
-			long last = r.num("LastId", 0), max = last;
+			long last = r.num("LastId", 0), max = 0;
 			int count = 0;
 			for (Map<String, Object> q : s.state.list("questions")) {
-				if (inGame(q, r, "gameNo") && n(q, "ID") > last) {
-					count++;
+				if (inGame(q, r, "gameNo")) {
+					count += n(q, "ID") > last ? 1 : 0;
 					max = Math.max(max, n(q, "ID"));
 				}
 			}
 			return ask(0, "ok", Json.obj("LastId", max, "Count", count));
 		});
+		// experience earned in the tab's period: type 1 today, 2 this week, 3 the month sent, 4 all time
 		s.on(qp + "handlerv2/GetRandList", r -> {
-			Calendar cal = Calendar.getInstance();
+			Calendar from = Calendar.getInstance();
+			from.set(Calendar.HOUR_OF_DAY, 0);
+			from.set(Calendar.MINUTE, 0);
+			from.set(Calendar.SECOND, 0);
+			from.set(Calendar.MILLISECOND, 0);
+			Calendar to = (Calendar) from.clone();
+			to.add(Calendar.DAY_OF_MONTH, 1);
+			if (r.num("type", 4) == 2) {
+				from.set(Calendar.DAY_OF_WEEK, from.getFirstDayOfWeek());
+			} else if (r.num("type", 4) == 3) {
+				from.set(r.num("year", from.get(Calendar.YEAR)), r.num("month", from.get(Calendar.MONTH) + 1) - 1, 1);
+				to = (Calendar) from.clone();
+				to.add(Calendar.MONTH, 1);
+			}
+			long start = r.num("type", 4) >= 4 ? Long.MIN_VALUE : from.getTimeInMillis();
+			long end = r.num("type", 4) >= 4 ? Long.MAX_VALUE : to.getTimeInMillis();
 			List<Object> rows = each(s.state.list("askUsers"), u -> Json.obj("UserId", n(u, "UserId"), "NickName", s(u, "NickName"),
-					"RankValue", s.state.list("askLogs").stream().filter(log -> {
-						cal.setTimeInMillis(n(log, "Date"));
-						return n(log, "UserId") == n(u, "UserId") && (r.num("year", 0) == 0 || (cal.get(Calendar.YEAR) == r.num("year", 0)
-								&& cal.get(Calendar.MONTH) + 1 == r.num("month", 0)));
-					}).mapToLong(log -> r.num("type", 1) == 2 ? Math.max(0, n(log, "Money")) : n(log, "Exp")).sum(), "IsGM",
+					"RankValue", s.state.list("askLogs").stream().filter(log -> n(log, "UserId") == n(u, "UserId")
+							&& n(log, "Date") >= start && n(log, "Date") < end).mapToLong(log -> n(log, "Exp")).sum(), "IsGM",
 					Boolean.TRUE.equals(u.get("IsGM")), "IsExpertByGame", Boolean.TRUE.equals(u.get("IsExpert")), "LogoId", n(u, "LogoId")));
 			rows.sort((x, y) -> Long.compare(n((Map<String, Object>) y, "RankValue"), n((Map<String, Object>) x, "RankValue")));
 			return ask(0, "ok", rows);
@@ -383,11 +397,11 @@ final class AskHosts {
 		String qa = "qa.example/handlerv2/";
 		s.on(qa + "GetGHomeCount", r -> {
 			Map<String, Object> u = viewer(s.state, r);
-			long me = n(u, "UserId"), last = r.num("lastid", 0), max = last;
+			long me = n(u, "UserId"), last = r.num("lastid", 0), max = 0;
 			int home = 0, mine = 0, answers = 0, help = 0;
 			for (Map<String, Object> q : s.state.list("questions")) {
-				if (inGame(q, r, "gameNo") && n(q, "ID") > last) {
-					home++;
+				if (inGame(q, r, "gameNo")) {
+					home += n(q, "ID") > last ? 1 : 0;
 					max = Math.max(max, n(q, "ID"));
 				}
 				mine += n(q, "UserId") == me ? 1 : 0;

@@ -213,8 +213,11 @@ final class GameHosts {
 				g -> Json.obj("id", s(g, "id"), "name", g.get("name"), "isdefault", Boolean.TRUE.equals(g.get("isdefault"))))));
 	}
 
+	/** A tool: its game's record, with the tool's own app (package, APK, version) where its record has them. */
 	private static Map<String, Object> tool(Map<String, Object> g, Map<String, Object> tool) {
 		Map<String, Object> m = game(g);
+		// no download_name: the app then takes the tool's download_package_name
+		m.putAll(Json.obj("download_name", "", "download_url", "", "version", ""));
 		m.putAll(tool);
 		m.put("entry_url", "http://g.portal.example/tool/" + tool.get("tool_id") + ".html");
 		return m;
@@ -245,7 +248,7 @@ final class GameHosts {
 			}
 			Map<String, Object> g = find(st.list("games"), "gameid", b.get("gameid"));
 			return Json.obj("gameid", s(b, "gameid"), "img", "http://static.example/banner/" + b.get("id") + ".png", "title",
-					b.get("title"), "url", b.get("url"), "url_type", "1", "activity_url_type", "1", "app_id", s(g, "app_id"),
+					b.get("title"), "url", b.get("url"), "url_type", s(b, "url_type"), "activity_url_type", s(b, "activity_url_type"), "app_id", s(g, "app_id"),
 					"app_entrance", s(g, "download_name"), "os_type", s(g, "os_type"), "pack_name", s(g, "download_name"),
 					"pack_download_url", apk(b.get("gameid")));
 		}));

@@ -61,10 +61,10 @@ final class ServiceHosts {
 			String mine = r.get("version");
 			int flag = !mine.matches(".*\\d.*") || compareVersions(mine, s(u, "latestVersion")) >= 0 ? 0
 					: compareVersions(mine, s(u, "minVersion")) < 0 ? 2 : 1;
-			String apk = "sdaccountkey-" + s(u, "latestVersion") + ".apk";
+			String apk = "sdaccountkey-" + s(u, "latestVersion"); // the app adds ".apk" itself
 			return ok(Json.obj("UpdateFlag", flag, "CurTime", String.valueOf(System.currentTimeMillis() / 1000), "title",
 					"发现新版本 " + s(u, "latestVersion"), "UpdateNote2", URLEncoder.encode(s(u, "note"), "UTF-8"),
-					"NewVersion", apk, "NewVersionURL", "http://download.app.example/apk/" + apk, "AnnouceWebUrl",
+					"NewVersion", apk, "NewVersionURL", "http://download.app.example/apk/" + apk + ".apk", "AnnouceWebUrl",
 					"http://help.app.example/ff/static/update_" + s(u, "latestVersion") + ".html"));
 		});
 		AccountHosts.t(s, "service.example/fk/app/mobileLogServer/sendZipLog", (st, r) -> {

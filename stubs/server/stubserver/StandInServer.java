@@ -71,6 +71,8 @@ public class StandInServer {
 		final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 		final Map<String, String> cookies = new LinkedHashMap<String, String>();
 		String range;
+		/** The charset the request's body names; the client reads the reply in it too. */
+		String charset = "UTF-8";
 		byte[] raw = new byte[0];
 
 		String get(String k) {
@@ -102,6 +104,10 @@ public class StandInServer {
 
 		static Reply text(String type, String s) {
 			return new Reply(200, type, s.getBytes(StandardCharsets.UTF_8));
+		}
+
+		static Reply text(String type, String s, String charset) {
+			return new Reply(200, type + "; charset=" + charset, s.getBytes(java.nio.charset.Charset.forName(charset)));
 		}
 	}
 
@@ -272,8 +278,8 @@ public class StandInServer {
 					o = h.handle(r);
 				}
 				reply = o == null ? notFound(key) : o instanceof Reply ? (Reply) o
-						: o instanceof String ? Reply.text("text/plain; charset=UTF-8", (String) o)
-						: Reply.text("application/json; charset=UTF-8", Json.write(o));
+						: o instanceof String ? Reply.text("text/plain", (String) o, r.charset)
+						: Reply.text("application/json", Json.write(o), r.charset);
 			}
 		} catch (Exception e) {
 			reply = Reply.text("text/plain; charset=UTF-8", "stand-in error: " + e);
@@ -323,6 +329,7 @@ public class StandInServer {
 		String ctype = ex.getRequestHeaders().getFirst("Content-Type");
 		String cs = ctype != null && ctype.toLowerCase().contains("charset=")
 				? ctype.substring(ctype.toLowerCase().indexOf("charset=") + 8).split(";")[0].trim() : "UTF-8";
+		r.charset = cs;
 		form(r, ex.getRequestURI().getRawQuery(), "UTF-8");
 		r.raw = ex.getRequestBody().readAllBytes();
 		if (ctype != null && ctype.toLowerCase().startsWith("multipart/")) {

@@ -562,7 +562,7 @@ public class AccountsTest {
 		online();
 		loggedIn();
 		passwordLogin("dave04", "wrong-pass");
-		assertTrue(dialogText().contains("错误码: -10801001"));
+		assertTrue(dialogText().contains("账号或密码错误, 错误码: -10801001"));
 		assertFalse(account("dave04").getBoolean("bound"));
 	}
 

@@ -314,12 +314,13 @@ public class GamesTest {
 
 	@Test
 	public void toolsOpenByLaunchTypeAndTheTicketStartsTheTool() throws Exception {
-		server = startServer("\"account_type\": \"2\"}]", "\"account_type\": \"2\"},"
+		server = startServer("tool-t1.apk\"}]", "tool-t1.apk\"},"
 				+ " {\"tool_id\": \"t2\", \"tool_name\": \"风云地图\", \"download_package_name\": \"com.example.fengyun.map\", \"account_type\": \"0\"},"
 				+ " {\"tool_id\": \"t3\", \"tool_name\": \"风云商城\", \"download_package_name\": \"com.example.fengyun.shop\", \"account_type\": \"1\"}]");
 		online();
 		loggedIn();
-		install("com.example.fengyun", "3.1.0");
+		install("com.example.fengyun.helper", "1.0.2");
+		install("com.example.fengyun.map", "1.0.0");
 		RecommendGameAssistantActivity_ tools = open(RecommendGameAssistantActivity_.class);
 		ListView list = (ListView) tools.findViewById(R.id.lvAssistList);
 		idleUntil(() -> dataCount(list) == 3);
@@ -327,7 +328,7 @@ public class GamesTest {
 
 		// "0" starts the package, "1" the ticket screen, "2" the ticket intent
 		row(list, 1).findViewById(R.id.tvOpenApp).performClick();
-		assertEquals("com.example.fengyun", nextScreen().getComponent().getPackageName());
+		assertEquals("com.example.fengyun.map", nextScreen().getComponent().getPackageName());
 		row(list, 2).findViewById(R.id.tvOpenApp).performClick();
 		ShadowActivity.IntentForResult screen = forResult(tools);
 		assertEquals(GetSndaTicketActivity.class.getName(), screen.intent.getComponent().getClassName());
@@ -341,7 +342,7 @@ public class GamesTest {
 
 		shadowOf(tools).receiveResult(ticket.intent, Activity.RESULT_OK, new Intent().putExtra("st", "ST-1"));
 		Intent launched = nextScreen();
-		assertEquals("com.example.fengyun", launched.getComponent().getPackageName());
+		assertEquals("com.example.fengyun.helper", launched.getComponent().getPackageName());
 		assertEquals("ST-1", launched.getStringExtra("st"));
 	}
 
@@ -358,7 +359,7 @@ public class GamesTest {
 		assertEquals("t1", intent.getStringExtra("tool_id"));
 		RecommendGameAssistantDetailActivity_ detail = open(intent);
 		idleUntil(() -> "风云助手".equals(text(detail, R.id.tvTitle)));
-		assertEquals("版本：3.1.0", text(detail, R.id.tvVersion));
+		assertEquals("版本：1.0.2", text(detail, R.id.tvVersion));
 		detail.findViewById(R.id.tv_rightbtn).performClick();
 		assertEquals("http://g.portal.example/tool/t1.html", ShareHelper.link);
 		detail.findViewById(R.id.tvDownload).performClick();

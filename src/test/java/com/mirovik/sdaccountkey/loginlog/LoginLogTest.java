@@ -161,7 +161,7 @@ public class LoginLogTest {
 
 	@Test
 	public void placePickerSwitchesBetweenHomeAndForeignCities() throws Exception {
-		server = startServer("\"provinceName\": \"纽约州\"", "\"provinceName\": \"\"");
+		server = startServer();
 		online();
 		loggedIn();
 		LoginLogSelectCountryActivity_ select = open(new Intent(RuntimeEnvironment.getApplication(),
@@ -186,8 +186,8 @@ public class LoginLogTest {
 
 		LoginLogSelectCountryActivity_ select = open(started.intent);
 		ListView cities = (ListView) select.findViewById(R.id.country_pinnedheaderlistview);
-		runUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 5);
-		// sorted by pinyin: 北京市 first
+		runUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 4);
+		// home cities, sorted by pinyin: 北京市 first
 		cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
 		assertTrue(select.isFinishing());
 		Intent picked = shadowOf(select).getResultIntent();
@@ -327,9 +327,9 @@ public class LoginLogTest {
 		LoginCityCountryListActivity_ pick = open(intent);
 		ListView cities = (ListView) pick.findViewById(R.id.city_pinnedheaderlistview);
 		runUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 5);
-		// 北京市 first by pinyin, 上海市 (allowed already) ticked
+		// home cities first, by pinyin: 北京市 first, 上海市 (allowed already) ticked, then 纽约
 		assertFalse(((CheckBox) cities.getAdapter().getView(0, null, cities).findViewById(R.id.ckCountrySelect)).isChecked());
-		assertTrue(((CheckBox) cities.getAdapter().getView(4, null, cities).findViewById(R.id.ckCountrySelect)).isChecked());
+		assertTrue(((CheckBox) cities.getAdapter().getView(3, null, cities).findViewById(R.id.ckCountrySelect)).isChecked());
 		cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
 		pick.findViewById(R.id.btnCitySave).performClick();
 		runUntil(pick::isFinishing);

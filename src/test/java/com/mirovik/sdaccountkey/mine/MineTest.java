@@ -261,6 +261,7 @@ public class MineTest {
 		ListView list = (ListView) cards.findViewById(R.id.lvBankCard);
 		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertEquals("示例银行", text(row(list, 0), R.id.tvBankName));
+		assertEquals("借记卡", text(row(list, 0), R.id.tvCardType));
 		assertEquals(View.GONE, cards.findViewById(R.id.llCardEmpty).getVisibility());
 
 		cards.findViewById(R.id.btnAddCard).performClick();

@@ -287,8 +287,8 @@ public class SettingsTest {
 		loggedIn();
 		version("6.0.0");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		String apkName = "sdaccountkey-6.2.0.apk";
-		byte[] apk = new java.net.URL(server.baseUrl() + "/download.app.example/apk/" + apkName).openStream().readAllBytes();
+		String apkName = "sdaccountkey-6.2.0";
+		byte[] apk = new java.net.URL(server.baseUrl() + "/download.app.example/apk/" + apkName + ".apk").openStream().readAllBytes();
 		// an earlier download of it stopped after 1000 bytes (left as zeros here)
 		File dir = Environment.getExternalStorageDirectory();
 		Files.write(new File(dir, "SDAccountKey_" + apkName + ".tmp").toPath(), new byte[1000]);
@@ -306,6 +306,7 @@ public class SettingsTest {
 		dialogView(settings, R.id.btn_confirm).performClick();
 		Intent install = nextScreen();
 		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("SDAccountKey_sdaccountkey-6.2.0.apk", new File(install.getData().getPath()).getName());
 		byte[] got = Files.readAllBytes(new File(install.getData().getPath()).toPath());
 		assertEquals(apk.length, got.length);
 		assertArrayEquals(new byte[1000], java.util.Arrays.copyOf(got, 1000));
