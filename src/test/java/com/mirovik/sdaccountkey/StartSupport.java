@@ -13,6 +13,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.mirovik.sdaccountkey.activity.home.DynamicPasswordFragment;
+import com.mirovik.sdaccountkey.activity.home.HomeLoginsFragment;
+import com.mirovik.sdaccountkey.activity.home.TXZMainActivity;
+import com.mirovik.sdaccountkey.activity.loginLog.LoginLogFragment;
+import com.mirovik.sdaccountkey.keymanage.dynamickey.DynamicPwdKeyController;
 import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.quararex.whq.android.util.AppLauncher;
 
@@ -20,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -150,6 +156,26 @@ public final class StartSupport {
 			assertTrue("timed out", java.time.Instant.now().toEpochMilli() < end);
 			Thread.sleep(20);
 		}
+	}
+
+	/** Runs the looper with the clock moving, so layout, animations and timers progress. */
+	public static void runUntil(Callable<Boolean> condition) throws Exception {
+		idleUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return condition.call();
+		});
+	}
+
+	/** The main screen keeps these in statics; a test calls this to start as a fresh app would. */
+	public static void freshMainScreen() {
+		TXZMainActivity.pendingTab = -1;
+		HomeLoginsFragment.pendingTabIndex = -1;
+		LoginLogFragment.requestedMode = 0;
+		// the shared password controller, as made before any seed is stored
+		DynamicPwdKeyController keys = new DynamicPwdKeyController(RuntimeEnvironment.getApplication());
+		keys.init();
+		DynamicPasswordFragment.setDynamicKeyManager(keys);
+		ReflectionHelpers.setStaticField(HomeLoginsFragment.class, "loginStatusRequested", false);
 	}
 
 	/** The next screen the app starts, waiting for it. */

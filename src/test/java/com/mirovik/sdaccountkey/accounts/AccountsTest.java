@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -40,7 +39,6 @@ import com.mirovik.sdaccountkey.model.GameDownloadInfo;
 import com.mirovik.sdaccountkey.util.view.SlipButton;
 import com.quararex.woa.android.OpenAPI;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,14 +83,6 @@ public class AccountsTest {
 
 	private String locks(String name) throws Exception {
 		return account(name).getJSONArray("locks").toString();
-	}
-
-	/** Runs the looper with the clock moving, so animations and timers progress. */
-	private static void runUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-		idleUntil(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return condition.call();
-		});
 	}
 
 	private static void tap(View v) {

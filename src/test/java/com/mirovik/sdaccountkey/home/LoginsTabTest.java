@@ -19,19 +19,13 @@ import com.mirovik.sdaccountkey.StartSupport;
 import com.mirovik.sdaccountkey.activity.common.CommonHtmlContainerActivity_;
 import com.mirovik.sdaccountkey.activity.guide.TXZFirstActivity_;
 import com.mirovik.sdaccountkey.activity.gusturelock.KeyLoginLockSettingActivity_;
-import com.mirovik.sdaccountkey.activity.home.DynamicPasswordFragment;
-import com.mirovik.sdaccountkey.activity.home.HomeLoginsFragment;
-import com.mirovik.sdaccountkey.activity.home.TXZMainActivity;
 import com.mirovik.sdaccountkey.activity.home.TXZMainActivity_;
-import com.mirovik.sdaccountkey.activity.loginLog.LoginLogFragment;
 import com.mirovik.sdaccountkey.activity.pushMsgLogin.TXZKeyLoginActivity_;
 import com.mirovik.sdaccountkey.activity.qrCodeLogin.Code2xScan_;
 import com.mirovik.sdaccountkey.activity.widgit.AkWidgetStubActivity_;
 import com.mirovik.sdaccountkey.keymanage.dynamickey.DynamicPwdKeyController;
 import com.mirovik.sdaccountkey.widget.AkWidgetProvider;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -63,22 +57,7 @@ public class LoginsTabTest {
 	/** The screens keep these in statics; each test starts as a fresh app would. */
 	@Before
 	public void freshStatics() {
-		TXZMainActivity.pendingTab = -1;
-		HomeLoginsFragment.pendingTabIndex = -1;
-		LoginLogFragment.requestedMode = 0;
-		// the shared password controller, as made before any seed is stored
-		DynamicPwdKeyController keys = new DynamicPwdKeyController(RuntimeEnvironment.getApplication());
-		keys.init();
-		DynamicPasswordFragment.setDynamicKeyManager(keys);
-		ReflectionHelpers.setStaticField(HomeLoginsFragment.class, "loginStatusRequested", false);
-	}
-
-	/** Runs the looper with the clock moving, so layout, animations and timers progress. */
-	private static void runUntil(Callable<Boolean> condition) throws Exception {
-		idleUntil(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return condition.call();
-		});
+		freshMainScreen();
 	}
 
 	private static Context app() {

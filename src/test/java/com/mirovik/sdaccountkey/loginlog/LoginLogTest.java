@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,22 +15,15 @@ import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.StartSupport;
-import com.mirovik.sdaccountkey.activity.home.DynamicPasswordFragment;
-import com.mirovik.sdaccountkey.activity.home.HomeLoginsFragment;
-import com.mirovik.sdaccountkey.activity.home.TXZMainActivity;
 import com.mirovik.sdaccountkey.activity.home.TXZMainActivity_;
 import com.mirovik.sdaccountkey.activity.loginCity.LoginCityCountryListActivity_;
 import com.mirovik.sdaccountkey.activity.loginCity.LoginCityProtectActivity_;
 import com.mirovik.sdaccountkey.activity.loginCity.LoginCityProtectDetailedActivity_;
 import com.mirovik.sdaccountkey.activity.loginLog.EmergencyHandlingActivity_;
 import com.mirovik.sdaccountkey.activity.loginLog.LoginLogDetailActivity_;
-import com.mirovik.sdaccountkey.activity.loginLog.LoginLogFragment;
 import com.mirovik.sdaccountkey.activity.loginLog.LoginLogSelectCountryActivity_;
-import com.mirovik.sdaccountkey.keymanage.dynamickey.DynamicPwdKeyController;
 import com.quararex.whq.android.view.xlistview.XListView;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StandInServer;
 
@@ -58,21 +49,7 @@ public class LoginLogTest {
 
 	@Before
 	public void freshStatics() {
-		TXZMainActivity.pendingTab = -1;
-		HomeLoginsFragment.pendingTabIndex = -1;
-		LoginLogFragment.requestedMode = 0;
-		// the shared password controller, as made before any seed is stored
-		DynamicPwdKeyController keys = new DynamicPwdKeyController(RuntimeEnvironment.getApplication());
-		keys.init();
-		DynamicPasswordFragment.setDynamicKeyManager(keys);
-		ReflectionHelpers.setStaticField(HomeLoginsFragment.class, "loginStatusRequested", false);
-	}
-
-	private static void runUntil(Callable<Boolean> condition) throws Exception {
-		idleUntil(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return condition.call();
-		});
+		freshMainScreen();
 	}
 
 	private static String text(Activity a, int id) {
