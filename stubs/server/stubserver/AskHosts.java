@@ -342,6 +342,7 @@ final class AskHosts {
 		});
 		// experience earned in the tab's period: type 1 today, 2 this week, 3 the month sent, 4 all time
 		s.on(qp + "handlerv2/GetRandList", r -> {
+			int type = r.num("type", 4);
 			Calendar from = Calendar.getInstance();
 			from.set(Calendar.HOUR_OF_DAY, 0);
 			from.set(Calendar.MINUTE, 0);
@@ -349,15 +350,15 @@ final class AskHosts {
 			from.set(Calendar.MILLISECOND, 0);
 			Calendar to = (Calendar) from.clone();
 			to.add(Calendar.DAY_OF_MONTH, 1);
-			if (r.num("type", 4) == 2) {
+			if (type == 2) {
 				from.set(Calendar.DAY_OF_WEEK, from.getFirstDayOfWeek());
-			} else if (r.num("type", 4) == 3) {
+			} else if (type == 3) {
 				from.set(r.num("year", from.get(Calendar.YEAR)), r.num("month", from.get(Calendar.MONTH) + 1) - 1, 1);
 				to = (Calendar) from.clone();
 				to.add(Calendar.MONTH, 1);
 			}
-			long start = r.num("type", 4) >= 4 ? Long.MIN_VALUE : from.getTimeInMillis();
-			long end = r.num("type", 4) >= 4 ? Long.MAX_VALUE : to.getTimeInMillis();
+			long start = type >= 4 ? Long.MIN_VALUE : from.getTimeInMillis();
+			long end = type >= 4 ? Long.MAX_VALUE : to.getTimeInMillis();
 			List<Object> rows = each(s.state.list("askUsers"), u -> Json.obj("UserId", n(u, "UserId"), "NickName", s(u, "NickName"),
 					"RankValue", s.state.list("askLogs").stream().filter(log -> n(log, "UserId") == n(u, "UserId")
 							&& n(log, "Date") >= start && n(log, "Date") < end).mapToLong(log -> n(log, "Exp")).sum(), "IsGM",
