@@ -259,4 +259,12 @@ public abstract class BaseInputRichTextActivity extends BaseActivity{
 		commentManager.handleActivityResult(requestCode, resultCode, intent);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (messageFooter != null && messageFooter == findViewById(R.id.message_detail_footer)) {
+			messageFooter = null;
+		}
+		super.onDestroy();
+	}
+
 }
