@@ -190,7 +190,6 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 	 * @param callBackStr
 	 *
 	 */
-	@JavascriptInterface
 	public void getPhoneTicketFromWebcontainer(final String callBackStr, int useType) {
 		OpenAPI.mobileAutoLogin(new AutoLoginCallback(this, callBackStr), false, this, null);
 	}
@@ -201,7 +200,6 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 	 * @param callBackStr
 	 *
 	 */
-	@JavascriptInterface
 	public void getSndaAccountTicketFromWebcontainer(final String callBackStr, int useType) {
 		this.callbackStr = callBackStr;
 		Intent it = new Intent("com.mirovik.sdaccountkey.ACTION.GET_TICKET");
@@ -216,7 +214,6 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 		t.start();
 	}
 
-	@JavascriptInterface
 	public void loadUrl(String src){
 		if(mWebView != null){
 			mWebView.loadUrl(src);
