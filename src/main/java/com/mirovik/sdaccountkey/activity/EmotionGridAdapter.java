@@ -66,15 +66,15 @@ class EmotionGridAdapter extends BaseAdapter
         {
             j = i;
         }
-        // Page n's slice ends at min(n*15, size). It starts 15 before that end, or 16 before it
-        // for pages above 1; with 40 icons, page 2 holds items 14 to 29.
+        // Page n's slice ends at min(n*15, size) and starts at (n-1)*14, as each page shows 14
+        // icons; with 40 icons, page 2 holds items 14 to 29.
         if(pageNumber != 1)
         {
             i--;
         }
         // subList throws unless pageNumber is at least 1 and the start is not past the end, e.g.
-        // page 4 of 40 icons gives start 44 and end 40.
-        items = items.subList(i - 15, j);
+        // page 4 of 40 icons gives start 42 and end 40.
+        items = items.subList((pageNumber - 1) * 14, j);
         Log.i("xy", (new StringBuilder("x:")).append(i).append("y").append(j).toString());
     }
 
