@@ -26,15 +26,16 @@ class EmotionGridClickListener implements AdapterView.OnItemClickListener {
         // Delete key. Any other position inserts an emotion code at the end of the comment text.
         if (position == 14) {
             String content = activity.commentEditText.getText().toString().trim();
+            String text = activity.commentEditText.getText().toString();
 
             // Text that is empty after trimming is left as is.
             if (!content.equals("")) {
-                // If the last three characters of the trimmed text match an entry in
+                // If the last three characters of the text match an entry in
                 // emotion_texts, all three are removed as one unit. Otherwise a single character
                 // is removed.
                 if (content.length() >= 3) {
-                    String emoCode = content.substring(content.length() - 3,
-                            content.length());
+                    String emoCode = text.substring(text.length() - 3,
+                            text.length());
 
                     String[] emotionTexts = activity.getResources()
                             .getStringArray(R.array.emotion_texts);
@@ -65,7 +66,7 @@ class EmotionGridClickListener implements AdapterView.OnItemClickListener {
         }
 
         // The index formula differs by page. Page 0 uses the position directly. Later pages use
-        // currentPage * 15 + position - 1; for example, page 1 position 0 gives index 14.
+        // currentPage * 14 + position; for example, page 1 position 0 gives index 14.
         if (activity.currentPage == 0) {
 
             String notifyMessage = emotions.getEmotionText(position);
@@ -78,7 +79,7 @@ class EmotionGridClickListener implements AdapterView.OnItemClickListener {
             // Any exception from the lookup or insert is swallowed, so the text stays unchanged.
             try {
                 String notifyMessage = emotions
-                        .getEmotionText(activity.currentPage * 15 + position - 1);
+                        .getEmotionText(activity.currentPage * 14 + position);
                 // 表情十五个一页 删除键默认在第15个 所以如果登机的不是第15个
                 // 就是表情 并且根据位置找到相应的表情码 保持不变
                 activity.commentEditText.setText(activity.commentEditText.getText() + notifyMessage);
