@@ -28,10 +28,10 @@ class PageLoadClient extends WebViewClient {
         super.onPageFinished(webview, url);
         activity.bFinish = true;
         activity.hideProgressDialog();
-        activity.updateUIHandler.obtainMessage(0).sendToTarget();
-        // The WebView is made visible only when no error has been recorded.
+        // The success message is sent and the WebView is made visible only when no error has been recorded.
         if (!activity.mIsError)
         {
+            activity.updateUIHandler.obtainMessage(0).sendToTarget();
             activity.mWebView.setVisibility(0);
         }
     }
@@ -43,6 +43,10 @@ class PageLoadClient extends WebViewClient {
         Log.d(BaseWebviewActivity.TAG, "onPageStarted");
         // Each page start sets up a new timer whose task fires after timeout ms; the task cancels
         // the timer, so the repeat period never fires.
+        if (activity.timer != null)
+        {
+            activity.timer.cancel();
+        }
         activity.timer = new Timer();
         PageLoadTimeoutTask timeoutTask = new PageLoadTimeoutTask(this);
         activity.timer.schedule(timeoutTask, activity.timeout, activity.timeout);
