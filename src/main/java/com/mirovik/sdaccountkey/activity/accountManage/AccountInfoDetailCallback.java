@@ -21,7 +21,7 @@ class AccountInfoDetailCallback implements ObjectCallback
     {
         if (code == 0) // success
         {
-            // Code 0 with a null item runs nothing further.
+            // Code 0 with a null item closes the dialog and shows the current lock states.
             if (item != null)
             {
                 parent.activity.accountRecord.setLoginLock(item.getLoginLock());
@@ -37,6 +37,11 @@ class AccountInfoDetailCallback implements ObjectCallback
                     parent.activity.accountService.getFirstAccountSwitch(parent.activity.accountRecord.getSndaId(), new AccountInfoSecondDetailCallback(
                             this));
                 }
+            }
+            else
+            {
+                parent.activity.hideProgressDialog();
+                parent.activity.refreshLockStates();
             }
         }
         else
