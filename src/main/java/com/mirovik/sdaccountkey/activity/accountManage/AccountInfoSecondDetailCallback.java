@@ -18,13 +18,17 @@ class AccountInfoSecondDetailCallback implements ObjectCallback
     {
         // The progress dialog is hidden first; errorCode is never read.
         parent.parent.activity.hideProgressDialog();
-        // Only a non-null item updates the switch lock, refreshes and sets
-        // Constants.isFirstLaunch.
+        // Only a non-null item updates the switch lock and sets
+        // Constants.isFirstLaunch; the lock display is refreshed either way.
         if (item != null)
         {
             parent.parent.activity.accountRecord.setStaticPwdLock(item.getStaticPwdLock());
             parent.parent.activity.refreshLockStates();
             Constants.isFirstLaunch = true;
+        }
+        else
+        {
+            parent.parent.activity.refreshLockStates();
         }
     }
 
