@@ -37,10 +37,13 @@ class AccountLockRefreshCallback implements ListCallback {
 				}
 			}
 
-			// Each new entry takes the three states its id had in the old list.
+			// Each new entry whose id was in the old list takes the three states it had there.
 			for (Iterator iterator1 = list.iterator(); iterator1.hasNext();) {
 				GameDownloadInfo gamedownloadinfo1 = (GameDownloadInfo) iterator1
 						.next();
+				if (!map.containsKey(gamedownloadinfo1.getSndaId())) {
+					continue;
+				}
 				gamedownloadinfo1.setLoginLock(((Integer) map.get(gamedownloadinfo1
 						.getSndaId())).intValue());
 				gamedownloadinfo1.setStaticPwdLock(((Integer) map1.get(gamedownloadinfo1
