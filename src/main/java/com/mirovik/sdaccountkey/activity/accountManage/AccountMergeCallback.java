@@ -37,11 +37,12 @@ class AccountMergeCallback implements ListCallback {
             }
 
             for (GameDownloadInfo tempAccount : (List<GameDownloadInfo>) tempAccounts) {
-                // Every returned id must already be in the maps, or unboxing the missing value
-                // throws.
-                tempAccount.setLoginLock(((Integer) loginLockMap.get(tempAccount.getSndaId())).intValue());
-                tempAccount.setStaticPwdLock(((Integer) staticKetMap.get(tempAccount.getSndaId())).intValue());
-                tempAccount.setConsumeLock(((Integer) consumLockMap.get(tempAccount.getSndaId())).intValue());
+                // An id not already in the maps keeps the lock values from the response.
+                if (loginLockMap.containsKey(tempAccount.getSndaId())) {
+                    tempAccount.setLoginLock(((Integer) loginLockMap.get(tempAccount.getSndaId())).intValue());
+                    tempAccount.setStaticPwdLock(((Integer) staticKetMap.get(tempAccount.getSndaId())).intValue());
+                    tempAccount.setConsumeLock(((Integer) consumLockMap.get(tempAccount.getSndaId())).intValue());
+                }
             }
 
             // The list is swapped only after all values are copied, and the adapter is notified
