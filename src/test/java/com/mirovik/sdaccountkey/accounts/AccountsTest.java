@@ -625,7 +625,7 @@ public class AccountsTest {
 				.putExtra("id", "100000001"));
 		TextView pwd = (TextView) set.findViewById(R.id.child_account_pwd_change_input);
 		TextView again = (TextView) set.findViewById(R.id.child_account_pwd_change_input_ack);
-		String[][] tries = { { "abcde", "abcde", "密码不能为空" }, { "abcdef9", "abcdef8", "密码输入不一致" },
+		String[][] tries = { { "abcde", "abcde", "密码长度不能少于6位" }, { "abcdef9", "abcdef8", "密码输入不一致" },
 				{ "345678", "345678", "密码太简单了" }, { "500012", "500012", "密码太简单了" } };
 		for (String[] t : tries) {
 			pwd.setText(t[0]);

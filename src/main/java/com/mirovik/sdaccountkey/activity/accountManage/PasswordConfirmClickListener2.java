@@ -52,7 +52,7 @@ class PasswordConfirmClickListener2 implements View.OnClickListener {
                 confirmField.getEditableText().clear();
             }
         } else {
-            activity.showErrMsgDialog(ErrorCodes.ERROR_CODE_2019, "密码不能为空", false); // password is too short
+            activity.showErrMsgDialog(ErrorCodes.ERROR_CODE_2019, pwd.length() == 0 ? "密码不能为空" : "密码长度不能少于6位", false); // password is empty or too short
             passwordField.getEditableText().clear();
             confirmField.getEditableText().clear();
         }
