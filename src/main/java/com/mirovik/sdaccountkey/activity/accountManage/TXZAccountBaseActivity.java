@@ -282,7 +282,7 @@ public class TXZAccountBaseActivity extends BaseActivity implements
 
             for (int i = 0; i < numLen; i++) {
                 char c = numbers.charAt(i);
-                if (c > '0' && c < '9') {
+                if (c >= '0' && c <= '9') {
                     isLetter = false;
                     break;
                 }
