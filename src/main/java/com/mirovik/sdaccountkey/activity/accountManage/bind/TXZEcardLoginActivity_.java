@@ -79,7 +79,6 @@ public final class TXZEcardLoginActivity_ extends TXZEcardLoginActivity implemen
 		ecardInput1=(com.mirovik.sdaccountkey.util.view.EditText)view.findViewById(R.id.ecard_input_1);
 		
 		onPageSetup();
-		onPageSetup();
 	}
 	
 	private void registerInjector(Bundle savedInstanceState) {

@@ -72,7 +72,6 @@ public final class TXZEkeyA8LoginActivity_ extends TXZEkeyA8LoginActivity implem
 		ekeyLabel=(TextView)view.findViewById(R.id.ekey_label);
 		
 		onPageSetup();
-		onPageSetup();
 	}
 	
 	private void registerInjector(Bundle savedInstanceState) {

@@ -81,7 +81,6 @@ public final class TXZEkeyLoginActivity_ extends TXZEkeyLoginActivity implements
 		ekeyInput3=(com.mirovik.sdaccountkey.util.view.EditText)view.findViewById(R.id.ekey_input_3);
 		
 		onPageSetup();
-		onPageSetup();
 	}
 	
 	private void registerInjector(Bundle savedInstanceState) {

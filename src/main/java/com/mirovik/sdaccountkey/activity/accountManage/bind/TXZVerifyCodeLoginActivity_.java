@@ -37,7 +37,6 @@ public final class TXZVerifyCodeLoginActivity_ extends TXZVerifyCodeLoginActivit
         codeInput = (EditText)onviewchangednotifier.findViewById(R.id.vcode_input);
         codeImage = (ImageView)onviewchangednotifier.findViewById(R.id.vcode_img);
         onPageSetup();
-        onPageSetup();
     }
 
     public void onCreate(Bundle bundle)
