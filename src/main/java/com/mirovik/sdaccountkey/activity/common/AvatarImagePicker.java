@@ -265,7 +265,7 @@ public class AvatarImagePicker {
 
     public void takePhoto(ImageFileListener callback, boolean cropAfterCapture) {
 
-        this.startCameraCapture(callback, true, false);
+        this.startCameraCapture(callback, cropAfterCapture, false);
     }
 
     /**
@@ -287,7 +287,7 @@ public class AvatarImagePicker {
 
     public void pickPhoto(ImageFileListener callback, boolean cropAfterGalleryPicked) {
 
-        this.startGalleryPick(callback, true, false);
+        this.startGalleryPick(callback, cropAfterGalleryPicked, false);
     }
 
     /**
@@ -305,7 +305,9 @@ public class AvatarImagePicker {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
-        intent.putExtra("crop", "true");
+        if (this.cropAfterCapture) {
+            intent.putExtra("crop", "true");
+        }
         if (this.squareCrop) {
             intent.putExtra("aspectX", 1);
             intent.putExtra("aspectY", 1);
