@@ -82,5 +82,9 @@ final class ContactQueryHandler extends AsyncQueryHandler
                 }
             }
         }
+        if (cursor != null)
+        {
+            cursor.close();
+        }
     }
 }
