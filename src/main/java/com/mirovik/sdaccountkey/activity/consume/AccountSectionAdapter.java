@@ -87,6 +87,7 @@ public class AccountSectionAdapter extends BaseAdapter implements
 			viewHolder.infoLayout.setVisibility(View.GONE);
 		} else {
 			viewHolder.headerLayout.setVisibility(View.GONE);
+			viewHolder.infoLayout.setVisibility(View.VISIBLE);
 
 			viewHolder.nameText.setText(info.getDisplayName());
 		}
