@@ -73,9 +73,11 @@ public class GameListAdapter extends BaseAdapter {
           }
 		
 		ConsumeProtectUser info = (ConsumeProtectUser)items.get(position);
-		// An empty name leaves whatever text the reused row showed before.
+		// An empty name clears whatever text the reused row showed before.
 		if (!TextUtils.isEmpty(info.getDisplayName())) {
 			viewHolder.nameText.setText(info.getDisplayName());
+		} else {
+			viewHolder.nameText.setText("");
 		}
 		
 		viewHolder.switchButton.setTag(viewHolder);
