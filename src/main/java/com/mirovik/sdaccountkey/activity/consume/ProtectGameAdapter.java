@@ -50,9 +50,11 @@ class ProtectGameAdapter extends BaseAdapter {
 		        	   viewHolder = (GameItemViewHolder) view.getTag();
 		          }
 				ConsumeProtectUser user = (ConsumeProtectUser)getItem(position);
-				// An empty name keeps the text from a reused row. A null name throws here.
+				// An empty name clears the text of a reused row. A null name throws here.
 				if (!user.getDisplayName().isEmpty()) {
 					viewHolder.nameText.setText(user.getDisplayName());
+				} else {
+					viewHolder.nameText.setText("");
 				}
 				
 				return view;
