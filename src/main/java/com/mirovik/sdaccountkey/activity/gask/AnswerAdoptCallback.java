@@ -57,7 +57,7 @@ class AnswerAdoptCallback implements RawCallback {
                                 //向前合并文字回复
                                 boolean tryMerge = GameDateFormatter.isBlank(lastComment.getImageUrl()) &&
                                     lastComment.getUserId() == comment.getUserId() &&
-                                    (comment.getCreateDate().getTime() - lastComment.getCreateDate().getTime()) < 0;
+                                    (comment.getCreateDate().getTime() - lastComment.getCreateDate().getTime()) >= 0;
                                 if (tryMerge) {
                                     // The absorbed reply's own id joins replyIds, so the duplicate
                                     // check later recognizes it as already shown.
