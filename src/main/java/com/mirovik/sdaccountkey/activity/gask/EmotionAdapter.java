@@ -43,7 +43,7 @@ class EmotionAdapter extends BaseAdapter {
 
         // page is 1-based; page 0 would make start - 15 negative and subList would throw. Page 1
         // gives subList(0, 15). Page 2 gives start 30 → 29, so subList(14, 30).
-        int start = page * 15;
+        int start = page * 14 + (page == 1 ? 1 : 2);
         int end;
         if (start > items.size())
             end = items.size();
@@ -81,8 +81,8 @@ class EmotionAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Views are built only when none is recycled; a recycled view keeps the icon it was built
-        // with.
+        // Views are built only when none is recycled; a recycled view is rebound to this position's
+        // icon.
         if (convertView == null) {
             EmotionViewHolder holder = new EmotionViewHolder(questionPub);
             try {
@@ -108,6 +108,14 @@ class EmotionAdapter extends BaseAdapter {
             }
         } else {
             EmotionViewHolder holder = (EmotionViewHolder) convertView.getTag();
+            try {
+                int resId = position == 14 ? R.drawable.gask_icon_delete : ((Integer) items.get(position)).intValue();
+                Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), resId);
+                holder.icon.setImageDrawable(new BitmapDrawable(bmp));
+                holder.icon.setVisibility(View.VISIBLE);
+            } catch (Exception ex) {
+                holder.icon.setVisibility(4);
+            }
         }
         return convertView;
     }
