@@ -49,8 +49,8 @@ class EmotionItemClickListener implements AdapterView.OnItemClickListener {
                     // character is removed.
                     if (isFind.booleanValue()) {
                         Editable editable = questionPub.contentEdit.getText();
-                        int del = questionPub.contentEdit.length() - 3;
-                        int i = questionPub.contentEdit.length();
+                        int i = editable.toString().lastIndexOf(emocode) + 3;
+                        int del = i - 3;
                         editable.delete(del, i);
                         return;
                     }
@@ -75,9 +75,9 @@ class EmotionItemClickListener implements AdapterView.OnItemClickListener {
             questionPub.contentEdit.setSelection(questionPub.contentEdit.getText().length());
         } else {
             try {
-                // Later pages add 15 per page minus one. For example, page 2, position 3 gives 3 +
-                // 30 - 1 = 32. An out-of-range index throws, and the tap is ignored.
-                questionPub.contentEdit.setText((new StringBuilder(String.valueOf(questionPub.contentEdit.getText()))).append(emotionAdapter.getEmotionText((position + questionPub.currentPageIndex * 15) - 1)).toString());
+                // Later pages add 14 per page. For example, page 2, position 3 gives 3 +
+                // 28 = 31. An out-of-range index throws, and the tap is ignored.
+                questionPub.contentEdit.setText((new StringBuilder(String.valueOf(questionPub.contentEdit.getText()))).append(emotionAdapter.getEmotionText(position + questionPub.currentPageIndex * 14)).toString());
                 questionPub.contentEdit.setSelection(questionPub.contentEdit.getText().length());
             } catch (Exception exception) {
             }
