@@ -193,6 +193,8 @@ public class GaskQuestionList extends BaseActivity {
 					emptyLayout.setVisibility(View.VISIBLE);
 					emptyText.setText(R.string.gask_list_no_3);
 				}
+			} else {
+				emptyLayout.setVisibility(View.GONE);
 			}
 		} else {
 			// On a nonzero code the refresh and load-more indicators are left as they are, and
