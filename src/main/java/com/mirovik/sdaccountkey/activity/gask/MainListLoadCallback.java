@@ -41,9 +41,9 @@ class MainListLoadCallback implements ListCallback {
             }
 
             activity.adapter.notifyDataSetChanged();
-            // Load-more is disabled only when more than 20 items arrive, so 21 disables it and 20
+            // Load-more is disabled only when fewer than 20 items arrive, so 19 disables it and 20
             // keeps it on.
-            if (20 < list.size())
+            if (list.size() < 20)
                 activity.listView.setPullLoadEnable(false);
             else
                 activity.listView.setPullLoadEnable(true);
