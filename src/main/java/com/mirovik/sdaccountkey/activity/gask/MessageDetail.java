@@ -843,7 +843,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
         }
         draftReply.setSourceType(0);
 
-        Log.d("questionContent", questionContent);
+        Log.d("questionContent", String.valueOf(questionContent));
 
         draftReply.setCreateDate(currentPost
                 .getCreateDate());
@@ -1174,8 +1174,11 @@ public class MessageDetail extends BaseInputRichTextActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the question request is cancelled here.
+        // The question request and the countdown timer are cancelled here.
         questionApi.cancel();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
 
     }
 
