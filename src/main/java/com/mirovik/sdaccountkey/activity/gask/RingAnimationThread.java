@@ -19,7 +19,7 @@ class RingAnimationThread extends Thread {
 
     Paint strokePaint;
     private Paint circlePaint;
-    boolean running;
+    volatile boolean running;
     final float radius;
     final float centerX;
     final float centerY;
