@@ -24,7 +24,7 @@ class RingDrawer {
         strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
         strokePaint.setStrokeWidth((float) (1 * ringAnimationThread.displayScale));
         strokePaint.setColor(strokeColor);
-        radius = minRadius + (maxRadius - maxRadius) / 2;
+        radius = minRadius + (maxRadius - minRadius) / 2;
         speed = randomSpeed();
     }
 
