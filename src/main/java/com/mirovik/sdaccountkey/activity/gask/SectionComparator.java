@@ -25,9 +25,9 @@ class SectionComparator
         int j = GaskGameList.getSection(this.list, paramString1).compareTo(GaskGameList.getSection(this.list, paramString2));
         return j;
       }
-      return -1;
+      return GaskGameList.getSection(this.list, paramString2).equals("#") ? 0 : -1;
     }
-    return -1;
+    return (paramString1 == null) ? ((paramString2 == null) ? 0 : -1) : 1;
   }
 
   @Override
