@@ -189,7 +189,7 @@ public class MessageDetailAdapter extends BaseAdapter {
         if (GameDateFormatter.isBlank(holder.clientText.getText().toString())) {
             holder.clientText.setVisibility(View.GONE);
         } else {
-            holder.clientText.setVisibility(View.GONE);
+            holder.clientText.setVisibility(View.VISIBLE);
         }
 
         String userUploadImgB = item.getBigImgUrl();
