@@ -11,12 +11,16 @@ class ForgetGestureCallback implements ErrorCallback {
     }
 
     /**
-     * errorCode is not checked. Every call hides progress, shows the reset-success toast and
-     * closes the screen.
+     * Every call hides progress. An errorCode of 0 shows the reset-success toast and closes the
+     * screen; any other code shows errorMessage.
      */
     @Override
     public void onError(int errorCode, String errorMessage) {
         activity.hideProgressDialog();
+        if (errorCode != 0) {
+            ToastUtil.showToast(activity, errorMessage);
+            return;
+        }
         ToastUtil.showToast(activity, "重设手势密码成功");
         activity.finish();
     }
