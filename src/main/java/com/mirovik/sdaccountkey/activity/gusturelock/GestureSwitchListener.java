@@ -18,7 +18,10 @@ class GestureSwitchListener
     @Override
     public void OnChanged(boolean flag)
     {	// 记录手势密码开关事件
-    	AkApplication.getAccountStore().sendEvent("一键验证","关闭手势密码");
+    	if (!flag)
+    	{
+    		AkApplication.getAccountStore().sendEvent("一键验证","关闭手势密码");
+    	}
     	String s = "remove";
         if (flag)
         {
