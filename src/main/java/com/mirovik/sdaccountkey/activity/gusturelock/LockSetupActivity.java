@@ -19,7 +19,6 @@ import com.quararex.GestureRecognition.PatternListener;
 import com.quararex.whq.android.util.codec.Base64;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -313,18 +312,17 @@ public class LockSetupActivity extends BaseActivity implements  View.OnClickList
                     lockPatternView.setDisplayMode(DisplayMode.Wrong);
                 }else if(choosePattern == null){
                     choosePattern = new ArrayList<>(pattern);
-                    Log.d("LockSetupActivity", "choosePattern = " + Arrays.toString(choosePattern.toArray()));
+                    Log.d("LockSetupActivity", "choosePattern recorded");
                     step = 3;
                     handleStep();
                 }
                 break;
             case 3:
-                Log.d("LockSetupActivity", "choosePattern = " + Arrays.toString(choosePattern.toArray()));
-                Log.d("LockSetupActivity", "pattern = " + Arrays.toString(pattern.toArray()));
+                Log.d("LockSetupActivity", "comparing pattern with choosePattern");
                 // Step 4 saves or shows the error, whichever way this comparison goes. The length
                 // check is not repeated, but a match implies at least four cells.
                 if(choosePattern.equals(pattern)){
-                    Log.d("LockSetupActivity", "pattern = " + Arrays.toString(pattern.toArray()));
+                    Log.d("LockSetupActivity", "pattern matched");
                     patternMatched = true;
                 }else{
                     patternMatched = false;
