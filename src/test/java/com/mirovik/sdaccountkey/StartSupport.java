@@ -175,7 +175,6 @@ public final class StartSupport {
 		DynamicPwdKeyController keys = new DynamicPwdKeyController(RuntimeEnvironment.getApplication());
 		keys.init();
 		DynamicPasswordFragment.setDynamicKeyManager(keys);
-		ReflectionHelpers.setStaticField(HomeLoginsFragment.class, "loginStatusRequested", false);
 	}
 
 	/** The next screen the app starts, waiting for it. */

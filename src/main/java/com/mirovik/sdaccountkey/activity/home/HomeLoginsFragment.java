@@ -49,9 +49,9 @@ public class HomeLoginsFragment extends HomeBaseTopTabsFragment implements Login
 	private List fragments = new ArrayList();
 	
 	/**
-	 * Static, so it is shared by every instance of this class.
+	 * Held per instance, so each new instance requests the status again.
 	 */
-	static boolean loginStatusRequested = false;
+	boolean loginStatusRequested = false;
 	boolean loginLogEnabled;
 	
 	boolean initialHighlight;

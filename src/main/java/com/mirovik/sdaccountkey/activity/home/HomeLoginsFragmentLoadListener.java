@@ -13,8 +13,8 @@ class HomeLoginsFragmentLoadListener
 
     public void onLoginCountLoaded(int code, String s, Integer integer)
     {
-        // The static request flag is cleared on every response, before the result code is checked.
-        HomeLoginsFragment.loginStatusRequested = false;
+        // The request flag is cleared on every response, before the result code is checked.
+        fragment.loginStatusRequested = false;
         // Only code 0 changes the log flag. A count above zero enables it, and zero or below
         // disables it.
         if (code == 0)
