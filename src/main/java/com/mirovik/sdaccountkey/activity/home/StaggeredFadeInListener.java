@@ -61,11 +61,11 @@ class StaggeredFadeInListener implements Animation.AnimationListener {
       animSet = new AnimationSet(true);
       alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
       ((Animation)alphaAnimation).setDuration(500L);
-      ((Animation)alphaAnimation).setStartOffset(1000L);
+      ((Animation)alphaAnimation).setStartOffset(1500L);
       animSet.addAnimation((Animation)alphaAnimation);
       alphaAnimation = new TranslateAnimation(0.0F, 0.0F, 50.0F, 0.0F);
       ((Animation)alphaAnimation).setDuration(500L);
-      ((Animation)alphaAnimation).setStartOffset(1000L);
+      ((Animation)alphaAnimation).setStartOffset(1500L);
       animSet.addAnimation((Animation)alphaAnimation);
       this.fragment.cardFour.startAnimation(animSet);
    }
