@@ -45,7 +45,7 @@ class CountryLoadTask extends AsyncTask {
         if (this.activity.selectedPosition != -1) {
             this.activity.pinnedListView.setSelection(this.activity.selectedPosition - 1);
         } else {
-            this.activity.pinnedListView.setSelection(this.activity.countries.size());
+            this.activity.pinnedListView.setSelection(0);
         }
         this.activity.sideBar.setSections(this.activity.sections);
         // 0 is View.VISIBLE. The side bar appears only after its sections are set.
