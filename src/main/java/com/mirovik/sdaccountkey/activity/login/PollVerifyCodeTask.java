@@ -11,7 +11,7 @@ class PollVerifyCodeTask extends AsyncTask {
     final TXZWoaPhoneRegisterActivity activity;
     private String code;
     private int count = 0;
-    private boolean polling;
+    private volatile boolean polling;
 
     PollVerifyCodeTask(TXZWoaPhoneRegisterActivity activity) {
         this.activity = activity;
@@ -46,8 +46,8 @@ class PollVerifyCodeTask extends AsyncTask {
 
     protected void applyCode(String result) {
         // The result argument is always null; the found code comes from the field. Nothing is
-        // submitted if the code is empty or the field is gone.
-        if (StringUtil.isNotEmpty(this.code) && this.activity.verifyCodeEdit != null) {
+        // submitted if polling was stopped, the code is empty or the field is gone.
+        if (this.polling && StringUtil.isNotEmpty(this.code) && this.activity.verifyCodeEdit != null) {
             this.activity.verifyCodeEdit.setText(this.code);
             this.activity.submitVerifyCode();
         }
