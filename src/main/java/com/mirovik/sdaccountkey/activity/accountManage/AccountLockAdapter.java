@@ -196,6 +196,7 @@ public class AccountLockAdapter extends BaseAdapter implements AbsListView.OnScr
 			holder.infoLayout.setVisibility(View.GONE);
 		} else {
 			holder.headerLayout.setVisibility(View.GONE);
+			holder.infoLayout.setVisibility(View.VISIBLE);
 			holder.nameText.setText(account.getAccountName());
 			holder.numText.setText((new StringBuilder()).append("").append(
 					account.getBalance()).toString());

@@ -141,6 +141,7 @@ public class LoginCityProtectAdapter extends BaseAdapter implements
 			viewHolder.consumeInfoLayout.setVisibility(View.GONE);
 		} else {
 			viewHolder.headerLayout.setVisibility(View.GONE);
+			viewHolder.consumeInfoLayout.setVisibility(View.VISIBLE);
 			viewHolder.nameText.setText(pageData.getName());
 		}
 
