@@ -28,7 +28,7 @@ class ProtectDetailErrorListener
             else
                 s = message;
             s = stringbuffer.append(s).append("(\u9519\u8BEF\u7801:").append(code).append(")").toString();
-            ToastUtil.showToast(activity, message);
+            ToastUtil.showToast(activity, s);
         }
     }
 }
