@@ -88,10 +88,11 @@ public class LoginLogAdapter extends BaseAdapter
 			{
 				// Visibility values are View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
 				viewHolder.timeLayout.setVisibility(0);
-				if(index>0) viewHolder.whiteBgView.setVisibility(4);
+				viewHolder.whiteBgView.setVisibility(index>0 ? 4 : 8);
 			}else 
 			{
 				viewHolder.timeLayout.setVisibility(8);
+				viewHolder.whiteBgView.setVisibility(8);
 			}
 			
 			viewHolder.timeView.setText(psRecord.getDateText());
