@@ -161,8 +161,6 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
             }
             if (i == 2) {
                 listView.setSelection(0);
-            } else {
-                listView.setSelection(0);
             }
             // Runs only on success, so a pending push detail waits for a load that succeeds.
             openPendingDetail();
