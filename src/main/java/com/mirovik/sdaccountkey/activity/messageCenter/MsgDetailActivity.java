@@ -86,17 +86,17 @@ public class MsgDetailActivity extends BaseWebviewActivity {
             mobile = "";
         }
         
-        Log.i(TAG, TAG + " mobile num : " + mobile);
+        Log.i(TAG, TAG + " mobile num loaded");
         
         String encryptMobile = "";
         try {
             encryptMobile = DesCbcCipher.encrypt("CHANGEME", mobile);
         }
         catch (Exception e) {
-            Log.e(TAG, TAG + " des encrypt : " + mobile + " exception: ", e);
+            Log.e(TAG, TAG + " des encrypt exception: ", e);
         }
         
-        Log.i(TAG, TAG + " encryptMobile : " + encryptMobile);
+        Log.i(TAG, TAG + " encryptMobile prepared");
         
         wvContent.loadUrl("javascript:msgLog('" + encryptMobile + "', '"
                 + CommonUtils.getUserAgentTag() + "', 'android', '"

@@ -325,7 +325,7 @@ public class MineHomeFragment extends BaseFragment {
 				String constellation = data.getString("constellation");
 				Log.d(TAG, "constellation[" + constellation + "]");
 				String mobile = data.getString("mobile");
-				Log.d(TAG, "mobile[" + mobile + "]");
+				Log.d(TAG, "mobile loaded");
 				String nickname = data.getString("nickname");
 				Log.d(TAG, "nickname[" + nickname + "]");
 				PrefUtils.putString("txz_user_name", nickname, getActivity());
