@@ -69,12 +69,13 @@ public class BankCardAdapter extends BaseAdapter {
 		BankCardInfo bankCard = getBankCard(position);
 		viewHolder.nameView.setText(bankCard.getBankName());
 
-        // Only "DebitCard" and "CreditCard" get a label. Other types set no text, so the view
-        // keeps whatever it last held.
+        // Only "DebitCard" and "CreditCard" get a label. Other types get an empty label.
         if (bankCard.getCardType().equals("DebitCard")) {
             viewHolder.typeView.setText("借记卡");
         } else if (bankCard.getCardType().equals("CreditCard")) {
             viewHolder.typeView.setText("信用卡");
+        } else {
+            viewHolder.typeView.setText("");
         }
 
 		viewHolder.numberView.setText(bankCard.getCardNo());
