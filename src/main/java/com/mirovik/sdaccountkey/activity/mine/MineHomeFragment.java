@@ -240,12 +240,14 @@ public class MineHomeFragment extends BaseFragment {
 			int uid = AkApplication.INSTANCE.getState();
 			avatarUploader.updatePhotoHead(file, uid, null, new SessionCallback(
 					this));
+		} else {
+			hideProgressDialog();
 		}
 	}
 
 	/**
 	 * Always writes to the same file on external storage, overwriting the previous avatar. An
-	 * IOException is only logged, so a non-null result does not prove the write succeeded. PNG
+	 * IOException is logged and null is returned. PNG
 	 * ignores the quality argument.
 	 */
 	public static File saveAvatarFile(Bitmap bitmap) {
@@ -263,6 +265,7 @@ public class MineHomeFragment extends BaseFragment {
 				outStream.flush();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				file = null;
 			} finally {
 				if (outStream != null) {
 					try {
