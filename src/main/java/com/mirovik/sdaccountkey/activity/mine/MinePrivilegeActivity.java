@@ -300,7 +300,7 @@ public class MinePrivilegeActivity extends BaseActivity {
 				switch (code) {
 					case 9000:
 						String desc = bundle.getString("desc");
-						Log.d(TAG, desc);
+						Log.d(TAG, String.valueOf(desc));
 						finish();
 						break;
 					case -10241612:

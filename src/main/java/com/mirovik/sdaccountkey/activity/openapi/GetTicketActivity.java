@@ -50,7 +50,7 @@ public class GetTicketActivity extends BaseActivity {
             String msg = args.getString("desc");
             switch (status) {
             case 9000:
-                Log.i(TAG, msg);
+                Log.i(TAG, String.valueOf(msg));
                 finish();
                 break;
             case -10241612:
