@@ -128,7 +128,7 @@ public class GetSndaTicketActivity extends BaseWebviewActivity implements AutoLo
                 pid = 293;
             }
 
-            String url = "http://login.example/login?type=1&phoneTicket=" + st + "&source=" + CommonUtils.getUserAgentTag() + "&appId=" + pid + "&deviceId="
+            String url = "https://login.example/login?type=1&phoneTicket=" + st + "&source=" + CommonUtils.getUserAgentTag() + "&appId=" + pid + "&deviceId="
                     + deviceId + "&packageName=" + packageName + "&appSign=" + getPackageSign(ctx, packageName);
 
             Log.d(TAG, TAG + " select snda account page loading");
