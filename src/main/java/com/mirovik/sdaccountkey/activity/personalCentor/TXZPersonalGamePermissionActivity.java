@@ -75,8 +75,8 @@ public class TXZPersonalGamePermissionActivity extends BaseActivity {
 
 	/**
 	 * Runs when the server answers a visibility change. The loading dialog is hidden first. On
-	 * failure it shows a toast and returns without refreshState, so the stored flag is not
-	 * changed. On success the new value is saved under "txz_user_isshowlogingame", then
+	 * failure it calls refreshState, so the switch goes back to the stored flag, and shows a
+	 * toast. On success the new value is saved under "txz_user_isshowlogingame", then
 	 * refreshState reads it back into the switch and the list.
 	 */
 	final void handleModifyResult(int result, String msg, boolean allow) {
@@ -85,6 +85,7 @@ public class TXZPersonalGamePermissionActivity extends BaseActivity {
 
 		try {
 			if (result != 0) {
+				refreshState();
 
 				if (StringUtil.isEmpty(msg)) {
 					CommonUtils.showToast(this, "修改失败!");

@@ -26,7 +26,7 @@ public class TXZPersonalGaskPermissionActivity extends BaseActivity {
 	protected UserApi permissionService;
 	
 	/**
-	 * A failure shows a toast and skips refreshState, so the switch stays as the user left it.
+	 * A failure shows a toast and calls refreshState, so the switch goes back to the stored value.
 	 * Only on success is the value saved under "txz_user_gask_ispublic".
 	 */
 	final void handleModifyResult(int resultCode, String message, boolean allow) {
@@ -34,6 +34,7 @@ public class TXZPersonalGaskPermissionActivity extends BaseActivity {
         
 		try {
 			if(resultCode != 0) {
+				refreshState();
 				
 				if(StringUtil.isEmpty(message)) {
 					CommonUtils.showToast(this, "修改失败!");
