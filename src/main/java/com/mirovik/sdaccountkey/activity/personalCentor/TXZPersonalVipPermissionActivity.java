@@ -31,8 +31,8 @@ public class TXZPersonalVipPermissionActivity extends BaseActivity {
      * 更新结果回调
      */
     final void onSaveResult(int result, String desc, boolean isPublic) {
-        // The dialog is hidden on every outcome. On failure this returns before refreshSwitch, so
-        // the switch is not re-read from preferences.
+        // The dialog is hidden on every outcome. On failure the switch is re-read from preferences
+        // before returning.
         hideDialog();
         try{
             if (result == 0) {
@@ -43,6 +43,7 @@ public class TXZPersonalVipPermissionActivity extends BaseActivity {
                 } else {
                     CommonUtils.showToast(this, desc);
                 }
+                refreshSwitch();
                 return;
             }
         } catch(Exception e){
