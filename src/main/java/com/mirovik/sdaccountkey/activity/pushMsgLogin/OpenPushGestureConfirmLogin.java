@@ -191,7 +191,7 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
 		refreshConfirmDisplay();
 
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Only created here. It is acquired in onResume and released in onDestroy, so this method
+        // Only created here. It is acquired in onResume and released in onPause, so this method
         // must run before the first onResume.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK| PowerManager.ACQUIRE_CAUSES_WAKEUP|PowerManager.ON_AFTER_RELEASE, "wakescreen");
 	}
@@ -310,5 +310,12 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
         // Acquired on every resume, so the screen is woken and kept bright while this page is
         // showing.
         wakeLock.acquire();
+    }
+	@Override
+	protected void onPause() {
+        if(wakeLock != null && wakeLock.isHeld()){
+            wakeLock.release();
+        }
+        super.onPause();
     }
 }
