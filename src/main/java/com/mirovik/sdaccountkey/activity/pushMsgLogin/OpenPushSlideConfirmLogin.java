@@ -126,6 +126,7 @@ public class OpenPushSlideConfirmLogin extends BaseActivity {
 
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "wakescreen");
+		wakeLock.setReferenceCounted(false);
 	}
 
 	@Override

@@ -84,6 +84,7 @@ public class PushGestureMobileAccountLogin extends BaseActivity implements
 		wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP
 				| PowerManager.ON_AFTER_RELEASE
 				| PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "wakescreen");
+		wakeLock.setReferenceCounted(false);
 	}
 
 	@Override

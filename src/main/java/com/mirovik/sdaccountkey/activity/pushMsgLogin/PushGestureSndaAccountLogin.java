@@ -115,6 +115,7 @@ public class PushGestureSndaAccountLogin extends BaseActivity implements
 		 PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE
 		 | PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
 		 "wakescreen");
+		 wakeLock.setReferenceCounted(false);
 
 	}
 	

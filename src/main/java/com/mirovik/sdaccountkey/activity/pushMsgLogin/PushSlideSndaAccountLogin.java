@@ -168,6 +168,7 @@ public class PushSlideSndaAccountLogin extends BaseActivity {
         wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP
                 | PowerManager.ON_AFTER_RELEASE
                 | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "wakescreen");
+        wakeLock.setReferenceCounted(false);
 
     }
 
