@@ -168,6 +168,10 @@ public class PushSlideMobileAccountLogin extends BaseActivity {
 			countdownTimer.cancel();
 			countdownTimer = null;
 		}
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
 
 		// 关闭电源锁
 		if (wakeLock != null && wakeLock.isHeld()) {
@@ -209,6 +213,8 @@ public class PushSlideMobileAccountLogin extends BaseActivity {
 		super.onResume();
 
 		// 电源锁激活，保持手机唤醒
-		this.wakeLock.acquire();
+		if (!this.wakeLock.isHeld()) {
+			this.wakeLock.acquire();
+		}
 	}
 }
