@@ -70,7 +70,6 @@ public class TXZFirstActivity extends BaseActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event){
     	switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-		case 73:
 			// Back ends this screen and every other activity. Returning false leaves the event
 			// unconsumed.
 			this.finish();
