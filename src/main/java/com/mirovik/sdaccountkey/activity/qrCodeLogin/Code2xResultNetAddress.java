@@ -12,6 +12,7 @@ import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.BaseActivity;
 import com.quararex.qrcode.Code2xInfo;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -73,14 +74,20 @@ public class Code2xResultNetAddress extends BaseActivity
 		if (sourceText.length() == 0) {
 			return -1;
 		}
-		sourceText = sourceText.toLowerCase();
-		titlePattern = titlePattern.toLowerCase();
-		urlPattern = urlPattern.toLowerCase();
+		// Lowered char by char so lowerText keeps the length of sourceText and its indexes fit
+		// sourceText.
+		char[] lowered = sourceText.toCharArray();
+		for (int i = 0; i < lowered.length; i++) {
+			lowered[i] = Character.toLowerCase(lowered[i]);
+		}
+		String lowerText = new String(lowered);
+		titlePattern = titlePattern.toLowerCase(Locale.ENGLISH);
+		urlPattern = urlPattern.toLowerCase(Locale.ENGLISH);
 
 		String title = "";
 		String url = "";
-		int titleIndex = sourceText.lastIndexOf(titlePattern);
-		int urlIndex = sourceText.lastIndexOf(urlPattern);
+		int titleIndex = lowerText.lastIndexOf(titlePattern);
+		int urlIndex = lowerText.lastIndexOf(urlPattern);
 		if ((-1 == titleIndex) || (-1 == urlIndex)) {
 			return -1;
 		}
