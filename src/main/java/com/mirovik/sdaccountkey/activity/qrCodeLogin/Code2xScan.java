@@ -40,6 +40,8 @@ public class Code2xScan extends BaseActivity implements Callback, CaptureHost {
 	private InactivityTimer inactivityTimer;
 	private CaptureHandler captureHandler;
 	private final String tag = Code2xScan.class.getSimpleName();
+	private SensorManager sensorManager;
+	private SensorEventListener sensorListener;
 
 	private void initCamera(SurfaceHolder surfaceHolder) {
 		try {
@@ -141,9 +143,9 @@ public class Code2xScan extends BaseActivity implements Callback, CaptureHost {
 		this.hasSurface = false;
 		this.inactivityTimer = new InactivityTimer(this);
 
-		SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		this.sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		SensorEventListener sensorListener = new ScanOrientationListener(this);
+		this.sensorListener = new ScanOrientationListener(this);
 		sensorManager.registerListener(sensorListener, sensor,
 				SensorManager.SENSOR_DELAY_GAME);
 	}
@@ -174,6 +176,8 @@ public class Code2xScan extends BaseActivity implements Callback, CaptureHost {
 
 	protected void onDestroy() {
 		this.inactivityTimer.shutdown();
+		if (this.sensorManager != null && this.sensorListener != null)
+			this.sensorManager.unregisterListener(this.sensorListener);
 		super.onDestroy();
 	}
 
