@@ -68,7 +68,7 @@ public class SelectAccountActivity extends BaseActivity {
     			+ "|(BOOKMARK:SUB:.+?URL:.+?)"
     			+ "|(http://.+?)"
     			+ "|(https://.+?)"
-    			+ "|(.+(\\.)[com|net|cn|org|cc|tv|me]{1,3})",Pattern.CASE_INSENSITIVE)
+    			+ "|(.+(\\.)(com|net|cn|org|cc|tv|me))",Pattern.CASE_INSENSITIVE)
     			.matcher(code)
     			.matches();
     }
