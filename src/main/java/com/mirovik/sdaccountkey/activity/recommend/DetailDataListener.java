@@ -23,6 +23,9 @@ class DetailDataListener implements ActivityListListener {
             if (list.size() == 0) {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.packageListView.setVisibility(View.GONE);
+            } else {
+                activity.emptyView.setVisibility(View.GONE);
+                activity.packageListView.setVisibility(View.VISIBLE);
             }
             activity.packageList.addAll(list);
             activity.packageAdapter.notifyDataSetChanged();
