@@ -20,11 +20,14 @@ class DetailListCallback implements ActivityListListener {
 
             // Cleared first, so a repeated response replaces the list instead of adding to it.
             activity.packageList.clear();
-            // Only an empty response changes visibility here: the list is hidden and the empty
-            // view is shown.
+            // An empty response hides the list and shows the empty view; otherwise the list is
+            // shown and the empty view hidden.
             if (data.size() == 0) {
                 activity.emptyPackageView.setVisibility(View.VISIBLE);
                 activity.packageListView.setVisibility(View.GONE);
+            } else {
+                activity.emptyPackageView.setVisibility(View.GONE);
+                activity.packageListView.setVisibility(View.VISIBLE);
             }
             activity.packageList.addAll(data);
             activity.packageAdapter.notifyDataSetChanged();
