@@ -294,6 +294,7 @@ public class GameListAdapter extends BaseAdapter {
 					holder.label2.setVisibility(View.VISIBLE);
 					holder.label1.setText(labels[0]);
 					holder.label2.setText(labels[1]);
+					holder.label3.setVisibility(View.GONE);
 					break;
 				case 3:
 					holder.label1.setVisibility(View.VISIBLE);
