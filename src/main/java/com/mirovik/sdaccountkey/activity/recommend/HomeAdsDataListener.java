@@ -30,6 +30,8 @@ class HomeAdsDataListener implements ListCallback {
                 fragment.bannerImages.clear();
                 fragment.dotViews.clear();
                 fragment.dotLayout.removeAllViews();
+                fragment.bannerPager.setVisibility(View.VISIBLE);
+                fragment.dotLayout.setVisibility(View.VISIBLE);
                 fragment.adList = actListObjs;
                 int adsSize = actListObjs.size();
                 // Dots are 15 by 15 px with a 25 px right margin; all dots share this one
