@@ -43,6 +43,7 @@ class MobileGamesLoadCallback implements ListCallback {
             activity.gameItems.addAll(gameInfos);
 
             if (activity.gameItems.size() == 0 || activity.gameItems == null) {
+                activity.mobileAdapter.notifyDataSetChanged();
                 activity.noDataLayout.setVisibility(View.VISIBLE);
                 activity.showNoData(R.drawable.v6_no_msg, activity.getResources()
                         .getString(R.string.recom_no_data_phone_title));
