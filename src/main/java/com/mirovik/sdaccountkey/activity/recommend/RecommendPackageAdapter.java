@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.recommend;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ public class RecommendPackageAdapter extends BaseAdapter {
 
     private Context context;
     private List items;
+    private Drawable.ConstantState controlBackground;
 
     public RecommendPackageAdapter(RecommendNewDetailActivity owner, Context context, List items) {
         this.owner = owner;
@@ -68,6 +70,9 @@ public class RecommendPackageAdapter extends BaseAdapter {
             viewHolder.remainderView = (TextView) convertView.findViewById(R.id.tvRemainder);
             viewHolder.remainderNumberView = (TextView) convertView.findViewById(R.id.tvRemainderNumber);
             viewHolder.controlView = (TextView) convertView.findViewById(R.id.tvControl);
+            if (controlBackground == null && viewHolder.controlView.getBackground() != null) {
+                controlBackground = viewHolder.controlView.getBackground().getConstantState();
+            }
             viewHolder.packageImage = (ImageView) convertView.findViewById(R.id.ivPackage);
             viewHolder.arrowImage = (ImageView) convertView.findViewById(R.id.ivArrow);
             convertView.setTag(viewHolder);
@@ -98,6 +103,8 @@ public class RecommendPackageAdapter extends BaseAdapter {
                 viewHolder.controlView.setTextColor(owner.getResources().getColor(R.color.common_text_blue));
                 viewHolder.controlView.setText("\u9886\u53d6");// 领取字样
                 viewHolder.controlView.setTextColor(Color.parseColor("#1e9bea"));
+                viewHolder.controlView.setBackgroundDrawable(controlBackground == null ? null
+                        : controlBackground.newDrawable());
                 break;
             case 2:
                 viewHolder.nameView.setTextColor(owner.getResources().getColor(R.color.gcoin_common_color_1));
