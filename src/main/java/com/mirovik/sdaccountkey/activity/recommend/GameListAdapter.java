@@ -277,7 +277,10 @@ public class GameListAdapter extends BaseAdapter {
 		}
 
 		// Labels are comma-separated: "a" fills one label, "a,b" fills two and "a,b,c" fills
-		// three. Any other count changes no label view.
+		// three. All three are hidden first, so a blank label or any other count shows none.
+		holder.label1.setVisibility(View.GONE);
+		holder.label2.setVisibility(View.GONE);
+		holder.label3.setVisibility(View.GONE);
 		if (!GameDateFormatter.isBlank(game.getLabel())) {
 			if (-1 == game.getLabel().indexOf(",")) {
 				holder.label1.setVisibility(View.VISIBLE);

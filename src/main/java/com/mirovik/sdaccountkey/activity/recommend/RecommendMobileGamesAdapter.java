@@ -320,6 +320,9 @@ public class RecommendMobileGamesAdapter extends BaseAdapter {
 			holder.controlLayout.setVisibility(View.GONE);
 		}
 
+		holder.label1.setVisibility(View.GONE);
+		holder.label2.setVisibility(View.GONE);
+		holder.label3.setVisibility(View.GONE);
 		if (!GameDateFormatter.isBlank(inModel.getLabel())) {
 
 			// A label without a comma fills label1 alone. "RPG,3D" splits into two labels and
@@ -366,6 +369,8 @@ public class RecommendMobileGamesAdapter extends BaseAdapter {
 						.getActivityName());
 				holder.activeInfoLayout.setOnClickListener(new PluginClickListener(this, inModel));
 			}
+		} else {
+			holder.activeInfoLayout.setVisibility(View.GONE);
 		}
 		imageLoader.displayImage(inModel.getGameLogo(), holder.thumb,
 				DisplayOptions.plainOptions, null);
