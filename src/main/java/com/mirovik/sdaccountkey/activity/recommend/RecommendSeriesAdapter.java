@@ -104,6 +104,7 @@ public class RecommendSeriesAdapter extends BaseAdapter {
 		}
 		
 		RecommendBundle info = (RecommendBundle) items.get(position);
+		// GameApi.checkReturnCode stores topic_id as name and topic_name as url.
 		holder.gameId = info.getUrl();
 		holder.gameBar.setOnClickListener(createTopicListener(context, holder.gameId, info.getName()));
 		holder.title.setText(info.getUrl());
@@ -121,12 +122,15 @@ public class RecommendSeriesAdapter extends BaseAdapter {
 			switch (gameChild.size()) {
 			case 1:
                 holder.gameOne.setVisibility(View.VISIBLE);
+                holder.gameTwo.setVisibility(View.GONE);
+                holder.gameThree.setVisibility(View.GONE);
 				holder.nameOne.setText(((RecommendInfo)gameChild.get(0)).getGameName());
                 imageLoader.displayImage(((RecommendInfo)gameChild.get(0)).getGameLogo(), holder.iconOne, DisplayOptions.plainOptions, null);
 				holder.gameOne.setOnClickListener(createGameListener(context, ((RecommendInfo)gameChild.get(0)).getGameId()));
 				break;
 			case 2:
                 holder.gameOne.setVisibility(View.VISIBLE);
+                holder.gameThree.setVisibility(View.GONE);
                 holder.nameOne.setText(((RecommendInfo)gameChild.get(0)).getGameName());
                 imageLoader.displayImage(((RecommendInfo)gameChild.get(0)).getGameLogo(), holder.iconOne, DisplayOptions.plainOptions, null);
                 holder.gameTwo.setVisibility(View.VISIBLE);
