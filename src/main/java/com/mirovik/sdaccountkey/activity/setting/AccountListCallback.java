@@ -20,10 +20,12 @@ class AccountListCallback implements com.mirovik.sdaccountkey.net.ListCallback {
         if (errcode == 0) {
             activity.accountList.clear();
             activity.accountList.addAll(list);
-            activity.accountId = ((GameDownloadInfo) activity.accountList.get(0)).getSndaId();
-            activity.accountNumText
-                    .setText(MaskUtil.mask(((GameDownloadInfo) activity.accountList.get(0))
-                            .getAccountName()));
+            if (!activity.accountList.isEmpty()) {
+                activity.accountId = ((GameDownloadInfo) activity.accountList.get(0)).getSndaId();
+                activity.accountNumText
+                        .setText(MaskUtil.mask(((GameDownloadInfo) activity.accountList.get(0))
+                                .getAccountName()));
+            }
         }
     }
 }
