@@ -32,6 +32,9 @@ class HelpWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         Log.d(TXZHelpActivity.TAG, "onPageStarted start ...");
         helpActivity.showDialogLoading("正在加载...");
+        if (helpActivity.timer != null) {
+            helpActivity.timer.cancel();
+        }
         helpActivity.timer = new Timer();
         HelpTimeoutTask tt = new HelpTimeoutTask(this);
         helpActivity.timer.schedule(tt, (long) 1E4, (long) 1E4);
