@@ -62,7 +62,7 @@ public class TXZPrivaceActivity extends BaseWebviewActivity {
 		if (bundle == null) {
 			return;
 		}
-		url = bundle.getString("url");
+		url = bundle.getString("url", url);
 		from = bundle.getInt("from", 0);
 		title = bundle.getString("title");
 	}
