@@ -98,7 +98,7 @@ public class ApkDownloadTask extends AsyncTask {
                 });
             } while (true);
             Log.d(TAG, (new StringBuilder()).append("downloadFileFromURL over len =").append(downloadSize).toString());
-            if (!isCancelled())
+            if (!isCancelled() && downloadSize >= fileInfo.fileSize)
                 return resumeInfo.getApkUri();
             else
                 return null;
