@@ -18,6 +18,7 @@ public class AnalyticsTracker {
 	private static final au logLevel = au.VERBOSE;
 	private ap analytics;
 	private bg tracker;
+	private PreferenceChangeListener preferenceChangeListener;
 
 	Context context = null;
 
@@ -32,8 +33,9 @@ public class AnalyticsTracker {
 		analytics.d().a(logLevel);
 
 		// 监听偏好设置的修改
+		preferenceChangeListener = new PreferenceChangeListener(this);
 		PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(
-				new PreferenceChangeListener(this));
+				preferenceChangeListener);
 	}
 
 	/**
