@@ -25,7 +25,7 @@ class RandomWordsHandler implements JsonObjectCallback {
     if (i == 0) {
       try {
         String val = jsonObject.optString("randomWords");
-        String[] items = val.split(",");
+        String[] items = val.isEmpty() ? new String[0] : val.split(",");
         for (String item : items) {
           list.add(item.substring(1, item.length() - 1));
         }
