@@ -26,7 +26,7 @@ class UserInfoCallback2 implements JsonCallback {
                 user.setUserId(obj.getInt("UserId"));
                 user.setPhotoHead(obj.getString("PhotoHead"));
 				user.setNickName(obj.getString("NickName"));
-                user.setDisplayName(obj.getString("PhotoHead"));  
+                user.setDisplayName(obj.optString("DisplayName"));
                 user.setCountAsk(obj.getInt("CountAsk"));
                 user.setCountAccept(obj.getInt("CountAccept"));
                 user.setCountAnswer(obj.getInt("CountAnswer"));
