@@ -70,6 +70,8 @@ class AccountListCallback implements JsonObjectCallback {
 			if (listener != null) {
 				listener.onResponse(rtn, msg, accountList);
 			}
+		} else if (listener != null) {
+			listener.onResponse(rtn, msg, new ArrayList(0));
 		}
 	}
 }
