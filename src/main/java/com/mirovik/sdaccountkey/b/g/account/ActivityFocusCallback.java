@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.b.g.account;
 
 import android.util.Log;
 
+import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 import com.mirovik.sdaccountkey.net.JsonObjectCallback;
 
 import org.json.JSONObject;
@@ -44,6 +45,11 @@ class ActivityFocusCallback implements JsonObjectCallback {
 			}
 		} catch (Exception e) {
 			Log.e(GameFocusApi.TAG, "parse json[" + jsonObject + "] exception: ", e);
+			if (listener != null)
+			{
+				listener.onResult(ErrorCodes.JSON_PARSE_FAILED,
+						(String) ErrorCodes.MESSAGES.get(ErrorCodes.JSON_PARSE_FAILED), "");
+			}
 		}
 	}
 
