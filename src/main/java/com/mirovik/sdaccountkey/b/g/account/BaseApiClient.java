@@ -49,6 +49,9 @@ public class BaseApiClient extends ApiClient {
 	 * 异步方式发送网络请求
 	 */
 	public void postWithCallback(String url, int loginFlag, Map param, RawCallback callback) {
+		if (param == null) {
+			param = new HashMap(0);
+		}
 		// Here ticket, netFlag and sequence are added whatever loginFlag is.
 		addDefaultParams(param, loginFlag);
 		super.post(url, param, new HashMap(0), null, callback);
