@@ -225,14 +225,14 @@ public class TXZPersonalInfoCardActivity extends BaseActivity {
     }
 
     private void queryBlacklist(int blackUserId) {
-        new BaseApiClient(this).postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcenter/QueryBlackList",
+        new BaseApiClient(this).postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcenter/QueryBlackList",
                 940, blacklistParams(blackUserId), new BlacklistStatusCallback(this));
     }
 
     final void addToBlacklist(int blackUserId) {
         if (chkNetworkValid()) {
             showDialogLoading(getString(R.string.ak_wait));
-            new BaseApiClient(this).postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcenter/AddBlackList",
+            new BaseApiClient(this).postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcenter/AddBlackList",
                     940, blacklistParams(blackUserId), new AddBlacklistCallback(this));
         }
     }
@@ -240,7 +240,7 @@ public class TXZPersonalInfoCardActivity extends BaseActivity {
     final void removeFromBlacklist(int blackUserId) {
         if (chkNetworkValid()) {
             showDialogLoading(getString(R.string.ak_wait));
-            new BaseApiClient(this).postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcenter/DeleteBlackList",
+            new BaseApiClient(this).postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcenter/DeleteBlackList",
                     940, blacklistParams(blackUserId), new RemoveBlacklistCallback(this));
         }
     }

@@ -33,7 +33,7 @@ public class MessageApi extends BaseApiClient {
     public void getMessageSetting(TypeWhiteCallback listener) {
         Map<String, Object> requestMap = new HashMap<String, Object>(0);
 
-        super.postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcentersetting/client_get", 939, requestMap, new MessageSettingCallback(this, listener));
+        super.postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcentersetting/client_get", 939, requestMap, new MessageSettingCallback(this, listener));
     }
 
     /**
@@ -105,7 +105,7 @@ public class MessageApi extends BaseApiClient {
         // query here.
         requestMap.put("NoMsgTypes", "1,1003");
 
-        super.postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcenter/QueryMessageCount", 940, requestMap, new MessageCountCallback(this, listener));
+        super.postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcenter/QueryMessageCount", 940, requestMap, new MessageCountCallback(this, listener));
     }
 
     public void queryAllMessages(String timestamp, MessageListCallback callback) {
@@ -141,7 +141,7 @@ public class MessageApi extends BaseApiClient {
         requestMap.put("TimestampMs", timestampMs);    //数据更新时间戳
         requestMap.put("OutVersion", "2");    //客户端版本号
 
-        super.postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcenter/QueryMessage", 940, requestMap, new QueryMessageCallback(this, callback));
+        super.postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcenter/QueryMessage", 940, requestMap, new QueryMessageCallback(this, callback));
     }
 
     /**
@@ -154,7 +154,7 @@ public class MessageApi extends BaseApiClient {
         // through this method.
         requestMap.put("Status", "1");
 
-        super.postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcenter/ModifyMessageByOid", 940, requestMap, new ModifyMessageCallback(this, callback));
+        super.postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcenter/ModifyMessageByOid", 940, requestMap, new ModifyMessageCallback(this, callback));
     }
 
     /**
@@ -166,7 +166,7 @@ public class MessageApi extends BaseApiClient {
         // sends "".
         requestMap.put("Oid", TextUtils.join(",", oidList));
 
-        super.postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcenter/DeleteMessageByOids", 940, requestMap, new DeleteMessageCallback(this, callback));
+        super.postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcenter/DeleteMessageByOids", 940, requestMap, new DeleteMessageCallback(this, callback));
     }
 
     /**
@@ -181,7 +181,7 @@ public class MessageApi extends BaseApiClient {
 
         // The reply goes through handleTypeWhiteResponse, which also rewrites the cached
         // whitelist.
-        super.postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcentersetting/client_msg_type_set", 939, requestMap, new MsgTypeSetCallback(this, callback));
+        super.postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcentersetting/client_msg_type_set", 939, requestMap, new MsgTypeSetCallback(this, callback));
     }
 
     /**
@@ -235,7 +235,7 @@ public class MessageApi extends BaseApiClient {
         // KeyValueList carries the JSON as a string inside the form parameters.
         requestMap.put("KeyValueList", object.toString());
 
-        super.postWithObjectCallback("http://keyservice.example/fk/yaoshi/msgcentersetting/client_roll_set", 939, requestMap, new RollSetCallback(this, callback));
+        super.postWithObjectCallback("https://keyservice.example/fk/yaoshi/msgcentersetting/client_roll_set", 939, requestMap, new RollSetCallback(this, callback));
     }
 
 }
