@@ -41,8 +41,11 @@ class PhotoListCallback implements JsonObjectCallback {
         try {
             jsonPhotos = jo.getJSONArray("photos");
             Log.d(UserApi.TAG, "photos : " + jsonPhotos.toString());
-            // no photos: the listener is not notified
+            // no photos: the listener gets an empty list
             if (jsonPhotos == null || jsonPhotos.length() == 0) {
+                if (listener != null) {
+                    listener.onPhotoList(statusCode, statusMessage, data, jsonPhotos);
+                }
                 return;
             }
             int photosItemCount = jsonPhotos.length();
