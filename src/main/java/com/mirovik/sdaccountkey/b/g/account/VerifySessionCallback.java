@@ -139,6 +139,8 @@ class VerifySessionCallback implements JsonCallback {
             } catch (Exception e) {
                 Log.e(VerifySessionApi.TAG, "parse json[" + response + "] error: ", e);
                 new SaveLogTask("802", LogFormatter.formatWithNetworkInfo(response.toString())).execute();
+                returnCode = ErrorCodes.HTTP_NO_RESPONSE;
+                errInfo = (String) ErrorCodes.MESSAGES.get(ErrorCodes.HTTP_NO_RESPONSE);
             } finally {
                 // add server login feed back.
                 OpenAPI.loginFeedBack(api.context, true, returnCode, null);
