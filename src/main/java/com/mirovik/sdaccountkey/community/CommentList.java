@@ -86,7 +86,7 @@ public class CommentList
                 while (i < jsonArray.length()) {
                     Comment comment = parseComment(jsonArray.getJSONObject(i),userId);
                     // 同一用户连续的无图评论合并为一条
-                    if (GameDateFormatter.isBlank(comment.getImageUrl()) && comment.getUserId() == lastComment.getUserId() && comment.getCreateDate().getTime() - lastComment.getCreateDate().getTime() < 0L) {
+                    if (GameDateFormatter.isBlank(comment.getImageUrl()) && comment.getUserId() == lastComment.getUserId() && comment.getCreateDate().getTime() - lastComment.getCreateDate().getTime() >= 0L) {
                         String content = lastComment.getContent();
                         lastComment.getReplyIds().add(Integer.valueOf(lastComment.getId()));
                         lastComment.setId(comment.getId());

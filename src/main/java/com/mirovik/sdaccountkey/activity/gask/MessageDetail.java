@@ -1075,7 +1075,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
                                     .getImageUrl())
                                     && lastReply.getUserId() == comment.getUserId()
                                     && comment.getCreateDate().getTime()
-                                    - lastReply.getCreateDate().getTime() < 0) {
+                                    - lastReply.getCreateDate().getTime() >= 0) {
 
                                 lastReply.getReplyIds().add(Integer.valueOf(lastReply.getId()));
                                 comment.setReplyIds(lastReply.getReplyIds());
