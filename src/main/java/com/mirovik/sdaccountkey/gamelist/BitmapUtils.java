@@ -67,15 +67,19 @@ public class BitmapUtils
     if (bitmap == null || fileName == null || context == null) {
       return;
     }
-    FileOutputStream fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
     try {
       bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
     } catch (OutOfMemoryError e) {
       e.printStackTrace();
+      throw new IOException(e);
     }
     byte[] data = byteArrayOutputStream.toByteArray();
-    fileOutputStream.write(data);
-    fileOutputStream.close();
+    FileOutputStream fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+    try {
+      fileOutputStream.write(data);
+    } finally {
+      fileOutputStream.close();
+    }
   }
 }
