@@ -37,8 +37,8 @@ public class DateParser
       str2 = stripColons(str1, str1.indexOf("+"));
       str2 = padTimezoneOffset(str2, str2.indexOf("+"), "+");}
     else if (str1.indexOf("-") > 0) {
-      str2 = stripColons(str1, str1.indexOf("-"));
-      str2 = padTimezoneOffset(str2, str2.indexOf("-"), "-");
+      str2 = stripColons(str1, str1.lastIndexOf("-"));
+      str2 = padTimezoneOffset(str2, str2.lastIndexOf("-"), "-");
     }else{
       str2 = str1;
     }
