@@ -54,11 +54,12 @@ public class GameDateFormatter {
         if (nowDateStr.equals(targetDateStr)) {
             formatStr = TIME_FORMAT.get().format(target);
         } else {
-            // Whole days since the epoch (86400000 ms each). t is 0 when both instants fall on the
-            // same UTC day even though the local dates differ, and that case also shows only the
-            // time.
-            long one = target.getTime() / 86400000L;
-            long tow = nowC.getTimeInMillis() / 86400000L;
+            // Whole local days since the epoch (86400000 ms each), counted with each instant's
+            // zone and daylight offsets, so t follows the local calendar dates.
+            long one = (target.getTime() + targetC.get(Calendar.ZONE_OFFSET)
+                    + targetC.get(Calendar.DST_OFFSET)) / 86400000L;
+            long tow = (nowC.getTimeInMillis() + nowC.get(Calendar.ZONE_OFFSET)
+                    + nowC.get(Calendar.DST_OFFSET)) / 86400000L;
             int t = (int) (tow - one);
 
             if (t == 0) {
