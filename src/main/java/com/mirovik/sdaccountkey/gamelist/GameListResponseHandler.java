@@ -41,7 +41,8 @@ class GameListResponseHandler extends AjaxCallback {
                 PrefUtils.putInt("gask_default_game_id", 89, null);
                 PrefUtils.putString("gask_default_game_name", "龙之谷", null);
 
-                host.listener.onResult(true, true, list);
+                if (host.listener != null)
+                    host.listener.onResult(true, true, list);
 
                 // Saving runs only after the listener has the list, so the listener never waits on
                 // the database.
