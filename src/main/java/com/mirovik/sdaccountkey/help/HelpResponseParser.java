@@ -41,7 +41,7 @@ class HelpResponseParser implements JsonCallback {
 						ph.setElementType(json1.getString("element_type"));
 						ph.setUpTime(json1.getString("up_time"));
 						ph.setFlag(json1.getString("flag"));
-						ph.setElementType(json1.getString("element_from"));
+						ph.setElementFrom(json1.getString("element_from"));
 						JSONObject contentJson = json1
 								.optJSONObject("element_content");
 						LoginHelpContent content = new LoginHelpContent();

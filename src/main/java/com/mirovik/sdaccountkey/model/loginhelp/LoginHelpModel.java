@@ -36,6 +36,10 @@ public class LoginHelpModel {
         this.flag = flag;
     }
 
+    public void setElementFrom(String elementFrom) {
+        this.elementFrom = elementFrom;
+    }
+
     /**
      * The nested content is printed through LoginHelpContent.toString.
      */
