@@ -298,7 +298,7 @@ public class GameEventInfo {
 			result.setGameId(json.getInt("gameid"));
 			result.setImgUrl(json.getString("img"));
 			result.setUrl(json.getString("url"));
-			result.setStatus(json.getInt("url_type"));
+			result.setUrlType(json.getInt("url_type"));
 			result.setAppEntrance(json.getString("app_entrance"));
 			result.setPackName(json.getString("pack_name"));
 			result.setPackDownloadUrl(json.getString("pack_download_url"));
