@@ -23,7 +23,7 @@ public class ConsumeProtectApi extends BaseApiClient {
         super(context);
     }
 
-    // Parses one account entry with its game list; returns null for a null object
+    // Parses one account entry with its game list; returns null for a null or malformed object
     ConsumeProtectInfo checkReturnCode(JSONObject jsonObj) {
         ConsumeProtectInfo info = null;
         if (jsonObj != null) {
@@ -46,6 +46,7 @@ public class ConsumeProtectApi extends BaseApiClient {
 
             } catch (Exception e) {
                 Log.e(TAG, "parse json[" + jsonObj + "] exception: ", e);
+                info = null;
             }
         }
         return info;
