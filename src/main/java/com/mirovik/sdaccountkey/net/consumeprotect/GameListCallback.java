@@ -26,12 +26,16 @@ class GameListCallback implements JsonArrayCallback {
         List<ConsumeProtectUser> supportGameList = new ArrayList<ConsumeProtectUser>(0);
         try {
             for (int i = 0, n = jsonArray.length(); i < n; i++) {
-                JSONObject obj = jsonArray.optJSONObject(i);
-                ConsumeProtectUser user = new ConsumeProtectUser();
-                user.setAccountId(obj.getString("gameId"));
-                user.setDisplayName(obj.getString("gameName"));
-                user.setConsumeProtectStatus(obj.getInt("consumeProtectStatus"));
-                supportGameList.add(user);
+                try {
+                    JSONObject obj = jsonArray.optJSONObject(i);
+                    ConsumeProtectUser user = new ConsumeProtectUser();
+                    user.setAccountId(obj.getString("gameId"));
+                    user.setDisplayName(obj.getString("gameName"));
+                    user.setConsumeProtectStatus(obj.getInt("consumeProtectStatus"));
+                    supportGameList.add(user);
+                } catch (Exception e) {
+                    Log.e(ConsumeProtectApi.TAG, "parse json[" + jsonArray.opt(i) + "] exception: ", e);
+                }
             }
         } catch (Exception e) {
             Log.e(ConsumeProtectApi.TAG, "parse json[" + jsonArray + "] exception: ", e);
