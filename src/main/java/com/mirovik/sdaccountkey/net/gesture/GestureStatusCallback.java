@@ -24,10 +24,12 @@ class GestureStatusCallback implements JsonObjectCallback {
             if (jsonObj.getInt("gestureStatus") == 1) {
                 gesturePwdValid = true;
             }
+            if (code == 0) {
+                LoginManager.setGesturePwdValid(owner.context, gesturePwdValid);
+            }
         } catch (Exception e) {
             Log.e(GestureApi.TAG, "parse json[" + jsonObj + "] exception: ", e);
         }
-        LoginManager.setGesturePwdValid(owner.context, gesturePwdValid);
 
         if (callback != null) {
             callback.onError(code, message);
