@@ -22,6 +22,7 @@ class ListenTask implements Runnable {
     public void run() {
         byte[] buffer = new byte[4096];
         int binlen = 0;
+        InputStream lastStream = null;
 
         client.stopped = false;
         while (!client.stopped) {
@@ -43,6 +44,10 @@ class ListenTask implements Runnable {
                         if (client.wakeLock != null && client.wakeLock.isHeld())
                             client.wakeLock.release();
                         Log.d(client.tag, "Enter receive data loop");
+                        if (client.inputStream != lastStream) {
+                            binlen = 0;
+                            lastStream = client.inputStream;
+                        }
                         int iRecvLen = client.inputStream.read(buffer, binlen, buffer.length - binlen);
                         client.wakeLock.acquire();
                         if (iRecvLen != -1) {
@@ -68,6 +73,7 @@ class ListenTask implements Runnable {
                                     buffer[i] = buffer[i + iPos];
                                 }
                             }
+                            binlen = iLen;
                         } else {
                             Log.d(client.tag, "Listen reveive data len = -1,reconnect");
                             client.reconnect();
