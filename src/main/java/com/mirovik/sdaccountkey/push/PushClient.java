@@ -14,6 +14,7 @@ import com.mirovik.sdaccountkey.settings.CommonUtils;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -27,7 +28,7 @@ public class PushClient {
 	static final String TAG = PushClient.class.getSimpleName();
 	
 	/** 等待响应包列表 */
-	private static final List pendingResponses = new ArrayList();
+	private static final List pendingResponses = Collections.synchronizedList(new ArrayList());
 	/** 消息序列 */
 	private static int sequence = 0;
 	
@@ -197,20 +198,25 @@ public class PushClient {
 		
 		// 响应消息：唤醒对应的等待者
 		if(receivePacket.getType() != 4100){
-			for (int index = 0; index < pendingResponses.size(); index++) {
-				int rseqPacketNo = receivePacket.getSeqNo();
-				Packet rPacketNo = (Packet) pendingResponses.get(index);
-				if (rseqPacketNo == rPacketNo.getSeqNo())
-					synchronized (rPacketNo) {
-						//就是2步，一是复制包，二是移出列表
-						rPacketNo.copyFrom(receivePacket);
+			//就是2步，一是复制包，二是移出列表
+			Packet rPacketNo = null;
+			synchronized (pendingResponses) {
+				for (int index = 0; index < pendingResponses.size(); index++) {
+					int rseqPacketNo = receivePacket.getSeqNo();
+					Packet candidate = (Packet) pendingResponses.get(index);
+					if (rseqPacketNo == candidate.getSeqNo()) {
 						pendingResponses.remove(index);
-						rPacketNo.notify();
-						Log.d(TAG, "response" + rPacketNo + "notify");
-						
+						rPacketNo = candidate;
 						break;
 					}
+				}
 			}
+			if (rPacketNo != null)
+				synchronized (rPacketNo) {
+					rPacketNo.copyFrom(receivePacket);
+					rPacketNo.notify();
+					Log.d(TAG, "response" + rPacketNo + "notify");
+				}
 		}else if(receivePacket.getType()==4100){
 			//处理推送消息
 			PushNotifier.getInstance().handlePushMessage(receivePacket);
@@ -247,7 +253,7 @@ public class PushClient {
 				//发送登陆帐号的消息
 				Packet responsePacket = PushClient.sendAndWait(MessageType.MSG_TYPE_LOGIN, obj.toString(), 180000);
 				
-				if(responsePacket != null){
+				if(responsePacket != null && responsePacket.getType() != MessageType.MSG_TYPE_LOGIN.getCode()){
 					
 					try {
 						String jsonString = new String(responsePacket.getBody());
@@ -281,7 +287,7 @@ public class PushClient {
 	/**
 	 * Yields 1 to 1000, then wraps: after 1000 the next value is 0, then 1.
 	 */
-	private static int nextSequence(){
+	private static synchronized int nextSequence(){
 		sequence++;
 		if(sequence > 1000){
 			sequence = 0;
