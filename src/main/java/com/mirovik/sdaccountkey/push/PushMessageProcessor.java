@@ -20,9 +20,11 @@ final class PushMessageProcessor implements Runnable {
 			try {
 				synchronized (PushClient.pushMessages) {
 					// Woken by onMessageReceived, it drains the queue in order; i-- keeps the
-					// index on the next element after each removal. Exceptions are swallowed so
+					// index on the next element after each removal. Exceptions are logged so
 					// the loop keeps running.
-					PushClient.pushMessages.wait();
+					while (PushClient.pushMessages.size() == 0) {
+						PushClient.pushMessages.wait();
+					}
 					Log.d(PushClient.TAG, "processPushmsgThread wait messge :");
 
 					for (int i = 0; i < PushClient.pushMessages.size(); i++) {
@@ -34,6 +36,7 @@ final class PushMessageProcessor implements Runnable {
 					PushClient.pushMessages.notifyAll();
 				}
 			} catch (Exception e) {
+				Log.e(PushClient.TAG, "processPushmsgThread error", e);
 			}
 		}
 	}
