@@ -20,6 +20,7 @@ import com.mirovik.sdaccountkey.push.handler.PushOpenConfirmHandler;
 import com.mirovik.sdaccountkey.push.model.Packet;
 import com.mirovik.sdaccountkey.settings.PrefUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,6 +66,7 @@ public class PushNotifier {
 		if(soundCode == null || "".equals(soundCode)){
 			return;
 		}
+		AssetFileDescriptor oldFd = soundFd;
 		
 		if("0".equals(soundCode)){
 			soundFd = context.getResources().openRawResourceFd(R.raw.key_success_login);
@@ -85,6 +87,13 @@ public class PushNotifier {
 				|| "10".equals(soundCode)){
 			soundFd = context.getResources().openRawResourceFd(R.raw.normal_msg);
 		}
+		if(oldFd != null && oldFd != soundFd){
+			try {
+				oldFd.close();
+			} catch (IOException e) {
+				Log.e(TAG, "close sound fd exception: ", e);
+			}
+		}
 		
 	}
 	
@@ -98,6 +107,9 @@ public class PushNotifier {
 		}
 		
 		try {
+			if(player != null){
+				player.release();
+			}
 			player = new MediaPlayer();
 			player.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
             if(player.isPlaying()) {
@@ -129,7 +141,7 @@ public class PushNotifier {
 	// 当前情景模式下是否应当震动
 	public static boolean isRingerActive() {
 		// Tells whether to vibrate: silent mode never, vibrate mode always. Normal mode vibrates
-		// only when the ringer vibrate setting is on or only-silent.
+		// only when the ringer vibrate setting is on.
 		boolean result = false;
 		AudioManager audio = (AudioManager) AkApplication.getInstance().getSystemService(
 				Context.AUDIO_SERVICE);
@@ -143,10 +155,10 @@ public class PushNotifier {
 		case AudioManager.RINGER_MODE_NORMAL:
 			switch (audio.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER)) {
 			case AudioManager.VIBRATE_SETTING_OFF:
+			case AudioManager.VIBRATE_SETTING_ONLY_SILENT:
 				result = false;
 				break;
 			case AudioManager.VIBRATE_SETTING_ON:
-			case AudioManager.VIBRATE_SETTING_ONLY_SILENT:
 				result = true;
 				break;
 			default:
