@@ -24,7 +24,7 @@ class SendTask implements Runnable {
                 Log.d(client.tag, "send data:" + PushClient2.bytesToHex(data, 0, data.length));
             }
         } catch (Exception e) {
-
+            Log.e(client.tag, "send data failed", e);
         }
     }
 }
