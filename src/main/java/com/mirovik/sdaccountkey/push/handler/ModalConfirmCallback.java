@@ -54,6 +54,9 @@ class ModalConfirmCallback implements JsonObjectCallback
                 default:
                   break;
               }
+              if (intent == null) {
+                return;
+              }
               Bundle bundle = new Bundle();
               bundle.putSerializable("md", apiResult);
               intent.putExtras(bundle);
