@@ -128,8 +128,8 @@ public class Packet {
       this.header.extra = new byte[16];
     }
     ByteCodec.writeBytes(this.header.extra, 0, src.header.extra, 16);
-    if (this.body == null) {
-      this.body = new byte[this.header.totalLength - this.header.headerLength];
+    if (this.body == null || this.body.length != src.body.length) {
+      this.body = new byte[src.body.length];
     }
     ByteCodec.readBytes(this.body, src.body, this.body.length, 0);
     return true;
