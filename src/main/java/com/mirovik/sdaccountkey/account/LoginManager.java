@@ -55,6 +55,10 @@ public class LoginManager {
         if (phone == null || phone.length() < 7) {
             return phone == null ? "" : phone;
         }
+        if (phone.length() == 7) {
+            // 3 + 4 would show every digit
+            return phone.substring(0, 2) + "***" + phone.substring(5);
+        }
         return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
     }
 

@@ -10,9 +10,9 @@ public class MaskUtil {
 			return null;
 		}
 		int length = str.length();
-		// 7位以上保留前3后4位，较短的保留前后各三分之一
-		int head = length >= 7 ? 3 : length / 3;
-		int tail = length >= 7 ? 4 : length / 3;
+		// 超过7位保留前3后4位，较短的保留前后各三分之一
+		int head = length > 7 ? 3 : length / 3;
+		int tail = length > 7 ? 4 : length / 3;
 		StringBuilder sb = new StringBuilder(str.substring(0, head));
 		for (int i = head; i < length - tail; i++) {
 			sb.append('*');
