@@ -23,7 +23,8 @@ class CircleProgressTimer {
         this.progress = progress;
         handler = new ProgressHandler(this, progress);
         running = false;
-        timer = new Timer();
+        // The Timer and its thread are made in start() and cancelled in stop().
+        timer = null;
         savedMaxProgress = 0;
         interval = 50;
         progressValue = 0;
@@ -38,6 +39,10 @@ class CircleProgressTimer {
             if (task != null) {
                 task.cancel();
                 task = null;
+            }
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
         }
     }
@@ -54,6 +59,9 @@ class CircleProgressTimer {
             progress.mMaxProgress = 1000 / interval * second;
             this.progressValue = 0;
             task = new ProgressTask(this);
+            if (timer == null) {
+                timer = new Timer(true);
+            }
             // First tick after one interval, then one every interval ms on the Timer thread.
             timer.schedule(task, interval, interval);
         }
