@@ -49,7 +49,7 @@ public class PullUpRelativeLayout extends RelativeLayout{
 		TranslateAnimation mTranslateAnimation = 
 				new TranslateAnimation(0,
 									   0,
-									   -currentMargin,
+									   currentMargin,
 									   0);
 		mTranslateAnimation.setDuration(200);
 		mAnimationSet.addAnimation(mTranslateAnimation);
@@ -101,7 +101,7 @@ public class PullUpRelativeLayout extends RelativeLayout{
 			currentRawY = ev.getRawY();
 			xDistances = lastRawX- currentRawX;
 			yDistances = lastRawY - currentRawY;
-			// Snapshot of the margin that the upward branch of onTouchEvent adds the drag to.
+			// Snapshot of the margin that onTouchEvent adds the drag since DOWN to.
 			tempTopMargin = params.topMargin;
 			currentTopMargin = params.topMargin;
 			// Only mostly vertical moves of more than 1 px toward the other state are taken from
@@ -180,7 +180,7 @@ public class PullUpRelativeLayout extends RelativeLayout{
 			} else {
 				isSlideUp = false;
 				isShowTitle = true;
-				currentTopMargin = (int) (tempDistances + currentTopMargin);
+				currentTopMargin = (int) (tempTopMargin + tempDistances);
 				if (currentTopMargin >= 0) {
 					currentTopMargin = 0;
 					isShowTitle = true;
