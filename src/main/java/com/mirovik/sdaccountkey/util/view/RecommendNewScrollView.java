@@ -69,7 +69,9 @@ public class RecommendNewScrollView extends ScrollView implements android.view.V
 			linearLayoutParams.topMargin = linearLayoutParams.topMargin + (int) offsetY;
 			if (linearLayoutParams.topMargin >= offsetTopMargin && touchLayout.getVisibility() == View.VISIBLE) {
 				isFullScreen = true;
-				mScrollDownOrUpActionCallback.handleScrollDownAction();
+				if (mScrollDownOrUpActionCallback != null) {
+					mScrollDownOrUpActionCallback.handleScrollDownAction();
+				}
 			}
 		} else {
 			params.topMargin = 0;
@@ -100,7 +102,9 @@ public class RecommendNewScrollView extends ScrollView implements android.view.V
 			// touchLayout is not visible.
 			if (linearLayoutParams.topMargin >= offsetTopMargin && touchLayout.getVisibility() != View.VISIBLE) {
 				isFullScreen = false;
-				mScrollDownOrUpActionCallback.handleScrollUpAction(0, 0);
+				if (mScrollDownOrUpActionCallback != null) {
+					mScrollDownOrUpActionCallback.handleScrollUpAction(0, 0);
+				}
 			}
 			break;
 
