@@ -17,7 +17,7 @@ public class ErrorMessages {
         MESSAGES.put(-1003, "后台服务异常"); 
         MESSAGES.put(-1004, "后台服务响应异常"); 
         
-        MESSAGES.put(-1004, "网络请求异常");
+        MESSAGES.put(-1005, "网络请求异常");
         MESSAGES.put(-1006, "网络已设为飞行模式");
     }
 
