@@ -18,19 +18,21 @@ public class MemoryCache {
 
     public static Object get(String id) {
         cleanExpired();
-        if (!cache.containsKey(id))
-            return null;
-        Object object = null;
-        CacheEntry cacheObject = (CacheEntry) cache.get(id);
-        if (cacheObject != null && cacheObject.isValid()) {
-            object = cacheObject.getValue();
-        } else {
-            synchronized (cache) {
-                cache.remove(id);
-                cache.notifyAll();
+        synchronized (cache) {
+            if (!cache.containsKey(id))
+                return null;
+            Object object = null;
+            CacheEntry cacheObject = (CacheEntry) cache.get(id);
+            if (cacheObject != null && cacheObject.isValid()) {
+                object = cacheObject.getValue();
+            } else {
+                synchronized (cache) {
+                    cache.remove(id);
+                    cache.notifyAll();
+                }
             }
+            return object;
         }
-        return object;
     }
     
     private static void cleanExpired(){
