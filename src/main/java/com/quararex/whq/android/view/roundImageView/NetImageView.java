@@ -93,6 +93,7 @@ public class NetImageView extends ImageView {
 					// only show the image if it still belongs to the current url
 					if (imageUri != null && imageUri.equals(NetImageView.this.url)) {
 						setImageBitmap(loadedImage);
+						lastUrl = imageUri;
 						if (enableAnimation)
 							startAnimation(animation);
 					}
