@@ -219,7 +219,7 @@ public class PtLoginService {
             }
             value = extractResultMsg(resp.getBody());
 
-            AgentLog.info("PtLoginService","resp=" + value);
+            AgentLog.info("PtLoginService","resp length=" + (value == null ? 0 : value.length()));
         }
 
         if (value == null) {
@@ -330,7 +330,16 @@ public class PtLoginService {
             guid = null;
             errorMessage = XmlValueParser.getValue(resp,
                     "DescMsg", "^$^");
-            result = doLogin(host, loginPath);
+            try {
+                result = doLogin(host, loginPath);
+            } finally {
+                // The challenge branches reset the flag and keep the credentials for the follow-up.
+                if (pendingRetry) {
+                    pendingRetry = false;
+                    ptAccount = null;
+                    ptPassword = null;
+                }
+            }
         } else {
             PrefsStore.clearSession(context);
             result = buildErrorResult(resp);
@@ -470,7 +479,7 @@ public class PtLoginService {
                 }
             }
         } catch (Exception e) {
-            return null;
+            throw new IllegalStateException(e);
         }
 
         parameters.append("&AutoLogin=1");
@@ -520,7 +529,7 @@ public class PtLoginService {
      */
     private String extractResultMsg(String resp) {
         String result = resp;
-        AgentLog.info("PtLoginService", "json String: " + resp);
+        AgentLog.info("PtLoginService", "json String length: " + (resp == null ? 0 : resp.length()));
         try {
             result = new JSONObject(resp).getString("resultMsg");
         } catch (JSONException e) {
