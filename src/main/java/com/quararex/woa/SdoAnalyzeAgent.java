@@ -106,13 +106,13 @@ class SdoAnalyzeAgent {
             return;
         }
 
-        if(tag == null || tag == ""){
+        if(tag == null || tag.length() == 0){
         	AgentLog.error("SDOAnalyzeAgent",
                     "tag is null or empty");
         	return;
         }
         
-        if(labels == null || labels == ""){
+        if(labels == null || labels.length() == 0){
         	AgentLog.error("SDOAnalyzeAgent",
                     "label is null or empty");
         	return;
@@ -353,6 +353,7 @@ class SdoAnalyzeAgent {
                     // Start a new batch after each send attempt.
                     msgBody = new JSONObject();
                     reqJo = new JSONObject();
+                    sentIds.clear();
                 }
             }
         }
