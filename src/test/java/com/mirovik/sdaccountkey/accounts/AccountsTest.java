@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StandInServer;
 
 /**
- * The jobs of the accounts tab (issue 6), driven through the app's screens against the stand-in
+ * The jobs of the accounts tab, driven through the app's screens against the stand-in
  * server, then the rules and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StandInServer;
 
 /**
- * Issue 12: the recommend tab, the game lists, the game and tool details and the APK downloads,
+ * The recommend tab, the game lists, the game and tool details and the APK downloads,
  * driven through the app's own screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,7 @@ import javax.imageio.ImageIO;
 import stubserver.StandInServer;
 
 /**
- * The jobs of the community questions (issue 10), driven through the app's screens against the
+ * The jobs of the community questions, driven through the app's screens against the
  * stand-in server, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StandInServer;
 
 /**
- * The logins tab (issue 5): its four pages and unread flag, one-key verification, the dynamic
+ * The logins tab: its four pages and unread flag, one-key verification, the dynamic
  * password and the home-screen widget, driven from the main screen against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StandInServer;
 
 /**
- * Issue 7: the local gesture and its checks, the one-key-login gesture on the server, its reset,
+ * The local gesture and its checks, the one-key-login gesture on the server, its reset,
  * and the six-digit start password; driven through the screens as the app opens them, the
  * gestures drawn with the finger over the pattern view's cells.
  */
@@ -72,7 +72,7 @@ public class LockTest {
 		InputStartPwdActivity.clearState();
 	}
 
-	// ---- local gesture (job 1)
+	// ---- local gesture
 
 	@Test
 	public void settingsRowSetsTheGestureDrawnTwice() throws Exception {
@@ -159,7 +159,7 @@ public class LockTest {
 		assertEquals(TXZSetStartPwdActivity_.class.getName(), nextScreen().getComponent().getClassName());
 	}
 
-	// ---- checks: back at the front, and for a web page (job 2)
+	// ---- checks: back at the front, and for a web page
 
 	@Test
 	public void returningToTheFrontAsksForTheGesture() throws Exception {
@@ -223,7 +223,7 @@ public class LockTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(none).getResultCode());
 	}
 
-	// ---- one-key-login gesture on the server (job 3)
+	// ---- one-key-login gesture on the server
 
 	@Test
 	public void verifyTabSwitchAddsTheServerGesture() throws Exception {
@@ -301,7 +301,7 @@ public class LockTest {
 		assertTrue(server.data("device").contains("\"gesture\":\"\""));
 	}
 
-	// ---- forgotten gesture, intro (job 4)
+	// ---- forgotten gesture, intro
 
 	@Test
 	public void forgottenGestureIsResetAfterSmsCodeAndStaticPassword() throws Exception {
@@ -359,7 +359,7 @@ public class LockTest {
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 	}
 
-	// ---- six-digit start password (job 5), then the intro
+	// ---- six-digit start password, then the intro
 
 	@Test
 	public void sixDigitStartPasswordIsSetThenAskedForAndReplacedByTheIntro() throws Exception {

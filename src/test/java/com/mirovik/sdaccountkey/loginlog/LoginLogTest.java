@@ -40,7 +40,7 @@ import stubserver.StandInServer;
 
 /**
  * The login log page of the logins tab and the record details behind it, and the login-city
- * protection screens (issue 5), against the stand-in server.
+ * protection screens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartSupport.RealSleep.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import stubserver.StandInServer;
 
 /**
- * Issue 16: crash and event logs stored in the log database, and sent by SendLogService (from the
+ * Crash and event logs stored in the log database, and sent by SendLogService (from the
  * splash and hourly), removed once the stand-in server accepted them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StandInServer;
 
 /**
- * The jobs of the message center (issue 11), driven through the app's screens against the
+ * The jobs of the message center, driven through the app's screens against the
  * stand-in server, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

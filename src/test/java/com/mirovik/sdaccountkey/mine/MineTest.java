@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StandInServer;
 
 /**
- * Issue 13: the mine tab and the personal center, driven through the app's own screens against
+ * The mine tab and the personal center, driven through the app's own screens against
  * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

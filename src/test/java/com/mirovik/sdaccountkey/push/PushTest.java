@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StandInServer;
 
 /**
- * The push channel and login confirmation (issue 8): the app's own socket client joins the
+ * The push channel and login confirmation: the app's own socket client joins the
  * stand-in's push port, the stand-in pushes over it, and the screens the app opens answer the
  * stand-in; then the rules and error paths these rest on.
  */
@@ -143,7 +143,7 @@ public class PushTest {
 		prefs().edit().putBoolean("ak_gesture_pwd_valid", true).commit();
 	}
 
-	// --- job 1: the push connection ---
+	// --- the push connection ---
 
 	@Test
 	public void oneKeyButtonOfTheMainScreenShowsTheConnectionToThePushHostTheServerNamed() throws Exception {
@@ -216,7 +216,7 @@ public class PushTest {
 		assertFalse(server.pushLoggedIn());
 	}
 
-	// --- job 2: incoming pushes ---
+	// --- incoming pushes ---
 
 	@Test
 	public void noticeBecomesANotificationThatOpensTheMessageCenterAndVibrates() throws Exception {
@@ -259,7 +259,7 @@ public class PushTest {
 		assertFalse(shadowOf(vibrator).isVibrating());
 	}
 
-	// --- job 3: confirming a login on its screen ---
+	// --- confirming a login on its screen ---
 
 	@Test
 	public void sndaLoginIsConfirmedByTheGestureAfterAWrongOne() throws Exception {
@@ -370,7 +370,7 @@ public class PushTest {
 		assertEquals("pending", server.confirmState(key));
 	}
 
-	// --- job 4: web confirmation and the login promotion ---
+	// --- web confirmation and the login promotion ---
 
 	@Test
 	public void webConfirmationOpensTheServersPageWithTheSession() throws Exception {

@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StandInServer;
 
 /**
- * Issue 9: the scan tab, the scanner decoding a picture of a code the test makes (handed to the
+ * The scan tab, the scanner decoding a picture of a code the test makes (handed to the
  * camera's preview callback, as the device would), the routing by kind of code, and the QR login
  * sent to the stand-in server.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StandInServer;
 
 /**
- * Issue 4: with the server setting, the pictures the app loads through android-query (mine and
+ * With the server setting, the pictures the app loads through android-query (mine and
  * community screens) come from the stand-in, and the app shows them.
  */
 @RunWith(RobolectricTestRunner.class)

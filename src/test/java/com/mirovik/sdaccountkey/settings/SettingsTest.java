@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StandInServer;
 
 /**
- * Issue 14: the settings screen and what it opens (push switches, prefix, update, feedback,
+ * The settings screen and what it opens (push switches, prefix, update, feedback,
  * about/help, share, cache, logout), driven as the app joins them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StandInServer;
 
 /**
- * The in-app web page (jobs 1 and 6 of issue 15) and the page commands (job 2): the page's
+ * The in-app web page and the page commands: the page's
  * JavaScript is played by calling the bridge the page sees as "WebContainer", and the answers are
  * the "javascript:" URLs the app loads back into the page.
  */

@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubserver.StandInServer;
 
 /**
- * Tickets for other apps (job 3 of issue 15), phone registration (job 4) and the contact picker
- * (job 5), as their callers start them, against the stand-in server.
+ * Tickets for other apps, phone registration and the contact picker, as their callers start
+ * them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebTicketTest {
