@@ -350,6 +350,19 @@ public class AccountsTest {
 	}
 
 	@Test
+	public void detailsOfAnAccountWithoutLockStatesStillCloseTheLoading() throws Exception {
+		server = startServer();
+		online();
+		loggedIn();
+		// carol03 is not bound, so the server has no lock states for it
+		AccountInfoActivity_ info = open(new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity_.class)
+				.putExtra("recordInfo", record("100000003", "carol03")));
+		idleUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		assertFalse(((SlipButton) info.findViewById(R.id.account_block_btn)).isNowChoose());
+		assertFalse(info.isFinishing());
+	}
+
+	@Test
 	public void turningTheStaticPasswordLockOffAsksFirst() throws Exception {
 		server = startServer("\"locks\": [0, 0, 0],\n     \"cityProtect\": 1", "\"locks\": [0, 1, 0],\n     \"cityProtect\": 1");
 		online();
@@ -660,6 +673,21 @@ public class AccountsTest {
 		tap(second.findViewById(R.id.sbLockBtn));
 		assertEquals("已设置允许本游戏点券消费，快去玩吧！", text(second, R.id.tvGameLockText));
 		idleUntil(() -> account("alice01").getJSONArray("consumeGames").length() == 2);
+	}
+
+	@Test
+	public void consumeProtectionRowReusedFromTheHeadShowsItsAccount() throws Exception {
+		server = startServer();
+		online();
+		loggedIn();
+		ConsumeProtectActivity accounts = open(ConsumeProtectActivity.class);
+		ListView list = (ListView) accounts.findViewById(R.id.lvConsumeProtect);
+		idleUntil(() -> list.getAdapter().getCount() == 3);
+		View head = list.getAdapter().getView(0, null, list);
+		assertEquals(View.GONE, head.findViewById(R.id.rlConsumeInfo).getVisibility());
+		View row = list.getAdapter().getView(1, head, list);
+		assertEquals("alice01", text(row, R.id.tv_dispName));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.rlConsumeInfo).getVisibility());
 	}
 
 	@Test
