@@ -334,6 +334,21 @@ public class LockTest {
 	}
 
 	@Test
+	public void forgottenGestureResetRefusedByTheServerShowsItsErrorAndStays() throws Exception {
+		server = startServer("\"gesture\": \"\"", "\"gesture\": \"" + SERVER_0125 + "\"");
+		online();
+		loggedIn();
+		// reached without the SMS and static password steps, so the server refuses the reset
+		LockForgetActivity_ reset = open(LockForgetActivity_.class);
+		draw(reset, 6, 7, 8, 5);
+		draw(reset, 6, 7, 8, 5);
+		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("验证已失效"));
+		assertFalse(reset.isFinishing());
+		assertTrue(server.data("device").contains("\"gesture\":\"" + SERVER_0125 + "\""));
+	}
+
+	@Test
 	public void forgetStepsRefuseAWrongCodeOrPassword() throws Exception {
 		server = startServer();
 		online();
