@@ -389,6 +389,30 @@ public class GaskTest {
 	}
 
 	@Test
+	public void deleteKeyAfterTrailingSpacesKeepsTheEmoticonCode() throws Exception {
+		start();
+		MessageDetail_ thread = thread(home(), "龙之谷哪个职业适合新手");
+		thread.commentEditText.setText("好[笑]  ");
+		thread.findViewById(R.id.message_detail_footbar_emo).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView emotions = (GridView) ((ViewPager) thread.findViewById(R.id.crm_emopager)).getChildAt(0);
+		// the delete key is the 15th cell
+		emotions.performItemClick(null, 14, 0);
+		assertEquals("好[笑] ", thread.commentEditText.getText().toString());
+	}
+
+	@Test
+	public void consecutiveTextRepliesOfOneUserShareOneRow() throws Exception {
+		// 阿强 replies twice in a row
+		start("\"战士也不错\", \"ImageUrl\": \"\", \"CreateDate\": 1718000400000}", "\"战士也不错\", \"ImageUrl\": \"\", \"CreateDate\": 1718000400000}, "
+				+ "{\"ID\": 7105, \"UserId\": 5003, \"Content\": \"法师也可以\", \"ImageUrl\": \"\", \"CreateDate\": 1718000460000}");
+		MessageDetail_ thread = thread(home(), "龙之谷哪个职业适合新手");
+		List<String> rows = replies(replyList(thread));
+		assertEquals(3, rows.size());
+		assertTrue(rows.get(2).contains("战士也不错") && rows.get(2).contains("法师也可以"));
+	}
+
+	@Test
 	public void threadSendsAPicture() throws Exception {
 		start();
 		MessageDetail_ thread = thread(home(), "龙之谷哪个职业适合新手");

@@ -139,6 +139,13 @@ public class QrTest {
 	}
 
 	@Test
+	public void scannedBookmarkKeepsTheCaseOfItsLinkAndTitle() throws Exception {
+		Code2xResultNetAddress_ result = open(scan("MEBKM:TITLE:Example;URL:http://www.Example.com/Qr?Id=7;;"));
+		assertEquals("Example", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("http://www.Example.com/Qr?Id=7", ((TextView) result.findViewById(R.id.tv_address)).getText().toString());
+	}
+
+	@Test
 	public void scannedTextIsShownWithItsOriginalContent() throws Exception {
 		Code2xResultTextActivity_ result = open(scan("生日快乐 happy birthday"));
 		assertEquals("生日快乐 happy birthday",
