@@ -24,6 +24,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dloiajdoiefr.wiuqw.R;
@@ -66,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StandInServer;
 
@@ -199,6 +201,20 @@ public class MineTest {
 		idleUntil(portraits::isFinishing);
 		assertTrue(server.data("profile").contains("\"headphoto\":\"http://static.example/head/system_3.png\""));
 		assertEquals("http://static.example/head/system_3.png", prefs().getString("txz_avatar_url", ""));
+	}
+
+	@Test
+	public void emptySystemPortraitListLeavesNoLoadingShowing() throws Exception {
+		restartServer("\"defaultHeads\": 6", "\"defaultHeads\": 0");
+		TXZMainActivity_ main = open(TXZMainActivity_.class);
+		main.findViewById(R.id.ivTabSetting).performClick();
+		idleUntil(() -> "3".equals(prefs().getString("txz_version_system_avatars", "")));
+		main.findViewById(R.id.avatarImageview).performClick();
+		menuButton("选择系统头像").performClick();
+		TXZChooseDefaultPortraitActivity_ portraits = open(nextScreen());
+		idleUntil(() -> server.requests().contains("users.gameportal.example/handler/GetDefaultHeadPicList"));
+		PopupWindow loading = ReflectionHelpers.getField(portraits, "mDialogProgressPopWindow");
+		idleUntil(() -> !loading.isShowing());
 	}
 
 	@Test
