@@ -127,7 +127,7 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 		}
 		if (paramInt >= 20)
 		{
-			showOneBtnDialog("绑定通行证账号", "对不起，您的手机已达到绑定上限，如需继续绑定，请先解绑", new DismissDialogClickListener2(this));
+			showOneBtnDialog("绑定通行证账号", "对不起，您的手机已达到绑定上限，如需继续绑定，请先解绑", new FragmentBindLimitDismissClickListener(this));
 			return;
 		}
 		SmsVerifyHelper.verifyPhoneBinding(new BindAccountCheckCallback(this, paramActionCallback), getActivity(), this);
@@ -160,7 +160,7 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 		AkApplication.getAccountStore().sendEvent("账号管理", "添加账号");
 		if ((this.displayList != null) && (this.displayList.size() >= 20))
 		{
-			showOneBtnDialog("提示", "对不起，您的通行证已达到绑定上限，如需创建，请先解绑", new DismissDialogClickListener3(this));
+			showOneBtnDialog("提示", "对不起，您的通行证已达到绑定上限，如需创建，请先解绑", new AddAccountLimitDismissClickListener(this));
 			return;
 		}
 		showMenuDialog(this.menuButtons);
@@ -175,7 +175,7 @@ public class MultiAccountManagerFragment extends BaseFragment implements Adapter
 				// The same limit of 20 guards the header button as onAddAccount does.
 				if ((this.displayList != null) && (this.displayList.size() >= 20))
 				{
-					showOneBtnDialog("提示", "对不起，您的通行证已达到绑定上限，如需创建，请先解绑", new DismissDialogClickListener4(this));
+					showOneBtnDialog("提示", "对不起，您的通行证已达到绑定上限，如需创建，请先解绑", new HeaderAddLimitDismissClickListener(this));
 					break;
 				}
 				showMenuDialog(this.menuButtons);

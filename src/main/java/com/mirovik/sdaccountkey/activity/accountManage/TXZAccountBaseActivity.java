@@ -386,7 +386,7 @@ public class TXZAccountBaseActivity extends BaseActivity implements
         if (currentPhoneCount >= 20) {
             showOneBtnDialog("绑定通行证账号",
                     "对不起，您的手机已达到绑定上限，如需继续绑定，请先解绑",
-                    new DismissDialogClickListener5(this));
+                    new BindLimitDismissClickListener(this));
         } else {
             SmsVerifyHelper.verifyPhoneBinding(new MergeCheckCallback(this, callback),
                     TXZAccountBaseActivity.this, this);

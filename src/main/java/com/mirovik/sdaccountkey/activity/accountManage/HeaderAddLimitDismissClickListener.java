@@ -3,12 +3,12 @@ package com.mirovik.sdaccountkey.activity.accountManage;
 import android.view.View;
 
 /**
- * Closes the fragment's current dialog and does nothing else.
+ * Closes the fragment's account-limit dialog (from the header add button) and does nothing else.
  */
-class DismissDialogClickListener3 implements View.OnClickListener {
+class HeaderAddLimitDismissClickListener implements View.OnClickListener {
     final MultiAccountManagerFragment fragment;
 
-    DismissDialogClickListener3(MultiAccountManagerFragment fragment) {
+    HeaderAddLimitDismissClickListener(MultiAccountManagerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,12 +3,12 @@ package com.mirovik.sdaccountkey.activity.accountManage;
 import android.view.View;
 
 /**
- * Closes the fragment's current dialog and does nothing else.
+ * Closes the fragment's phone binding-limit dialog (from checkBindLimit) and does nothing else.
  */
-class DismissDialogClickListener2 implements View.OnClickListener {
+class FragmentBindLimitDismissClickListener implements View.OnClickListener {
     final MultiAccountManagerFragment fragment;
 
-    DismissDialogClickListener2(MultiAccountManagerFragment fragment) {
+    FragmentBindLimitDismissClickListener(MultiAccountManagerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,12 +3,12 @@ package com.mirovik.sdaccountkey.activity.accountManage;
 import android.view.View;
 
 /**
- * Closes the fragment's current dialog and does nothing else.
+ * Closes the fragment's account-limit dialog (from onAddAccount) and does nothing else.
  */
-class DismissDialogClickListener4 implements View.OnClickListener {
+class AddAccountLimitDismissClickListener implements View.OnClickListener {
     final MultiAccountManagerFragment fragment;
 
-    DismissDialogClickListener4(MultiAccountManagerFragment fragment) {
+    AddAccountLimitDismissClickListener(MultiAccountManagerFragment fragment) {
         this.fragment = fragment;
     }
 
