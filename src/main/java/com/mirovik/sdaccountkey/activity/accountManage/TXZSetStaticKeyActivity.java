@@ -78,7 +78,7 @@ public class TXZSetStaticKeyActivity extends BaseActivity{
         // setPadding takes pixels, not dp.
         mActionBarRightMenu.setPadding(10, 0, 10, 0);
         mActionBarRightMenu.setVisibility(View.VISIBLE);
-        mActionBarRightMenu.setOnClickListener(new PasswordConfirmClickListener2(this, pwdInput, pwdConfirmInput, context));
+        mActionBarRightMenu.setOnClickListener(new StaticKeyConfirmClickListener(this, pwdInput, pwdConfirmInput, context));
     }
 
 }

@@ -9,10 +9,10 @@ import com.mirovik.sdaccountkey.settings.PrefUtils;
 import com.mirovik.sdaccountkey.common.settings.ErrorCodes;
 
 /**
- * Checks length, then match, then simplicity, in that order; every failure clears both fields so
- * the user retypes both.
+ * Confirm button of the set-static-key screen. Checks length, then match, then simplicity, in that
+ * order; every failure clears both fields so the user retypes both.
  */
-class PasswordConfirmClickListener2 implements View.OnClickListener {
+class StaticKeyConfirmClickListener implements View.OnClickListener {
 
     final TXZSetStaticKeyActivity activity;
 
@@ -20,7 +20,7 @@ class PasswordConfirmClickListener2 implements View.OnClickListener {
     private EditText confirmField;
     private Context context;
 
-    public PasswordConfirmClickListener2(TXZSetStaticKeyActivity activity, EditText passwordField, EditText confirmField, Context context) {
+    public StaticKeyConfirmClickListener(TXZSetStaticKeyActivity activity, EditText passwordField, EditText confirmField, Context context) {
         this.activity = activity;
         this.passwordField = passwordField;
         this.confirmField = confirmField;
