@@ -81,7 +81,7 @@ public class GaskGiveBenefitsActivity extends BaseActivity implements ViewPager.
 		firstItem = menuButton("拍照", new TakePhotoClickListener(this));
 		secondItem = menuButton("选择本地照片", new PickPhotoClickListener(this));
 		thirdItem = menuButton("查看原图", new ViewOriginalClickListener(this));
-		fourthItem = menuButton("删除", new DeletePhotoClickListener2(this));
+		fourthItem = menuButton("删除", new DeleteBenefitPhotoClickListener(this));
 
 		viewFinder = new AQuery(this);
 		photoView = (ImageView) findViewById(R.id.gask_benefits_photo);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.mirovik.sdaccountkey.AkApplication;
 
-class DeletePhotoClickListener2
+class DeleteBenefitPhotoClickListener
   implements View.OnClickListener
 {
   final GaskGiveBenefitsActivity activity;
 
-  DeletePhotoClickListener2(GaskGiveBenefitsActivity paramGaskGiveBenefitsActivity)
+  DeleteBenefitPhotoClickListener(GaskGiveBenefitsActivity paramGaskGiveBenefitsActivity)
   {
     this.activity = paramGaskGiveBenefitsActivity;
   }
