@@ -13,12 +13,12 @@ import java.util.List;
 class GameItemClickListener
   implements AdapterView.OnItemClickListener
 {
-  final GameListLoadCallback2 parent;
+  final GaskGameListLoadCallback parent;
   final List items;
 
-  GameItemClickListener(GameListLoadCallback2 paramGameListLoadCallback2, List paramList)
+  GameItemClickListener(GaskGameListLoadCallback paramGaskGameListLoadCallback, List paramList)
   {
-    this.parent = paramGameListLoadCallback2;
+    this.parent = paramGaskGameListLoadCallback;
     this.items = paramList;
   }
 

@@ -53,7 +53,7 @@ public class GaskGameList extends BaseActivity {
 		sideBar.setTextView((TextView) findViewById(R.id.tvDialog));
 		sideBar.setVisibility(View.GONE);
 		// 先取本地数据库，再取服务器
-		new GameListLoader(this).loadGameList(new GameListLoadCallback2(this), 2);
+		new GameListLoader(this).loadGameList(new GaskGameListLoadCallback(this), 2);
 	}
 
 	/**

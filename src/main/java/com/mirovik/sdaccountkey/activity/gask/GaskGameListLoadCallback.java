@@ -16,12 +16,12 @@ import java.util.List;
  * Receives the game-list load result and, on success, builds the sectioned list with its pinned
  * header and side bar.
  */
-class GameListLoadCallback2
+class GaskGameListLoadCallback
   implements GameListCallback
 {
   final GaskGameList gameList;
 
-  GameListLoadCallback2(GaskGameList paramGaskGameList)
+  GaskGameListLoadCallback(GaskGameList paramGaskGameList)
   {
     this.gameList = paramGaskGameList;
   }
