@@ -243,7 +243,7 @@ public class GaskQuestionList extends BaseActivity {
 			searchInput.setText(searchKeyword);
 
 			searchInput
-					.setOnEditorActionListener(new SearchEditorActionListener2(
+					.setOnEditorActionListener(new QuestionListSearchActionListener(
 							this));
 			searchInput
 					.setOnKeyListener(new BackKeyListener(this));

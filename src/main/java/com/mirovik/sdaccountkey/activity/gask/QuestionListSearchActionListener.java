@@ -12,10 +12,10 @@ import com.mirovik.sdaccountkey.gamelist.GameDateFormatter;
 /**
  * Handles the search key on the search input. It accepts only keywords of two or more characters.
  */
-class SearchEditorActionListener2 implements OnEditorActionListener {
+class QuestionListSearchActionListener implements OnEditorActionListener {
 	final GaskQuestionList questionList;
 
-	SearchEditorActionListener2(GaskQuestionList questionList) {
+	QuestionListSearchActionListener(GaskQuestionList questionList) {
 		this.questionList = questionList;
 	}
 
