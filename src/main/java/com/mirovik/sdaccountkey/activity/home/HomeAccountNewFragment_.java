@@ -59,7 +59,7 @@ public final class HomeAccountNewFragment_ extends HomeAccountNewFragment
         if(cardTwo != null)
             cardTwo.setOnClickListener(new HomeAccountNewFragmentClickListenerF(this));
         if(cardB != null)
-            cardB.setOnClickListener(new HomeAccountNewFragmentClickListenerF2(this));
+            cardB.setOnClickListener(new HomeAccountNewFragmentNoAccountManageClickListener(this));
         if(cardThree != null)
             cardThree.setOnClickListener(new HomeAccountNewFragmentClickListenerG(this));
         if(cardFour != null)

@@ -3,13 +3,14 @@ package com.mirovik.sdaccountkey.activity.home;
 import android.view.View;
 
 /**
- * Routes clicks to onSecondButtonClick, the same target as ClickListenerF.
+ * Set on the manage card shown while no account is bound (cardB). Routes clicks to
+ * onSecondButtonClick, the same target as ClickListenerF on the other manage card.
  */
-class HomeAccountNewFragmentClickListenerF2
+class HomeAccountNewFragmentNoAccountManageClickListener
     implements android.view.View.OnClickListener
 {
 
-    HomeAccountNewFragmentClickListenerF2(HomeAccountNewFragment_ homeaccountnewfragment_)
+    HomeAccountNewFragmentNoAccountManageClickListener(HomeAccountNewFragment_ homeaccountnewfragment_)
     {
         fragment = homeaccountnewfragment_;
     }
