@@ -53,7 +53,7 @@ public final class KeyVerificationFragment_ extends KeyVerificationFragment
         if(tipText != null)
             tipText.setOnClickListener(new KeyVerificationFragmentClickListenerG(this));
         if(statusLayout != null)
-            statusLayout.setOnClickListener(new KeyVerificationFragmentClickListenerG2(this));
+            statusLayout.setOnClickListener(new KeyVerificationFragmentStatusClickListener(this));
         showHelp();
     }
 

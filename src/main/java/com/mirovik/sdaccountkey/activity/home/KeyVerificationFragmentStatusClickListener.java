@@ -2,14 +2,15 @@ package com.mirovik.sdaccountkey.activity.home;
 
 import android.view.View;
 
-class KeyVerificationFragmentClickListenerG2
+class KeyVerificationFragmentStatusClickListener
     implements android.view.View.OnClickListener
 {
 
     /**
-     * Routes clicks to onThirdButtonClick, the same target as ClickListenerG.
+     * Set on the status figure (statusLayout). Routes clicks to onThirdButtonClick, the same
+     * target as ClickListenerG on the tip text.
      */
-    KeyVerificationFragmentClickListenerG2(KeyVerificationFragment_ keyverificationfragment_)
+    KeyVerificationFragmentStatusClickListener(KeyVerificationFragment_ keyverificationfragment_)
     {
         fragment = keyverificationfragment_;
     }
