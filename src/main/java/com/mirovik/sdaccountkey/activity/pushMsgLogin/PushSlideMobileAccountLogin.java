@@ -57,10 +57,10 @@ public class PushSlideMobileAccountLogin extends BaseActivity {
 	int state = 1;
 
 	// counter UI刷新消息
-	Handler handler = new CountdownHandler2(this);
+	Handler handler = new PushSlideMobileCountdownHandler(this);
 
 	// counter timer task
-	private TimerTask countdownTask = new CountdownTask2(this);
+	private TimerTask countdownTask = new PushSlideMobileCountdownTask(this);
 
 	private TimerTask refreshTask = new TickTask(this);
 

@@ -3,8 +3,8 @@ package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 import android.os.Handler;
 import android.os.Message;
 
-class CountdownHandler2 extends Handler {
-	CountdownHandler2(PushSlideMobileAccountLogin greatestParameterInitializer) {
+class PushSlideMobileCountdownHandler extends Handler {
+	PushSlideMobileCountdownHandler(PushSlideMobileAccountLogin greatestParameterInitializer) {
 		this.login = greatestParameterInitializer;
 	}
 

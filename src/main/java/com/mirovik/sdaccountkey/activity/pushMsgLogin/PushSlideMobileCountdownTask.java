@@ -4,8 +4,8 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTask2 extends TimerTask {
-	CountdownTask2(PushSlideMobileAccountLogin greatestParameterInitializer) {
+class PushSlideMobileCountdownTask extends TimerTask {
+	PushSlideMobileCountdownTask(PushSlideMobileAccountLogin greatestParameterInitializer) {
 		this.login = greatestParameterInitializer;
 	}
 	
