@@ -115,7 +115,7 @@ public class RecommendNewDetailActivity extends BaseActivity
 		packageAdapter = new RecommendPackageAdapter(this, this, packageList);
 		packageListView.setAdapter(packageAdapter);
 		packageListView.setOnItemClickListener(new GiftItemClickListener(this));
-		tabPager.setAdapter(new BannerPagerAdapter2(this, tabViews));
+		tabPager.setAdapter(new DetailTabPagerAdapter(this, tabViews));
 		tabPager.setOnPageChangeListener(new DetailPageChangeListener(this));
 		picPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override

@@ -7,7 +7,10 @@ import android.view.View;
 
 import java.util.List;
 
-public class BannerPagerAdapter2 extends PagerAdapter {
+/**
+ * Pages the intro and gift tabs of the game detail screen (RecommendNewDetailActivity).
+ */
+public class DetailTabPagerAdapter extends PagerAdapter {
     final RecommendNewDetailActivity activity;
 
     /**
@@ -16,7 +19,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
      */
     public List items;
 
-    public BannerPagerAdapter2(RecommendNewDetailActivity activity, List items) {
+    public DetailTabPagerAdapter(RecommendNewDetailActivity activity, List items) {
         this.activity = activity;
         this.items = items;
     }
