@@ -129,7 +129,7 @@ public class RecommendNewDetailActivity extends BaseActivity
 
 		setLoading(true);
 		showDialogLoading("正在加载...");
-		gameApi.fetchGameDetail(gameId, new DetailInfoCallback2(this));
+		gameApi.fetchGameDetail(gameId, new DetailGameInfoCallback(this));
 		gameApi.fetchGameMedias(gameId, new DetailPicsCallback(this));
 		activityApi.fetchActivityList(gameId, new DetailDataListener(this));
 		new GameActivityApi(this).getUnreadActivityCount(gameId, new DetailCountCallback(this));

@@ -9,10 +9,10 @@ import com.mirovik.sdaccountkey.game.api.GameDetailListener;
  * Fills the detail screen from the loaded game. On a failed result or a null game, only the
  * progress dialog is hidden.
  */
-class DetailInfoCallback2 implements GameDetailListener {
+class DetailGameInfoCallback implements GameDetailListener {
     final RecommendNewDetailActivity activity;
 
-    DetailInfoCallback2(final RecommendNewDetailActivity activity) {
+    DetailGameInfoCallback(final RecommendNewDetailActivity activity) {
         this.activity = activity;
     }
 
