@@ -16,7 +16,7 @@ import com.mirovik.sdaccountkey.gamepack.GamePackModel;
 import java.util.List;
 
 /**
- * Lists game packages on the detail page and reuses rows through PackageViewHolder2.
+ * Lists game packages on the detail page and reuses rows through PackageListViewHolder.
  */
 public class PackageListAdapter extends BaseAdapter {
 
@@ -57,11 +57,11 @@ public class PackageListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PackageViewHolder2 holder;
+        PackageListViewHolder holder;
         // New rows inflate the layout and cache their views in the tag. Recycled rows reuse the
         // cached holder.
         if (convertView == null) {
-            holder = new PackageViewHolder2(this);
+            holder = new PackageListViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.recommend_package_list_item, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.tvName);
             holder.remainderView = (TextView) convertView.findViewById(R.id.tvRemainder);
@@ -74,7 +74,7 @@ public class PackageListAdapter extends BaseAdapter {
             holder.arrowView = (ImageView) convertView.findViewById(R.id.ivArrow);
             convertView.setTag(holder);
         } else {
-            holder = (PackageViewHolder2) convertView.getTag();
+            holder = (PackageListViewHolder) convertView.getTag();
         }
 
         // Recycled rows keep their last text, colors and background. Anything one display state

@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * Caches a row's child views, so recycled rows skip findViewById.
  */
-class PackageViewHolder2 {
+class PackageListViewHolder {
 
     final PackageListAdapter adapter;
 
-    PackageViewHolder2(PackageListAdapter adapter) {
+    PackageListViewHolder(PackageListAdapter adapter) {
         this.adapter = adapter;
     }
 
