@@ -87,26 +87,26 @@ public final class RecommendDetailActivity_
         errorView = ((TextView) hasViews.findViewById(R.id.tvDetailError));
         View view_back = hasViews.findViewById(R.id.ivDetailBack);
         if (view_back!= null) {
-            view_back.setOnClickListener(new DetailViewClickListener1(this));
+            view_back.setOnClickListener(new RecommendDetailBackClickListener(this));
         }
         if (ivLike!= null) {
-            ivLike.setOnClickListener(new DetailViewClickListener2(this));
+            ivLike.setOnClickListener(new RecommendDetailLikeClickListener(this));
         }
         View view_share = hasViews.findViewById(R.id.tvDetailShare);
         if (view_share!= null) {
-            view_share.setOnClickListener(new DetailViewClickListener3(this));
+            view_share.setOnClickListener(new RecommendDetailShareClickListener(this));
         }
         View view_download = hasViews.findViewById(R.id.tvDetailDownload);
         if (view_download!= null) {
-            view_download.setOnClickListener(new DetailViewClickListener4(this));
+            view_download.setOnClickListener(new RecommendDetailDownloadClickListener(this));
         }
         View view_startGame = hasViews.findViewById(R.id.tvDetailStartGame);
         if (view_startGame!= null) {
-            view_startGame.setOnClickListener(new DetailViewClickListener5(this));
+            view_startGame.setOnClickListener(new RecommendDetailStartGameClickListener(this));
         }
         View view_more = hasViews.findViewById(R.id.tvDetailMore);
         if (view_more!= null) {
-            view_more.setOnClickListener(new DetailViewClickListener6(this));
+            view_more.setOnClickListener(new RecommendDetailMoreClickListener(this));
         }
         if (firstTab!= null) {
             firstTab.setOnClickListener(new DetailTabClickListener(this));

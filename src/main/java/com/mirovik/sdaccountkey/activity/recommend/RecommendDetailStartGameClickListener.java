@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a click to onStartGameClick. Which view was clicked is ignored.
  */
-class DetailViewClickListener5 implements View.OnClickListener {
+class RecommendDetailStartGameClickListener implements View.OnClickListener {
 
     final RecommendDetailActivity_ activity;
 
-    DetailViewClickListener5(RecommendDetailActivity_ activity) {
+    RecommendDetailStartGameClickListener(RecommendDetailActivity_ activity) {
         this.activity = activity;
     }
 

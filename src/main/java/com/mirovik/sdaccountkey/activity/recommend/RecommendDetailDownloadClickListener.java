@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a click to onDownloadClick. Which view was clicked is ignored.
  */
-class DetailViewClickListener4 implements View.OnClickListener {
+class RecommendDetailDownloadClickListener implements View.OnClickListener {
 
     final RecommendDetailActivity_ activity;
 
-    DetailViewClickListener4(RecommendDetailActivity_ activity) {
+    RecommendDetailDownloadClickListener(RecommendDetailActivity_ activity) {
         this.activity = activity;
     }
 

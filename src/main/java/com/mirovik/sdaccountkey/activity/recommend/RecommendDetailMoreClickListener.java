@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a click to onMoreClick. Which view was clicked is ignored.
  */
-class DetailViewClickListener6 implements View.OnClickListener {
+class RecommendDetailMoreClickListener implements View.OnClickListener {
 
     final RecommendDetailActivity_ activity;
 
-    DetailViewClickListener6(RecommendDetailActivity_ activity) {
+    RecommendDetailMoreClickListener(RecommendDetailActivity_ activity) {
         this.activity = activity;
     }
 

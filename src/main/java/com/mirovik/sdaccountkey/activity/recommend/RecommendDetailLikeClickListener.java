@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a click to onLikeClick. Which view was clicked is ignored.
  */
-class DetailViewClickListener2 implements View.OnClickListener {
+class RecommendDetailLikeClickListener implements View.OnClickListener {
 
     final RecommendDetailActivity_ activity;
 
-    DetailViewClickListener2(RecommendDetailActivity_ activity) {
+    RecommendDetailLikeClickListener(RecommendDetailActivity_ activity) {
         this.activity = activity;
     }
 

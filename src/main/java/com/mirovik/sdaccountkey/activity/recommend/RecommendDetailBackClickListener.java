@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a click to onBackClick. Which view was clicked is ignored.
  */
-class DetailViewClickListener1 implements View.OnClickListener {
+class RecommendDetailBackClickListener implements View.OnClickListener {
 
     final RecommendDetailActivity_ activity;
 
-    DetailViewClickListener1(RecommendDetailActivity_ activity) {
+    RecommendDetailBackClickListener(RecommendDetailActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a click to onShareClick. Which view was clicked is ignored.
  */
-class DetailViewClickListener3 implements View.OnClickListener {
+class RecommendDetailShareClickListener implements View.OnClickListener {
 
     final RecommendDetailActivity_ activity;
 
-    DetailViewClickListener3(RecommendDetailActivity_ activity) {
+    RecommendDetailShareClickListener(RecommendDetailActivity_ activity) {
         this.activity = activity;
     }
 
