@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Builds a PagingInfo from a user info response, which may be bare or wrapped.
  */
 class UserInfoCallback implements JsonCallback {
-    final AskApi2 owner;
+    final UserExpApi owner;
     final ObjectCallback listener;
 
-    UserInfoCallback(AskApi2 parent, ObjectCallback listener) {
+    UserInfoCallback(UserExpApi parent, ObjectCallback listener) {
         this.owner = parent;
         this.listener = listener;
     }

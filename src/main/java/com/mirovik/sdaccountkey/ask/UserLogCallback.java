@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Parses a user log response into Notice objects for a ListCallback.
  */
 class UserLogCallback implements RawCallback {
-    final AskApi2 owner;
+    final UserExpApi owner;
     final ListCallback listener;
 
-    UserLogCallback(AskApi2 parent, ListCallback listener) {
+    UserLogCallback(UserExpApi parent, ListCallback listener) {
         this.owner = parent;
         this.listener = listener;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dloiajdoiefr.wiuqw.R;
 import com.mirovik.sdaccountkey.activity.BaseActivity;
 import com.mirovik.sdaccountkey.activity.gask.adapter.LogItemAdapter;
-import com.mirovik.sdaccountkey.ask.AskApi2;
+import com.mirovik.sdaccountkey.ask.UserExpApi;
 import com.mirovik.sdaccountkey.community.PagingInfo;
 import com.mirovik.sdaccountkey.community.UserInfo;
 import com.mirovik.sdaccountkey.gamelist.GameConfig;
@@ -47,7 +47,7 @@ public class GaskExpList extends BaseActivity {
 		expListView.setPullLoadEnable(false);
 		expListView.setXListViewListener(new ExpListRefreshListener(this));
 		showDialogLoading(getString(R.string.common_loading));
-		new AskApi2(this).getUserInfo(new ExpDetailCallback(this), GameConfig.getGameId(), askUserId());
+		new UserExpApi(this).getUserInfo(new ExpDetailCallback(this), GameConfig.getGameId(), askUserId());
 		loadPage(1, 0);
 	}
 
@@ -56,7 +56,7 @@ public class GaskExpList extends BaseActivity {
 	}
 
 	private void loadPage(int loadType, int pageIndex) {
-		new AskApi2(this).getUserLog(new ExpListLoadCallback(this, loadType), GameConfig.getGameId(),
+		new UserExpApi(this).getUserLog(new ExpListLoadCallback(this, loadType), GameConfig.getGameId(),
 				pageIndex, 20, askUserId());
 	}
 

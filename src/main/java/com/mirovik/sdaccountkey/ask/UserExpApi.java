@@ -8,8 +8,12 @@ import com.mirovik.sdaccountkey.net.ObjectCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AskApi2 extends AskApiClient {
-    public AskApi2(Context ctx) {
+/**
+ * Client for the Q&A user's level, experience and balance (getUserInfo) and the log of what
+ * changed them (getUserLog), as shown by the experience list screen.
+ */
+public class UserExpApi extends AskApiClient {
+    public UserExpApi(Context ctx) {
         super(ctx);
     }
 
