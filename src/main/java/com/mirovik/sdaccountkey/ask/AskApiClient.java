@@ -47,7 +47,7 @@ public class AskApiClient extends ApiClient {
             Map params = new HashMap();
             params.put("userid", userId + "");
             params.put("gameno", "-9999");
-            super.getWithJsonCallback("http://qa-service.example/handler/getuser", params, new UserInfoCallback2(this, errorCb));
+            super.getWithJsonCallback("http://qa-service.example/handler/getuser", params, new CurrentUserCallback(this, errorCb));
         }
     }
 

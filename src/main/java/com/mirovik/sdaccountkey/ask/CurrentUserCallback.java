@@ -7,11 +7,11 @@ import com.androidquery.callback.AjaxStatus;
 
 import org.json.JSONObject;
 
-class UserInfoCallback2 implements JsonCallback {
+class CurrentUserCallback implements JsonCallback {
 	final AskApiClient owner;
 	final ErrorCallback callback;
 
-	UserInfoCallback2(AskApiClient client, ErrorCallback ecb) {
+	CurrentUserCallback(AskApiClient client, ErrorCallback ecb) {
 		owner = client;
 		callback = ecb;
 	}
