@@ -110,7 +110,7 @@ public class UserApi extends BaseApiClient {
         params.put("phone", phone);
         // isshowreal is always false; callers cannot change it.
         params.put("isshowreal", false);
-        super.postWithCallback("http://users.gameportal.example/handler/GetBasicUserInfo", 961, params, new AccountDetailCallback2(this, listener));
+        super.postWithCallback("http://users.gameportal.example/handler/GetBasicUserInfo", 961, params, new BasicUserInfoCallback(this, listener));
     }
 
     /**

@@ -7,11 +7,11 @@ import com.mirovik.sdaccountkey.net.RawCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AccountDetailCallback2 implements RawCallback {
+class BasicUserInfoCallback implements RawCallback {
     final UserApi owner;
     final AccountResultListener listener;
 
-    AccountDetailCallback2(UserApi owner, AccountResultListener listener) {
+    BasicUserInfoCallback(UserApi owner, AccountResultListener listener) {
         this.owner = owner;
         this.listener = listener;
     }
