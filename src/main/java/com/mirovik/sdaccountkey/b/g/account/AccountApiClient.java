@@ -38,7 +38,7 @@ public class AccountApiClient extends BaseApiClient {
     params.put("accountList", accountList);
     postWithObjectCallback("https://api.w.example/apipool", 959,
         params,
-        new AccountListCallback2(this, accountList, callback));
+        new AccountGradeCallback(this, accountList, callback));
   }
 
   /** 账号锁帐号信息列表 */

@@ -66,7 +66,7 @@ class AccountLockCallback implements JsonObjectCallback {
                     data.add(info);
                 }
                 if (StringUtil.isEmpty(userId)) {
-                    // Shares account_list.cache with AccountListCallback2; whichever writes last
+                    // Shares account_list.cache with AccountGradeCallback; whichever writes last
                     // wins.
                     ObjectFileStore.saveObject(sdk.context, data, "account_list.cache");
                 }

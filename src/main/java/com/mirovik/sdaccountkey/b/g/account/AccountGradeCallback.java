@@ -13,12 +13,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AccountListCallback2 implements JsonObjectCallback {
+class AccountGradeCallback implements JsonObjectCallback {
     final AccountApiClient owner;
     final String userId;
     final ListCallback listener;
 
-    AccountListCallback2(AccountApiClient owner, String userId, ListCallback listener) {
+    AccountGradeCallback(AccountApiClient owner, String userId, ListCallback listener) {
         this.owner = owner;
         this.userId = userId;
         this.listener = listener;
