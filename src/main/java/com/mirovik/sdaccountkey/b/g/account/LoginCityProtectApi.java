@@ -70,7 +70,7 @@ public class LoginCityProtectApi extends BaseApiClient {
 		params.put("sndaId", sndaId);
 		// cityList goes unchanged as one string under cityCodes.
 		params.put("cityCodes", cityList);
-		super.postWithObjectCallback("https://api.web.example/apipool", 940, params, new ResultOnlyHandler2(this, listener));
+		super.postWithObjectCallback("https://api.web.example/apipool", 940, params, new LoginCityListSetHandler(this, listener));
 	}
 	
 	public void saveIpCity(String sndaId, String ipAddress, String cityCode, ErrorCallback listener) {
@@ -81,7 +81,7 @@ public class LoginCityProtectApi extends BaseApiClient {
 		params.put("cityCode", cityCode);
 		params.put("ipAddress", ipAddress);
 		// This call alone uses flag 965; the others use 940.
-		super.postWithObjectCallback("https://api.web.example/apipool", 965, params, new ResultOnlyHandler3(this, listener));
+		super.postWithObjectCallback("https://api.web.example/apipool", 965, params, new IpCitySaveHandler(this, listener));
 	}
 	
 	public void addAccountLoginCity(String sndaId, String cityCode, ErrorCallback listener) {
@@ -90,7 +90,7 @@ public class LoginCityProtectApi extends BaseApiClient {
 		params.put("method", method);
 		params.put("sndaId", sndaId);
 		params.put("cityCode", cityCode);
-		super.postWithObjectCallback("https://api.web.example/apipool", 940, params, new ResultOnlyHandler4(this, listener));
+		super.postWithObjectCallback("https://api.web.example/apipool", 940, params, new LoginCityAddHandler(this, listener));
 	}
 	
 	/**

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * Forwards only the return code and message to onError, for successful and failed replies alike.
  */
-class ResultOnlyHandler4 implements JsonObjectCallback {
+class LoginCityAddHandler implements JsonObjectCallback {
     final LoginCityProtectApi api;
     final ErrorCallback listener;
 
-    ResultOnlyHandler4(LoginCityProtectApi api, ErrorCallback listener) {
+    LoginCityAddHandler(LoginCityProtectApi api, ErrorCallback listener) {
         this.api = api;
         this.listener = listener;
     }

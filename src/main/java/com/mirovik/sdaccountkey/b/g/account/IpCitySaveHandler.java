@@ -6,14 +6,13 @@ import com.mirovik.sdaccountkey.net.JsonObjectCallback;
 import org.json.JSONObject;
 
 /**
- * Discards the body and reports only the return code and message through onError, for every
- * response.
+ * The response body is never read; onError gets the return code and message on every reply.
  */
-class ResultOnlyHandler2 implements JsonObjectCallback {
+class IpCitySaveHandler implements JsonObjectCallback {
     final LoginCityProtectApi api;
     final ErrorCallback listener;
 
-    ResultOnlyHandler2(LoginCityProtectApi api, ErrorCallback listener) {
+    IpCitySaveHandler(LoginCityProtectApi api, ErrorCallback listener) {
         this.api = api;
         this.listener = listener;
     }

@@ -6,13 +6,14 @@ import com.mirovik.sdaccountkey.net.JsonObjectCallback;
 import org.json.JSONObject;
 
 /**
- * The response body is never read; onError gets the return code and message on every reply.
+ * Discards the body and reports only the return code and message through onError, for every
+ * response.
  */
-class ResultOnlyHandler3 implements JsonObjectCallback {
+class LoginCityListSetHandler implements JsonObjectCallback {
     final LoginCityProtectApi api;
     final ErrorCallback listener;
 
-    ResultOnlyHandler3(LoginCityProtectApi api, ErrorCallback listener) {
+    LoginCityListSetHandler(LoginCityProtectApi api, ErrorCallback listener) {
         this.api = api;
         this.listener = listener;
     }
