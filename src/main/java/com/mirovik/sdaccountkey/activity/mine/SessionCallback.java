@@ -1,8 +1,8 @@
 package com.mirovik.sdaccountkey.activity.mine;
 
-import com.mirovik.sdaccountkey.b.g.account.StringResultListener2;
+import com.mirovik.sdaccountkey.b.g.account.UserStringResultListener;
 
-class SessionCallback implements StringResultListener2 {
+class SessionCallback implements UserStringResultListener {
 
     final MineHomeFragment fragment;
 

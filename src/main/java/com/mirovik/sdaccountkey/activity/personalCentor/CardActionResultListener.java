@@ -1,11 +1,11 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import com.mirovik.sdaccountkey.b.g.account.StringResultListener2;
+import com.mirovik.sdaccountkey.b.g.account.UserStringResultListener;
 
 /**
  * Passes action results to the card activity with resultCode and tips unchanged.
  */
-class CardActionResultListener implements StringResultListener2 {
+class CardActionResultListener implements UserStringResultListener {
   final TXZPersonalInfoCardActivity activity;
 
   CardActionResultListener(TXZPersonalInfoCardActivity activity) {

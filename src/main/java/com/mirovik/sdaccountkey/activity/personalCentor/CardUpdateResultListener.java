@@ -1,11 +1,11 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import com.mirovik.sdaccountkey.b.g.account.StringResultListener2;
+import com.mirovik.sdaccountkey.b.g.account.UserStringResultListener;
 
 /**
  * Passes update results unchanged to handleUpdateResult on the card activity.
  */
-class CardUpdateResultListener implements StringResultListener2 {
+class CardUpdateResultListener implements UserStringResultListener {
   final TXZPersonalInfoCardActivity activity;
 
   CardUpdateResultListener(TXZPersonalInfoCardActivity activity) {

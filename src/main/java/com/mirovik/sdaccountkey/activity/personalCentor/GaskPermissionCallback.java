@@ -1,8 +1,8 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import com.mirovik.sdaccountkey.b.g.account.StringResultListener2;
+import com.mirovik.sdaccountkey.b.g.account.UserStringResultListener;
 
-class GaskPermissionCallback implements StringResultListener2 {
+class GaskPermissionCallback implements UserStringResultListener {
 
     final TXZPersonalGaskPermissionActivity activity;
     /**

@@ -1,11 +1,11 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import com.mirovik.sdaccountkey.b.g.account.StringResultListener2;
+import com.mirovik.sdaccountkey.b.g.account.UserStringResultListener;
 
 /**
  * Passes only the code and the first string on to the activity. The second string is dropped.
  */
-class ModifyRemarkCallback implements StringResultListener2 {
+class ModifyRemarkCallback implements UserStringResultListener {
     final TXZModifyRemarkActivity activity;
 
     ModifyRemarkCallback(TXZModifyRemarkActivity txzmodifyremarkactivity) {

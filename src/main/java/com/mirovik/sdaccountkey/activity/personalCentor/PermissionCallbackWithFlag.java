@@ -1,12 +1,12 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import com.mirovik.sdaccountkey.b.g.account.StringResultListener2;
+import com.mirovik.sdaccountkey.b.g.account.UserStringResultListener;
 
 /**
  * Keeps the state that was requested, so handleModifyResult knows which value the reply belongs
  * to.
  */
-class PermissionCallbackWithFlag implements StringResultListener2 {
+class PermissionCallbackWithFlag implements UserStringResultListener {
     final TXZPersonalGamePermissionActivity activity;
     final boolean flag;
 

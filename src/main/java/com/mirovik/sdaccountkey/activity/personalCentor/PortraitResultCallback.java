@@ -1,11 +1,11 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import com.mirovik.sdaccountkey.b.g.account.StringResultListener2;
+import com.mirovik.sdaccountkey.b.g.account.UserStringResultListener;
 
 /**
  * Forwards the result unchanged to onAvatarResult on the activity.
  */
-class PortraitResultCallback implements StringResultListener2 {
+class PortraitResultCallback implements UserStringResultListener {
   final TXZChooseDefaultPortraitActivity activity;
 
   PortraitResultCallback(TXZChooseDefaultPortraitActivity activity) {

@@ -1,11 +1,11 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
-import com.mirovik.sdaccountkey.b.g.account.StringResultListener2;
+import com.mirovik.sdaccountkey.b.g.account.UserStringResultListener;
 
 /**
  * Keeps the requested value so onSaveResult knows which state the save was for.
  */
-class VipPermissionResultCallback implements StringResultListener2 {
+class VipPermissionResultCallback implements UserStringResultListener {
   final TXZPersonalVipPermissionActivity activity;
   final boolean enabled;
 

@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 class EmptyDataCallback implements JsonObjectCallback {
     final UserApi owner;
-    final StringResultListener2 listener;
+    final UserStringResultListener listener;
 
-    EmptyDataCallback(UserApi owner, StringResultListener2 listener) {
+    EmptyDataCallback(UserApi owner, UserStringResultListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -5,9 +5,9 @@ import com.mirovik.sdaccountkey.net.RawCallback;
 
 class EmptyNoticeCallback implements RawCallback {
     final UserApi owner;
-    final StringResultListener2 listener;
+    final UserStringResultListener listener;
 
-    EmptyNoticeCallback(UserApi owner, StringResultListener2 listener) {
+    EmptyNoticeCallback(UserApi owner, UserStringResultListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 class EmptyReplyCallback implements JsonObjectCallback {
     final UserApi owner;
-    final StringResultListener2 listener;
+    final UserStringResultListener listener;
 
-    EmptyReplyCallback(UserApi owner, StringResultListener2 listener) {
+    EmptyReplyCallback(UserApi owner, UserStringResultListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -5,9 +5,9 @@ import com.mirovik.sdaccountkey.net.RawCallback;
 
 class EmptyResultCallback implements RawCallback {
     final UserApi owner;
-    final StringResultListener2 listener;
+    final UserStringResultListener listener;
 
-    EmptyResultCallback(UserApi owner, StringResultListener2 listener) {
+    EmptyResultCallback(UserApi owner, UserStringResultListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

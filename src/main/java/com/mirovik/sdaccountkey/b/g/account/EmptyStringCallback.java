@@ -5,9 +5,9 @@ import com.mirovik.sdaccountkey.net.RawCallback;
 
 class EmptyStringCallback implements RawCallback {
     final UserApi owner;
-    final StringResultListener2 listener;
+    final UserStringResultListener listener;
 
-    EmptyStringCallback(UserApi owner, StringResultListener2 listener) {
+    EmptyStringCallback(UserApi owner, UserStringResultListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

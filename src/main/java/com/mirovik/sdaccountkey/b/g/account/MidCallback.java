@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 class MidCallback implements RawCallback {
     final UserApi owner;
-    final StringResultListener2 listener;
+    final UserStringResultListener listener;
 
-    MidCallback(UserApi owner, StringResultListener2 listener) {
+    MidCallback(UserApi owner, UserStringResultListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

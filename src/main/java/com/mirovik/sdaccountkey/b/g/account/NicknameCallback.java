@@ -7,9 +7,9 @@ import org.json.JSONObject;
 class NicknameCallback implements JsonObjectCallback {
 
     final UserApi api;
-    final StringResultListener2 callback;
+    final UserStringResultListener callback;
 
-    NicknameCallback(UserApi api, StringResultListener2 callback) {
+    NicknameCallback(UserApi api, UserStringResultListener callback) {
         this.api = api;
         this.callback = callback;
     }

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 class ProfileBatchCallback implements RawCallback {
 
     final UserApi api;
-    final StringResultListener2 callback;
+    final UserStringResultListener callback;
 
-    ProfileBatchCallback(UserApi api, StringResultListener2 callback) {
+    ProfileBatchCallback(UserApi api, UserStringResultListener callback) {
         this.api = api;
         this.callback = callback;
     }

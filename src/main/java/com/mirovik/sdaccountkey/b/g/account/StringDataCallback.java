@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 class StringDataCallback implements RawCallback {
     final UserApi owner;
-    final StringResultListener2 listener;
+    final UserStringResultListener listener;
 
-    StringDataCallback(UserApi owner, StringResultListener2 listener) {
+    StringDataCallback(UserApi owner, UserStringResultListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -22,9 +22,9 @@ public class UserApi extends BaseApiClient {
      * 批量查询用户资料
      *
      * @param phoneList
-     * @param listener  StringResultListener2 返回结果，结果为mid
+     * @param listener  UserStringResultListener 返回结果，结果为mid
      */
-    public void batchQueryProfile(String phoneList, StringResultListener2 listener) {
+    public void batchQueryProfile(String phoneList, UserStringResultListener listener) {
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("PhoneList", phoneList);
@@ -40,7 +40,7 @@ public class UserApi extends BaseApiClient {
      * @param userid
      * @param listener 返回结果
      */
-    public void getMidByUserId(int userid, StringResultListener2 listener) {
+    public void getMidByUserId(int userid, UserStringResultListener listener) {
 
         Map<String, Object> params = new HashMap<String, Object>();
         // userid goes in as an Integer, not a string.
@@ -61,7 +61,7 @@ public class UserApi extends BaseApiClient {
     /**
      * 更新用户头像
      */
-    public void updatePhotoHead(File picFile, int type, Map params, StringResultListener2 listener) {
+    public void updatePhotoHead(File picFile, int type, Map params, UserStringResultListener listener) {
         // The caller's map is reused and changed in place: contenttype, filedata and type are
         // added to it.
         if (params == null)
@@ -82,7 +82,7 @@ public class UserApi extends BaseApiClient {
     /**
      * 更新 用户 昵称
      */
-    public void updateNickName(String nickname, StringResultListener2 listener) {
+    public void updateNickName(String nickname, UserStringResultListener listener) {
         Map<String, Object> params = new HashMap<String, Object>();
         // An empty nickname leaves the parameter out rather than sending "".
         if (!StringUtil.isEmpty(nickname))
@@ -118,7 +118,7 @@ public class UserApi extends BaseApiClient {
      * IsShowLoginGame
      */
 
-    public void updateShowLoginGame(boolean showLoginGame, StringResultListener2 listener) {
+    public void updateShowLoginGame(boolean showLoginGame, UserStringResultListener listener) {
         Map<String, Object> params = new HashMap<String, Object>(0);
 
         // Sent as a Boolean, unlike updatePublic, which sends 0 or 1.
@@ -132,7 +132,7 @@ public class UserApi extends BaseApiClient {
      * remark
      */
 
-    public void updateRemark(String Remark, StringResultListener2 listener) {
+    public void updateRemark(String Remark, UserStringResultListener listener) {
 
         Map<String, Object> params = new HashMap<String, Object>();
         // An empty remark omits the key, so "" is never sent through this method.
@@ -155,7 +155,7 @@ public class UserApi extends BaseApiClient {
     /**
      * 更新隐私化开关 IsPublic
      */
-    public void updatePublic(boolean isPublic, StringResultListener2 listener) {
+    public void updatePublic(boolean isPublic, UserStringResultListener listener) {
         Map<String, Object> params = new HashMap<String, Object>(0);
 
         // Inverted: isPublic=true sends 0, and false sends 1.
@@ -168,7 +168,7 @@ public class UserApi extends BaseApiClient {
      * 更新招号登录游戏列表
      * LoginGameList
      */
-    public void updateLoginGameList(String loginGame, StringResultListener2 listener) {
+    public void updateLoginGameList(String loginGame, UserStringResultListener listener) {
         Map<String, Object> params = new HashMap<String, Object>();
 
         // Passed as-is, with no empty check, unlike nickname and remark.
@@ -183,7 +183,7 @@ public class UserApi extends BaseApiClient {
      * IsShowVipLevel
      */
 
-    public void updateShowVipLevel(boolean showVipLevel, StringResultListener2 listener) {
+    public void updateShowVipLevel(boolean showVipLevel, UserStringResultListener listener) {
         Map<String, Object> params = new HashMap<String, Object>(0);
 
         params.put("IsShowVipLevel", showVipLevel);

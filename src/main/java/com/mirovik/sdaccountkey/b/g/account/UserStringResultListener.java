@@ -3,7 +3,7 @@ package com.mirovik.sdaccountkey.b.g.account;
 /**
  * 通用字符串回调
  */
-public interface StringResultListener2 {
+public interface UserStringResultListener {
     /**
      * data may be null, since several callbacks always pass null.
      */
