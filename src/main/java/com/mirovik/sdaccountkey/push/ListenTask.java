@@ -12,9 +12,9 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 
 class ListenTask implements Runnable {
-    final PushClient2 client;
+    final PushConnection client;
 
-    ListenTask(PushClient2 client) {
+    ListenTask(PushConnection client) {
         this.client = client;
     }
 
@@ -51,7 +51,7 @@ class ListenTask implements Runnable {
                         int iRecvLen = client.inputStream.read(buffer, binlen, buffer.length - binlen);
                         client.wakeLock.acquire();
                         if (iRecvLen != -1) {
-                            Log.d(client.tag, "recv data:" + PushClient2.bytesToHex(buffer, 0, iRecvLen)
+                            Log.d(client.tag, "recv data:" + PushConnection.bytesToHex(buffer, 0, iRecvLen)
                                     + "iRecvLen:" + iRecvLen);
                             int iMsglen, iPos = 0, iLen = iRecvLen + binlen;
                             while (iLen >= client.headerLength) {

@@ -65,7 +65,7 @@ public class PushClient {
 		//补充pendingResponses信息（发送前登记：响应可能在发送返回前到达）
 		pendingResponses.add(responsePacket);
 		//Send if possible
-		PushClient2 pushClient = PushMonitor.getClient();
+		PushConnection pushClient = PushMonitor.getClient();
 		// With no client nothing is sent, yet the call still waits the full timeout and returns
 		// null unless a matching response arrives.
 		if(pushClient != null){
@@ -171,7 +171,7 @@ public class PushClient {
 	public static boolean sendResponse(Packet requestPacket, String body){
 		// The response reuses the request header via cloneWithBody. Returns false when there is no
 		// client.
-		PushClient2 pushClient2 = PushMonitor.getClient();
+		PushConnection pushClient2 = PushMonitor.getClient();
 		if(pushClient2 == null) {
 			return false;
 		}

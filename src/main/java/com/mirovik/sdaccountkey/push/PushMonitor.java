@@ -14,22 +14,22 @@ public class PushMonitor {
     static boolean loginInProgress = false;
     public static boolean pushEnabled = false;
 
-    private static PushClient2 pushClient = null;
+    private static PushConnection pushClient = null;
 
-    public static PushClient2 getClient() {
+    public static PushConnection getClient() {
         return pushClient;
     }
 
 
     public static void forwardSocketFlag(String flag) {
-        PushClient2 pc = getClient();
+        PushConnection pc = getClient();
         if (pc != null) {
             pc.setSocketFlag(flag);
         }
     }
 
     public static String getSocketKey() {
-        PushClient2 pc = getClient();
+        PushConnection pc = getClient();
         return pc == null ? "" : pc.getSocketKey();
     }
 
@@ -45,17 +45,17 @@ public class PushMonitor {
             }
         } else {
             if (pushClient == null) {
-                pushClient = new PushClient2();
+                pushClient = new PushConnection();
                 pushClient.start2();
             } else {
                 if (!pushClient.isConnected()) {
                     pushClient.stop();
-                    pushClient = new PushClient2();
+                    pushClient = new PushConnection();
                     pushClient.start2();
                 } else {
                     if (!isSocketKeyMatched()) {
                         pushClient.stop();
-                        pushClient = new PushClient2();
+                        pushClient = new PushConnection();
                         pushClient.start2();
                     } else {
                         PushClient.startPushThread();

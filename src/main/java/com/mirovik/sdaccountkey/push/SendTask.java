@@ -3,10 +3,10 @@ package com.mirovik.sdaccountkey.push;
 import android.util.Log;
 
 class SendTask implements Runnable {
-    final PushClient2 client;
+    final PushConnection client;
     final byte[] data;
 
-    SendTask(PushClient2 client, byte[] data) {
+    SendTask(PushConnection client, byte[] data) {
         this.client = client;
         this.data = data;
     }
@@ -21,7 +21,7 @@ class SendTask implements Runnable {
             if (client.outputStream != null) {
                 client.outputStream.write(data);
                 client.outputStream.flush();
-                Log.d(client.tag, "send data:" + PushClient2.bytesToHex(data, 0, data.length));
+                Log.d(client.tag, "send data:" + PushConnection.bytesToHex(data, 0, data.length));
             }
         } catch (Exception e) {
             Log.e(client.tag, "send data failed", e);

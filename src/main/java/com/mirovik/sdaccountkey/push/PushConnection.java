@@ -25,8 +25,12 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PushClient2 {
-    final String tag = PushClient2.class.getSimpleName();
+/**
+ * The socket of the push channel: connects to one of the push servers in ak_main_push_ip,
+ * reconnects, listens and sends raw packets. PushClient builds and dispatches the messages.
+ */
+public class PushConnection {
+    final String tag = PushConnection.class.getSimpleName();
     Socket socket = null;
     InputStream inputStream;
     OutputStream outputStream;
