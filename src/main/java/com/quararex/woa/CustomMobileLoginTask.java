@@ -45,7 +45,7 @@ public class CustomMobileLoginTask extends BaseLoginTask {
 	}
 
 	private LoginResult loginOnce() {
-		SessionManager2 session = SessionManager2.create().start();
+		StepTimer session = StepTimer.create().start();
 		LoginResult loginResult = LoginClient.login(
 				context, password, account, "", skipRefresh, false);
 		session.stop();

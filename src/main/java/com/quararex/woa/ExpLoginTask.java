@@ -41,7 +41,7 @@ public class ExpLoginTask extends AsyncTask {
         if (null == expKeys) {// 无可用秘钥
             result = -10801031;
         } else {
-            SessionManager2 sessionManager = SessionManager2.getInstance().begin();
+            StepTimer sessionManager = StepTimer.getInstance().begin();
 
             LoginResult loginResult = LoginClient.expLogin(context,
                     expKeys[0], expKeys[1]);

@@ -117,7 +117,7 @@ public class MobileLoginTask extends BaseLoginTask {
 		}
 
 		int status = -10801001;
-		SessionManager2 session = SessionManager2.create().start();
+		StepTimer session = StepTimer.create().start();
 		long startTime = System.currentTimeMillis();
 		Logger.debug("MobileLoginTask", "准备登录");
 		int loginCount = 1;

@@ -4,26 +4,26 @@ package com.quararex.woa;
  * Times one step of a login. getInstance, begin, end and getDuration are other names of create,
  * start, stop and getTotalTime.
  */
-class SessionManager2 {
+class StepTimer {
 
     private long startTime;
 
     private long endTime;
 
-    static SessionManager2 create() {
-        return new SessionManager2();
+    static StepTimer create() {
+        return new StepTimer();
     }
 
-    static SessionManager2 getInstance() {
+    static StepTimer getInstance() {
         return create();
     }
 
-    SessionManager2 start() {
+    StepTimer start() {
         startTime = System.currentTimeMillis();
         return this;
     }
 
-    SessionManager2 begin() {
+    StepTimer begin() {
         return start();
     }
 
