@@ -131,11 +131,11 @@ class EmotionGridAdapter extends BaseAdapter
             }
             catch(Exception exception)
             {
-                // A failed decode or a position past the slice yields an INVISIBLE (4) cell, which
-                // still keeps its place in the grid.
+                // A failed decode or a position past the slice yields an invisible cell, which still
+                // keeps its place in the grid.
                 view = inflater.inflate(R.layout.emotionitem, null);
                 emotionviewholder.image = (ImageView)view.findViewById(R.id.emotimg);
-                emotionviewholder.image.setVisibility(4);
+                emotionviewholder.image.setVisibility(View.INVISIBLE);
                 view.setTag(emotionviewholder);
                 return view;
             }

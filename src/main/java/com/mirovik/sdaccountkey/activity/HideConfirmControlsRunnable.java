@@ -1,7 +1,9 @@
 package com.mirovik.sdaccountkey.activity;
 
+import android.view.View;
+
 /**
- * Hides both confirm controls; 8 is View.GONE.
+ * Hides both confirm controls.
  */
 class HideConfirmControlsRunnable implements Runnable {
 
@@ -15,7 +17,7 @@ class HideConfirmControlsRunnable implements Runnable {
     @Override
     public void run()
     {
-        activity.mLayoutConfirmBtn.setVisibility(8);
-        activity.mDWSldingUnlockView.setVisibility(8);
+        activity.mLayoutConfirmBtn.setVisibility(View.GONE);
+        activity.mDWSldingUnlockView.setVisibility(View.GONE);
     }
 }

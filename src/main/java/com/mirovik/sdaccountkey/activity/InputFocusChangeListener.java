@@ -26,7 +26,7 @@ class InputFocusChangeListener implements android.view.View.OnFocusChangeListene
             }
             if (activity.emoLayout != null)
             {
-                activity.emoLayout.setVisibility(8);
+                activity.emoLayout.setVisibility(View.GONE);
             }
             if (activity.emoButton != null)
             {

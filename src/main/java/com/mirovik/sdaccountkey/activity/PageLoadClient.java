@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,7 +33,7 @@ class PageLoadClient extends WebViewClient {
         if (!activity.mIsError)
         {
             activity.updateUIHandler.obtainMessage(0).sendToTarget();
-            activity.mWebView.setVisibility(0);
+            activity.mWebView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.mirovik.sdaccountkey.activity;
 
+import android.view.View;
+
 /**
  * Shows at most one confirm control, chosen by confirmType, with the given label and enabled
  * state.
@@ -22,14 +24,13 @@ class UpdateConfirmControlsRunnable implements Runnable {
     @Override
     public void run()
     {
-        // Both controls are hidden first (8 is View.GONE), so a type other than "0" or "1" leaves
-        // neither showing.
-        activity.mLayoutConfirmBtn.setVisibility(8);
-        activity.mDWSldingUnlockView.setVisibility(8);
+        // Both controls are hidden first, so a type other than "0" or "1" leaves neither showing.
+        activity.mLayoutConfirmBtn.setVisibility(View.GONE);
+        activity.mDWSldingUnlockView.setVisibility(View.GONE);
         // "0": slide-to-unlock control, "1": confirm button
         if ("0".equals(confirmType))
         {
-            activity.mDWSldingUnlockView.setVisibility(0);
+            activity.mDWSldingUnlockView.setVisibility(View.VISIBLE);
             activity.mDWSldingUnlockView.setTip(confirmText);
             // An enableState other than "0" or "1" leaves the control's enabled flag as it was.
             if ("0".equals(enableState))
@@ -44,7 +45,7 @@ class UpdateConfirmControlsRunnable implements Runnable {
         } else
         if ("1".equals(confirmType))
         {
-            activity.mLayoutConfirmBtn.setVisibility(0);
+            activity.mLayoutConfirmBtn.setVisibility(View.VISIBLE);
             activity.mBtnConfirm.setText(confirmText);
             if ("0".equals(enableState))
             {

@@ -96,18 +96,18 @@ public class CreateNewAccountActivity
     initTitleOfActionBar("新建通行证");
     initConfirmOfActionBar("新建");
     RelativeLayout localRelativeLayout = (RelativeLayout)findViewById(R.id.layout_static_pwd_lock);
-    localRelativeLayout.findViewById(R.id.arrow_imageview).setVisibility(8);
+    localRelativeLayout.findViewById(R.id.arrow_imageview).setVisibility(View.GONE);
     ((TextView)localRelativeLayout.findViewById(R.id.title_textview)).setText("静态密码锁（开启更安全）");
     ((TextView)localRelativeLayout.findViewById(R.id.sub_title_textview)).setText("开启后，禁止使用静态密码登录");
     SlipButton localSlipButton = (SlipButton)localRelativeLayout.findViewById(R.id.switch_slipbtn);
-    localSlipButton.setVisibility(0);
+    localSlipButton.setVisibility(View.VISIBLE);
     // The switch starts from staticPwdLock, which defaults to true.
     localSlipButton.setNowChoose(this.staticPwdLock);
     localSlipButton.SetOnChangedListener(new CreateAccountSwitchListener(this));
     localRelativeLayout.setOnClickListener(new SwitchToggleClickListener(this, localSlipButton));
     this.verifyCodeLayout = ((RelativeLayout)findViewById(R.id.layout_verify_code));
     // The verification code row starts hidden.
-    this.verifyCodeLayout.setVisibility(8);
+    this.verifyCodeLayout.setVisibility(View.GONE);
     this.verifyCodeImage = ((ImageView)findViewById(R.id.iv_verify_code));
     this.registerApi = new RegisterApi(this);
   }

@@ -100,10 +100,10 @@ class EmotionAdapter extends BaseAdapter {
                     convertView.setTag(holder);
                 }
             } catch (Exception ex) {
-                // 4 is View.INVISIBLE, so the cell keeps its grid slot but shows nothing.
+                // The cell is made invisible, so it keeps its grid slot but shows nothing.
                 convertView = inflater.inflate(R.layout.emotionitem, null);
                 holder.icon = (ImageView) convertView.findViewById(R.id.emotimg);
-                holder.icon.setVisibility(4);
+                holder.icon.setVisibility(View.INVISIBLE);
                 convertView.setTag(holder);
             }
         } else {
@@ -114,7 +114,7 @@ class EmotionAdapter extends BaseAdapter {
                 holder.icon.setImageDrawable(new BitmapDrawable(bmp));
                 holder.icon.setVisibility(View.VISIBLE);
             } catch (Exception ex) {
-                holder.icon.setVisibility(4);
+                holder.icon.setVisibility(View.INVISIBLE);
             }
         }
         return convertView;

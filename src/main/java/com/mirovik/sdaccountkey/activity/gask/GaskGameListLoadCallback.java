@@ -34,14 +34,14 @@ class GaskGameListLoadCallback
     // the progress bar stays visible.
     if (!paramBoolean2)
     {
-      this.gameList.progressBar.setVisibility(8);
+      this.gameList.progressBar.setVisibility(View.GONE);
       GaskHelper.showShortToast(this.gameList, "更新游戏列表失败");
     }
     else if (paramList.size() != 0)
     {
       // The list is stored before the adapter is built from the activity's section fields.
       this.gameList.setGameList(paramList);
-      this.gameList.progressBar.setVisibility(8);
+      this.gameList.progressBar.setVisibility(View.GONE);
       this.gameList.countryAdapter = new CountryListAdapter(this.gameList, this.gameList.countries, this.gameList.sections, this.gameList.sectionPositions, this.gameList.sectionTotals);
       this.gameList.listView.setAdapter(this.gameList.countryAdapter);
       this.gameList.listView.setCacheColorHint(Color.parseColor("#00000000"));
@@ -55,7 +55,7 @@ class GaskGameListLoadCallback
       this.gameList.listView.setDivider(this.gameList.getResources().getDrawable(R.drawable.set_line));
       this.gameList.listView.setOnItemClickListener(new GameItemClickListener(this, paramList));
       // The side bar is shown and bound only after the list has its adapter.
-      this.gameList.sideBar.setVisibility(0);
+      this.gameList.sideBar.setVisibility(View.VISIBLE);
       this.gameList.sideBar.setListView(this.gameList.listView);
     }
   }

@@ -15,8 +15,7 @@ class HideFaceTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // 8 is View.GONE.
-        questionPub.emoLayout.setVisibility(8);
+        questionPub.emoLayout.setVisibility(View.GONE);
         questionPub.emoButton.setImageResource(R.drawable.gask_icon_facex);
         // Returning false leaves the event unconsumed, so the view still handles the touch
         // normally.

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.gusturelock;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dloiajdoiefr.wiuqw.R;
 
@@ -22,9 +23,9 @@ class LockCheckHandler extends Handler {
             case 0:
                 activity.remainingSeconds = activity.remainingSeconds - 1;
                 if (activity.remainingSeconds <= 0) {
-                    // 8 is View.GONE. At zero the message is hidden, attemptCount restarts and the
-                    // timer is torn down so no further ticks arrive.
-                    activity.errorText.setVisibility(8);
+                    // At zero the message is hidden, attemptCount restarts and the timer is torn
+                    // down so no further ticks arrive.
+                    activity.errorText.setVisibility(View.GONE);
                     activity.attemptCount = 0;
                     if (activity.countdownTask != null) {
                         activity.countdownTask.cancel();

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.home;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class FadeSwapAnimationListener implements Animation.AnimationListener {
@@ -17,7 +18,7 @@ class FadeSwapAnimationListener implements Animation.AnimationListener {
    public void onAnimationEnd(Animation animation) {
       // The tip text becomes visible only once this animation ends, and then both follow-up
       // animations start together.
-      this.fragment.tipText.setVisibility(0);
+      this.fragment.tipText.setVisibility(View.VISIBLE);
       this.fragment.tipText.startAnimation(this.firstAnimation);
       this.fragment.handImage.startAnimation(this.secondAnimation);
    }
@@ -28,9 +29,8 @@ class FadeSwapAnimationListener implements Animation.AnimationListener {
 
    @Override
    public void onAnimationStart(Animation animation) {
-      // At start the people layout is shown (0), and the tip text is hidden (4) but keeps its
-      // space.
-      this.fragment.peopleLayout.setVisibility(0);
-      this.fragment.tipText.setVisibility(4);
+      // At start the people layout is shown, and the tip text is hidden but keeps its space.
+      this.fragment.peopleLayout.setVisibility(View.VISIBLE);
+      this.fragment.tipText.setVisibility(View.INVISIBLE);
    }
 }

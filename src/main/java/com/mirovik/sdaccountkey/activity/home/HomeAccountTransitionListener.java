@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.home;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 
 class HomeAccountTransitionListener implements Animation.AnimationListener {
@@ -46,7 +47,7 @@ class HomeAccountTransitionListener implements Animation.AnimationListener {
       }
 
       this.fragment.playFinalAnimations(this.thirdAnimation, this.fourthAnimation, this.fifthAnimation, this.sixthAnimation);
-      this.fragment.itemFive.setVisibility(8);
+      this.fragment.itemFive.setVisibility(View.GONE);
    }
 
    @Override
@@ -55,15 +56,14 @@ class HomeAccountTransitionListener implements Animation.AnimationListener {
 
    @Override
    public void onAnimationStart(Animation animation) {
-      // Items two and four are removed (8) first. Only items that are still visible (0) get
-      // animated.
-      this.fragment.itemTwo.setVisibility(8);
-      this.fragment.itemFour.setVisibility(8);
-      if(this.fragment.itemOne.getVisibility() == 0) {
+      // Items two and four are removed first. Only items that are still visible get animated.
+      this.fragment.itemTwo.setVisibility(View.GONE);
+      this.fragment.itemFour.setVisibility(View.GONE);
+      if(this.fragment.itemOne.getVisibility() == View.VISIBLE) {
          this.fragment.itemOne.startAnimation(this.firstAnimation);
       }
 
-      if(this.fragment.itemThree.getVisibility() == 0) {
+      if(this.fragment.itemThree.getVisibility() == View.VISIBLE) {
          this.fragment.itemThree.startAnimation(this.secondAnimation);
       }
 

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.home;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class KeyVerificationAnimationListener
@@ -16,9 +17,8 @@ class KeyVerificationAnimationListener
     @Override
     public void onAnimationEnd(Animation animation)
     {
-        // At the end the tip is shown (0 is VISIBLE) and animated in, while the content layout
-        // animates out.
-        fragment.tipText.setVisibility(0);
+        // At the end the tip is shown and animated in, while the content layout animates out.
+        fragment.tipText.setVisibility(View.VISIBLE);
         fragment.tipText.startAnimation(inAnimation);
         fragment.contentLayout.startAnimation(outAnimation);
     }
@@ -31,10 +31,9 @@ class KeyVerificationAnimationListener
     @Override
     public void onAnimationStart(Animation animation)
     {
-        // At the start the tip is hidden (4 is INVISIBLE) but keeps its space, and the status
-        // layout is shown.
-        fragment.tipText.setVisibility(4);
-        fragment.statusLayout.setVisibility(0);
+        // At the start the tip is hidden but keeps its space, and the status layout is shown.
+        fragment.tipText.setVisibility(View.INVISIBLE);
+        fragment.statusLayout.setVisibility(View.VISIBLE);
     }
 
     final KeyVerificationFragment fragment;

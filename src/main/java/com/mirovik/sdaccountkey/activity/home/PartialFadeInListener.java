@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.home;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -18,9 +19,9 @@ class PartialFadeInListener implements Animation.AnimationListener {
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      this.fragment.progressView.setVisibility(8);
-      this.fragment.cardA.setVisibility(0);
-      this.fragment.cardB.setVisibility(0);
+      this.fragment.progressView.setVisibility(View.GONE);
+      this.fragment.cardA.setVisibility(View.VISIBLE);
+      this.fragment.cardB.setVisibility(View.VISIBLE);
       AnimationSet animSet = new AnimationSet(true);
       Object alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
       ((Animation)alphaAnimation).setDuration(500L);
@@ -49,12 +50,12 @@ class PartialFadeInListener implements Animation.AnimationListener {
 
    @Override
    public void onAnimationStart(Animation animation) {
-      // Text animations are cleared before the four text views are hidden (4).
+      // Text animations are cleared before the four text views are hidden.
       this.fragment.nameText.clearAnimation();
       this.fragment.codeText.clearAnimation();
-      this.fragment.codeText.setVisibility(4);
-      this.fragment.nameText.setVisibility(4);
-      this.fragment.hintView.setVisibility(4);
-      this.fragment.subtitleView.setVisibility(4);
+      this.fragment.codeText.setVisibility(View.INVISIBLE);
+      this.fragment.nameText.setVisibility(View.INVISIBLE);
+      this.fragment.hintView.setVisibility(View.INVISIBLE);
+      this.fragment.subtitleView.setVisibility(View.INVISIBLE);
    }
 }

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.home;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 
 class ResetAnimationListener implements Animation.AnimationListener {
@@ -12,13 +13,13 @@ class ResetAnimationListener implements Animation.AnimationListener {
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      // After the card state reset, items six to eight and the progress view are removed (8). The
+      // After the card state reset, items six to eight and the progress view are removed. The
       // lock state is applied 10 ms later.
       this.fragment.resetCardState();
-      this.fragment.progressView.setVisibility(8);
-      this.fragment.itemEight.setVisibility(8);
-      this.fragment.itemSeven.setVisibility(8);
-      this.fragment.itemSix.setVisibility(8);
+      this.fragment.progressView.setVisibility(View.GONE);
+      this.fragment.itemEight.setVisibility(View.GONE);
+      this.fragment.itemSeven.setVisibility(View.GONE);
+      this.fragment.itemSix.setVisibility(View.GONE);
       Handler handler = new Handler();
       handler.postDelayed(new LockStateRunnable(this), 10L);
    }
@@ -29,11 +30,11 @@ class ResetAnimationListener implements Animation.AnimationListener {
 
    @Override
    public void onAnimationStart(Animation animation) {
-      // At start, items one to five are hidden (4) but keep their layout space.
-      this.fragment.itemOne.setVisibility(4);
-      this.fragment.itemTwo.setVisibility(4);
-      this.fragment.itemThree.setVisibility(4);
-      this.fragment.itemFour.setVisibility(4);
-      this.fragment.itemFive.setVisibility(4);
+      // At start, items one to five are hidden but keep their layout space.
+      this.fragment.itemOne.setVisibility(View.INVISIBLE);
+      this.fragment.itemTwo.setVisibility(View.INVISIBLE);
+      this.fragment.itemThree.setVisibility(View.INVISIBLE);
+      this.fragment.itemFour.setVisibility(View.INVISIBLE);
+      this.fragment.itemFive.setVisibility(View.INVISIBLE);
    }
 }

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.home;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -18,13 +19,13 @@ class StaggeredFadeInListener implements Animation.AnimationListener {
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      // The progress view is removed (8), and the cards are made visible (0) before their
-      // animations start.
-      this.fragment.progressView.setVisibility(8);
-      this.fragment.cardOne.setVisibility(0);
-      this.fragment.cardTwo.setVisibility(0);
-      this.fragment.cardThree.setVisibility(0);
-      this.fragment.cardFour.setVisibility(0);
+      // The progress view is removed, and the cards are made visible before their animations
+      // start.
+      this.fragment.progressView.setVisibility(View.GONE);
+      this.fragment.cardOne.setVisibility(View.VISIBLE);
+      this.fragment.cardTwo.setVisibility(View.VISIBLE);
+      this.fragment.cardThree.setVisibility(View.VISIBLE);
+      this.fragment.cardFour.setVisibility(View.VISIBLE);
       // AnimationSet(true) makes the fade and the move in each set share one interpolator, so they
       // stay in step.
       AnimationSet animSet = new AnimationSet(true);
@@ -77,12 +78,12 @@ class StaggeredFadeInListener implements Animation.AnimationListener {
    @Override
    public void onAnimationStart(Animation animation) {
       // Running text animations are cleared first. Then name, code, hint and subtitle are hidden
-      // (4) but keep their layout space.
+      // but keep their layout space.
       this.fragment.nameText.clearAnimation();
       this.fragment.codeText.clearAnimation();
-      this.fragment.codeText.setVisibility(4);
-      this.fragment.nameText.setVisibility(4);
-      this.fragment.hintView.setVisibility(4);
-      this.fragment.subtitleView.setVisibility(4);
+      this.fragment.codeText.setVisibility(View.INVISIBLE);
+      this.fragment.nameText.setVisibility(View.INVISIBLE);
+      this.fragment.hintView.setVisibility(View.INVISIBLE);
+      this.fragment.subtitleView.setVisibility(View.INVISIBLE);
    }
 }

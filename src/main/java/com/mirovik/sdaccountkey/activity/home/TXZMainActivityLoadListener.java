@@ -1,5 +1,7 @@
 package com.mirovik.sdaccountkey.activity.home;
 
+import android.view.View;
+
 import com.mirovik.sdaccountkey.net.ObjectCallback;
 
 class TXZMainActivityLoadListener
@@ -13,9 +15,9 @@ class TXZMainActivityLoadListener
 
     public void onCountLoaded(int code, String s, Integer integer)
     {
-        // The notice icon is hidden first on every response (8 is GONE). A null count leaves it
-        // hidden and skips checkNotice.
-        activity.noticeIcon.setVisibility(8);
+        // The notice icon is hidden first on every response. A null count leaves it hidden and
+        // skips checkNotice.
+        activity.noticeIcon.setVisibility(View.GONE);
         if (integer != null)
         {
             // A count above zero sets updateChecked. The result code is not consulted here.

@@ -1,5 +1,7 @@
 package com.mirovik.sdaccountkey.activity.home;
 
+import android.view.View;
+
 import com.mirovik.sdaccountkey.b.g.account.CountCallback;
 
 class TXZMainActivityProgressCallback
@@ -22,10 +24,10 @@ class TXZMainActivityProgressCallback
             // visibility unchanged.
             if (count > 0 || activity.updateChecked || activity.loginRequested)
             {
-                activity.noticeIcon.setVisibility(0);
+                activity.noticeIcon.setVisibility(View.VISIBLE);
             } else
             {
-                activity.noticeIcon.setVisibility(8);
+                activity.noticeIcon.setVisibility(View.GONE);
             }
         }
     }

@@ -72,10 +72,10 @@ public class CountryListAdapter extends BaseAdapter implements AbsListView.OnScr
             // The header shows only on the first row of its section. Recycled rows get their
             // visibility reset in both branches.
             if (getPositionForSection(item.getSectionIndex()) == position) {
-                holder.sectionText.setVisibility(0);
+                holder.sectionText.setVisibility(View.VISIBLE);
                 holder.sectionText.setText(item.getSectionName());
             } else {
-                holder.sectionText.setVisibility(8);
+                holder.sectionText.setVisibility(View.GONE);
             }
             // For example, name "X" with dial code 44 shows as "X[+44]".
             holder.countryText.setText(item.getCountryName() + "[+" + item.getDialCode() + "]");

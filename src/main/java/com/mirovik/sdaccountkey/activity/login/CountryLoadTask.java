@@ -27,8 +27,8 @@ class CountryLoadTask extends AsyncTask {
 
     protected void showCountries(Void result) {
         super.onPostExecute(result);
-        // 8 is View.GONE, so the progress view is hidden once the data is in.
-        this.activity.progressLayout.setVisibility(8);
+        // The progress view is hidden once the data is in.
+        this.activity.progressLayout.setVisibility(View.GONE);
         this.activity.adapter = new CountryListAdapter(this.activity, this.activity.countries, this.activity.sections, this.activity.sectionPositions);
         this.activity.pinnedListView.setAdapter(this.activity.adapter);
         this.activity.pinnedListView.setCacheColorHint(Color.parseColor("#00000000"));
@@ -48,8 +48,8 @@ class CountryLoadTask extends AsyncTask {
             this.activity.pinnedListView.setSelection(0);
         }
         this.activity.sideBar.setSections(this.activity.sections);
-        // 0 is View.VISIBLE. The side bar appears only after its sections are set.
-        this.activity.sideBar.setVisibility(0);
+        // The side bar appears only after its sections are set.
+        this.activity.sideBar.setVisibility(View.VISIBLE);
         // Installed after the adapter is assigned, because the listener calls into it.
         this.activity.sideBar.setOnTouchingLetterChangedListener(new SectionTouchListener(this));
     }

@@ -111,7 +111,7 @@ public class CountryAdapter extends BaseAdapter implements AbsListView.OnScrollL
     }
 
     /**
-     * Recycled rows are reused, so the header is set to shown (0) or gone (8) every time. It shows
+     * Recycled rows are reused, so the header is set to shown or gone every time. It shows
      * only on the first item of its section.
      */
     @Override // android.widget.Adapter
@@ -130,10 +130,10 @@ public class CountryAdapter extends BaseAdapter implements AbsListView.OnScrollL
         ClientConfig temp = (ClientConfig) this.items.get(arg0);
         if (temp != null) {
             if (getPositionForSection(temp.getRetryCount()) == arg0) {
-                holder.headerText.setVisibility(0);
+                holder.headerText.setVisibility(View.VISIBLE);
                 holder.headerText.setText(temp.getSessionId());
             } else {
-                holder.headerText.setVisibility(8);
+                holder.headerText.setVisibility(View.GONE);
             }
             holder.countryText.setText(temp.getChannel());
         }

@@ -1,5 +1,7 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
+import android.view.View;
+
 import com.mirovik.sdaccountkey.net.ErrorCallback;
 
 /**
@@ -15,8 +17,8 @@ class EmergencyHandlingListener implements ErrorCallback {
     @Override // com.mirovik.sdaccountkey.net.ErrorCallback
     public void onError(int resultCode, String resultMsg) {
         if (resultCode == 0) {
-            this.activity.pendingView.setVisibility(8);
-            this.activity.actionView.setVisibility(0);
+            this.activity.pendingView.setVisibility(View.GONE);
+            this.activity.actionView.setVisibility(View.VISIBLE);
         }
     }
 }

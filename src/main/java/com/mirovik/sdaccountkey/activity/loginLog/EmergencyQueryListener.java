@@ -1,5 +1,7 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
+import android.view.View;
+
 import com.mirovik.sdaccountkey.model.GameDownloadInfo;
 import com.mirovik.sdaccountkey.net.ObjectCallback;
 
@@ -16,12 +18,12 @@ class EmergencyQueryListener implements ObjectCallback {
      */
     public void updateViewsByResult(int resultCode, String callbackMsg, GameDownloadInfo result) {
         if (result != null && result.getFlag1() != 1) {
-            this.activity.pendingView.setVisibility(0);
-            this.activity.actionView.setVisibility(8);
+            this.activity.pendingView.setVisibility(View.VISIBLE);
+            this.activity.actionView.setVisibility(View.GONE);
             return;
         }
-        this.activity.pendingView.setVisibility(8);
-        this.activity.actionView.setVisibility(0);
+        this.activity.pendingView.setVisibility(View.GONE);
+        this.activity.actionView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.mirovik.sdaccountkey.net.ObjectCallback

@@ -86,13 +86,12 @@ public class LoginLogAdapter extends BaseAdapter
 			}
 			if(flag) 
 			{
-				// Visibility values are View constants: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
-				viewHolder.timeLayout.setVisibility(0);
-				viewHolder.whiteBgView.setVisibility(index>0 ? 4 : 8);
+				viewHolder.timeLayout.setVisibility(View.VISIBLE);
+				viewHolder.whiteBgView.setVisibility(index>0 ? View.INVISIBLE : View.GONE);
 			}else 
 			{
-				viewHolder.timeLayout.setVisibility(8);
-				viewHolder.whiteBgView.setVisibility(8);
+				viewHolder.timeLayout.setVisibility(View.GONE);
+				viewHolder.whiteBgView.setVisibility(View.GONE);
 			}
 			
 			viewHolder.timeView.setText(psRecord.getDateText());

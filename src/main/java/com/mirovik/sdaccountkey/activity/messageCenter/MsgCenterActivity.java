@@ -154,9 +154,9 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
                 // layout and sets tag 4.
                 if (adapter.getCount() == 0) {
                     listView.setTag(Integer.valueOf(4));
-                    emptyLayout.setVisibility(0);
+                    emptyLayout.setVisibility(View.VISIBLE);
                 } else {
-                    emptyLayout.setVisibility(8);
+                    emptyLayout.setVisibility(View.GONE);
                 }
             }
             if (i == 2) {
@@ -192,7 +192,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
                 break;
         }
         updateFilterTitle();
-        selectmsgBg.setVisibility(8);
+        selectmsgBg.setVisibility(View.GONE);
         if ((filterPopup != null) && (filterPopup.isShowing()))
             filterPopup.dismiss();
         showDialogLoading(getString(R.string.common_loading));
@@ -281,14 +281,14 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     final void updateEmptyView() {
-        emptyLayout.setVisibility(8);
+        emptyLayout.setVisibility(View.GONE);
         if ((messages != null) && (messages.size() > 0)) {
-            listContainer.setVisibility(0);
+            listContainer.setVisibility(View.VISIBLE);
         } else {
             emptyText.setText("我了个去，没消息哦 ~");
             emptyImg.setBackgroundResource(R.drawable.v5_no_mes);
-            listContainer.setVisibility(8);
-            emptyLayout.setVisibility(0);
+            listContainer.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -315,14 +315,14 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
         if ((messages != null) && (messages.size() > 0)) {
             isEditState = !isEditState;
             if (isEditState) {
-                editIcon.setVisibility(8);
-                cancelText.setVisibility(0);
-                deleteBar.setVisibility(0);
+                editIcon.setVisibility(View.GONE);
+                cancelText.setVisibility(View.VISIBLE);
+                deleteBar.setVisibility(View.VISIBLE);
                 editCheckAll.setImageDrawable(unSelectDrawable);
             } else {
-                editIcon.setVisibility(0);
-                cancelText.setVisibility(8);
-                deleteBar.setVisibility(8);
+                editIcon.setVisibility(View.VISIBLE);
+                cancelText.setVisibility(View.GONE);
+                deleteBar.setVisibility(View.GONE);
                 isSelFlag = false;
                 deselectAllItems();
             }
@@ -341,13 +341,13 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
         initListView();
         showDialogLoading(getString(R.string.common_loading));
         loadMessages(2);
-        this.cancelText.setVisibility(8);
+        this.cancelText.setVisibility(View.GONE);
         this.cancelText.setText("取消");
         this.cancelText.setPadding(20, 0, 10, 0);
-        this.editIcon.setVisibility(0);
+        this.editIcon.setVisibility(View.VISIBLE);
         this.editIcon.setImageDrawable(this.allSelectDrawable);
         this.editCheckAll.setImageDrawable(this.unSelectDrawable);
-        this.selectIcon.setVisibility(0);
+        this.selectIcon.setVisibility(View.VISIBLE);
         this.selectIcon.setBackgroundResource(R.drawable.v5_icon_down);
     }
 
@@ -361,7 +361,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
      */
     public void showFilterPopup() {
         if (!isEditState) {
-            selectmsgBg.setVisibility(0);
+            selectmsgBg.setVisibility(View.VISIBLE);
             if (filterPopup == null) {
                 View contentView = LayoutInflater.from(this).inflate(R.layout.msg_popup_selects, null);
                 // -1 is MATCH_PARENT for the width; the height is 140 pixels.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,13 +63,12 @@ public class TXZVerifyCodeLoginActivity extends TXZPwdLoginActivity
 
     ImageView submitPart = (ImageView)findViewById(R.id.iv_rightbtn_part);
     submitPart.setBackgroundColor(-13198884);
-    // 0 is View.VISIBLE.
-    submitPart.setVisibility(0);
+    submitPart.setVisibility(View.VISIBLE);
 
     TextView submitText = (TextView)findViewById(R.id.tv_rightbtn);
     submitText.setText(R.string.ak_sure);
     submitText.setPadding(10, 0, 10, 0);
-    submitText.setVisibility(0);
+    submitText.setVisibility(View.VISIBLE);
     submitText.setOnClickListener(new VerifyCodeSubmitListener(this, this.codeInput, this.context));
   }
 

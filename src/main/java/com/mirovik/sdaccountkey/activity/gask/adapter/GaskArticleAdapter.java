@@ -67,9 +67,9 @@ public class GaskArticleAdapter extends BaseAdapter
     if ((paramQuestion == null) || (!paramQuestion.isFlagged()) || (!paramQuestion.isLocked()))
       return;
     // Swaps the loading view for the image content and cover.
-    paramLinearLayout1.setVisibility(8);
-    paramLinearLayout2.setVisibility(0);
-    paramRelativeLayout.setVisibility(0);
+    paramLinearLayout1.setVisibility(View.GONE);
+    paramLinearLayout2.setVisibility(View.VISIBLE);
+    paramRelativeLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -143,16 +143,16 @@ public class GaskArticleAdapter extends BaseAdapter
         if (localUserInfo.isGm())
         {
           localMessageViewHolder.userBadge.setBackgroundResource(R.drawable.gask_icon_guan);
-          localMessageViewHolder.userBadge.setVisibility(0);
+          localMessageViewHolder.userBadge.setVisibility(View.VISIBLE);
         }
         else if (localUserInfo.hasExpertGame(localQuestion.getGameNo()))
         {
           localMessageViewHolder.userBadge.setBackgroundResource(R.drawable.gask_icon_zhuan);
-          localMessageViewHolder.userBadge.setVisibility(0);
+          localMessageViewHolder.userBadge.setVisibility(View.VISIBLE);
         }
         else
         {
-          localMessageViewHolder.userBadge.setVisibility(8);
+          localMessageViewHolder.userBadge.setVisibility(View.GONE);
         }
         // The old face is cleared first so a reused row does not keep the previous user's image
         // when the name is empty.
@@ -162,18 +162,18 @@ public class GaskArticleAdapter extends BaseAdapter
       }
       else
       {
-        localMessageViewHolder.userBadge.setVisibility(8);
+        localMessageViewHolder.userBadge.setVisibility(View.GONE);
       }
       localMessageViewHolder.userFace.setOnClickListener(new UserFaceClickListener(this, localQuestion));
       // The count shows only when the score is above 0 and isNewReview is true.
       if ((localQuestion.getScore() > 0) && (localQuestion.isNewReview()))
       {
         localMessageViewHolder.newComment.setText(GameDateFormatter.formatCount(localQuestion.getScore()));
-        localMessageViewHolder.newComment.setVisibility(0);
+        localMessageViewHolder.newComment.setVisibility(View.VISIBLE);
       }
       else
       {
-        localMessageViewHolder.newComment.setVisibility(8);
+        localMessageViewHolder.newComment.setVisibility(View.GONE);
       }
       String str = localQuestion.getTitle();
       Spanned localSpanned = Html.fromHtml(str, GameConfig.imageGetter, null);
@@ -197,20 +197,20 @@ public class GaskArticleAdapter extends BaseAdapter
       int i = 1;
       if (localQuestion.getAnswerCount() <= 0)
       {
-        localMessageViewHolder.answerNowLayout.setVisibility(0);
+        localMessageViewHolder.answerNowLayout.setVisibility(View.VISIBLE);
         localMessageViewHolder.date.setText(GameDateFormatter.formatDate(localQuestion.getCreateDate()));
-        localMessageViewHolder.date.setVisibility(0);
-        localMessageViewHolder.firstAnswerLayout.setVisibility(8);
+        localMessageViewHolder.date.setVisibility(View.VISIBLE);
+        localMessageViewHolder.firstAnswerLayout.setVisibility(View.GONE);
         localMessageViewHolder.answerHint.setText("还没有任何人回答，\n抢答有福利");
       }
       else
       {
-        localMessageViewHolder.answerNowLayout.setVisibility(8);
-        localMessageViewHolder.date.setVisibility(8);
+        localMessageViewHolder.answerNowLayout.setVisibility(View.GONE);
+        localMessageViewHolder.date.setVisibility(View.GONE);
         localMessageViewHolder.answerHint.setText("还未被解决，\n回答被采纳有福利");
         if (localQuestion.getFirstReviewDelaySeconds() > 0)
         {
-          localMessageViewHolder.firstAnswerLayout.setVisibility(0);
+          localMessageViewHolder.firstAnswerLayout.setVisibility(View.VISIBLE);
           int j = localQuestion.getFirstReviewDelaySeconds();
           // Values are truncated: 45 gives 45 秒, 125 gives 2 分钟, 7200 gives 2 小时. A delay of 86400
           // or more keeps i at 1.
@@ -237,33 +237,33 @@ public class GaskArticleAdapter extends BaseAdapter
         if (i != 0)
         {
           localMessageViewHolder.date.setText(GameDateFormatter.formatDate(localQuestion.getCreateDate()));
-          localMessageViewHolder.date.setVisibility(0);
-          localMessageViewHolder.firstAnswerLayout.setVisibility(8);
+          localMessageViewHolder.date.setVisibility(View.VISIBLE);
+          localMessageViewHolder.firstAnswerLayout.setVisibility(View.GONE);
         }
       }
       // All image parts are hidden before one state is chosen, because the row is reused.
       if (localQuestion.isShowing())
       {
-        localMessageViewHolder.answerImageLayout.setVisibility(0);
-        localMessageViewHolder.answerImageContent.setVisibility(8);
-        localMessageViewHolder.giftMessageLayout.setVisibility(8);
-        localMessageViewHolder.answerImageCoverLayout.setVisibility(8);
-        localMessageViewHolder.answerImageLoading.setVisibility(8);
+        localMessageViewHolder.answerImageLayout.setVisibility(View.VISIBLE);
+        localMessageViewHolder.answerImageContent.setVisibility(View.GONE);
+        localMessageViewHolder.giftMessageLayout.setVisibility(View.GONE);
+        localMessageViewHolder.answerImageCoverLayout.setVisibility(View.GONE);
+        localMessageViewHolder.answerImageLoading.setVisibility(View.GONE);
         if (localQuestion.isResolved())
         {
-          localMessageViewHolder.answerImageContent.setVisibility(0);
-          localMessageViewHolder.giftMessageLayout.setVisibility(0);
+          localMessageViewHolder.answerImageContent.setVisibility(View.VISIBLE);
+          localMessageViewHolder.giftMessageLayout.setVisibility(View.VISIBLE);
           if (StringUtil.isNotEmpty(localQuestion.getImageShowUrl3()))
             this.imageLoader.displayImage(localQuestion.getImageShowUrl3(), localMessageViewHolder.answerImage, DisplayOptions.defaultOptions, null);
           if (StringUtil.isEmpty(localQuestion.getAdvice()))
           {
-            localMessageViewHolder.giftMessage.setVisibility(8);
+            localMessageViewHolder.giftMessage.setVisibility(View.GONE);
           }
           else
           {
             // The advice is appended into HTML unescaped, after a grey #888888 label.
             localMessageViewHolder.giftMessage.setText(Html.fromHtml("<font color=\"#888888\">赠言：</font>" + localQuestion.getAdvice()));
-            localMessageViewHolder.giftMessage.setVisibility(0);
+            localMessageViewHolder.giftMessage.setVisibility(View.VISIBLE);
           }
         }
         else
@@ -272,8 +272,8 @@ public class GaskArticleAdapter extends BaseAdapter
           // this bind's images.
           localQuestion.setFlagged(false);
           localQuestion.setLocked(false);
-          localMessageViewHolder.answerImageLoading.setVisibility(0);
-          localMessageViewHolder.giftMessage.setVisibility(8);
+          localMessageViewHolder.answerImageLoading.setVisibility(View.VISIBLE);
+          localMessageViewHolder.giftMessage.setVisibility(View.GONE);
           if (StringUtil.isNotEmpty(localQuestion.getImageFilterUrl3()))
             this.imageLoader.displayImage(localQuestion.getImageFilterUrl3(), localMessageViewHolder.answerImage, DisplayOptions.defaultOptions, new CoverImageLoadListener(this, localQuestion, localMessageViewHolder));
           if (StringUtil.isNotEmpty(localQuestion.getShowTypeUrl()))
@@ -282,7 +282,7 @@ public class GaskArticleAdapter extends BaseAdapter
       }
       else
       {
-        localMessageViewHolder.answerImageLayout.setVisibility(8);
+        localMessageViewHolder.answerImageLayout.setVisibility(View.GONE);
       }
     }
     return paramView;
