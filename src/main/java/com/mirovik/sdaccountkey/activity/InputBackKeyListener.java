@@ -17,8 +17,7 @@ class InputBackKeyListener implements android.view.View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent keyevent)
     {
         Log.d("setOnKeyListener", (new StringBuilder()).append("").append(keyCode).toString());
-        // 4 is KeyEvent.KEYCODE_BACK
-        if (keyCode == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             activity.commentEditText.clearFocus();
             // Back is consumed here, for both key down and key up, so it only clears focus and

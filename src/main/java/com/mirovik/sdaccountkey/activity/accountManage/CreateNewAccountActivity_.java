@@ -55,7 +55,7 @@ public final class CreateNewAccountActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // Route the back key to onBackPressed on SDK levels below 5
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

@@ -130,9 +130,9 @@ public final class TXZAccountSecurityDetailsActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is the back key. Platforms below SDK 5 do not call onBackPressed themselves,
-        // so it is routed here.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        // Platforms below SDK 5 do not call onBackPressed themselves for the back key, so it is
+        // routed here.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

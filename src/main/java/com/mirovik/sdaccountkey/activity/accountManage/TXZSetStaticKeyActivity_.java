@@ -64,9 +64,9 @@ public final class TXZSetStaticKeyActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KeyEvent.KEYCODE_BACK. Only the first press, with repeat count 0, calls
-        // onBackPressed, and the event still reaches super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        // Only the first back press, with repeat count 0, calls onBackPressed, and the event still
+        // reaches super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

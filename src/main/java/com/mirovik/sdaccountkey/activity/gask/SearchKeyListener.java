@@ -16,9 +16,8 @@ class SearchKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int i, KeyEvent keyevent) {
         Log.d("setOnKeyListener", (new StringBuilder()).append("").append(
                 i).toString());
-        // 4 is KeyEvent.KEYCODE_BACK. Back only drops focus from the search box and is consumed,
-        // for both key down and key up.
-        if (i == 4) {
+        // Back only drops focus from the search box and is consumed, for both key down and key up.
+        if (i == KeyEvent.KEYCODE_BACK) {
             activity.searchInput.clearFocus();
             return true;
         } else {

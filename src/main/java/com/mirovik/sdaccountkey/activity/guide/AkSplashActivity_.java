@@ -70,9 +70,9 @@ public final class AkSplashActivity_ extends AkSplashActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Below SDK 5 the framework does not call onBackPressed
-        // itself, so a first, non-repeated press calls it here.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        // Below SDK 5 the framework does not call onBackPressed itself, so a first, non-repeated
+        // back press calls it here.
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -56,9 +56,9 @@ public final class TXZFirstActivity_ extends TXZFirstActivity
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-	  // Key code 4 is KEYCODE_BACK. Below SDK 5 onBackPressed is not called by the framework, so a
-	  // first, non-repeated press calls it here.
-	  if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+	  // Below SDK 5 onBackPressed is not called by the framework, so a first, non-repeated back
+	  // press calls it here.
+	  if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
 	  }
 	  return super.onKeyDown(keyCode, event);

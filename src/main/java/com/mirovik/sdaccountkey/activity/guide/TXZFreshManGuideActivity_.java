@@ -52,9 +52,8 @@ public final class TXZFreshManGuideActivity_ extends TXZFreshManGuideActivity
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Key code 4 is KEYCODE_BACK. Below SDK 5 a first, non-repeated press calls onBackPressed
-    // here.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    // Below SDK 5 a first, non-repeated back press calls onBackPressed here.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

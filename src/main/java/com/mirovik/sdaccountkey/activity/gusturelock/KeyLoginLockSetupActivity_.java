@@ -39,9 +39,9 @@ public final class KeyLoginLockSetupActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. Only the first press, with a_2.a() below 5, calls
+        // Only the first back press, with a_2.a() below 5, calls
         // onBackPressed here. The event still reaches the superclass.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -57,13 +57,13 @@ public final class LockForgetActivity_
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK. Only the first press calls onBackPressed here, not auto-repeats,
-     * and only while a_2.a() is below 5. super.onKeyDown still runs either way.
+     * Only the first back press calls onBackPressed here, not auto-repeats, and only while a_2.a()
+     * is below 5. super.onKeyDown still runs either way.
      */
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -54,13 +54,13 @@ public final class LockIntroActivity_
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK. A first press while a_2.a() is below 5 calls onBackPressed, and
-     * super.onKeyDown still runs.
+     * A first back press while a_2.a() is below 5 calls onBackPressed, and super.onKeyDown still
+     * runs.
      */
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

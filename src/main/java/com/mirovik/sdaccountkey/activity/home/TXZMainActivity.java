@@ -175,9 +175,8 @@ public class TXZMainActivity extends BaseActivity {
 	// Back must be pressed twice within two seconds to leave the app.
 	public boolean dispatchKeyEvent(KeyEvent keyevent) {
 		boolean flag = false;
-		// 4 and 0 are KeyEvent.KEYCODE_BACK and ACTION_DOWN. Back-down events are handled here and
-		// never reach super; all other events pass through.
-		if (keyevent.getKeyCode() == 4 && keyevent.getAction() == 0) {
+		// Back-down events are handled here and never reach super; all other events pass through.
+		if (keyevent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			long l1 = System.currentTimeMillis();
 			// Example: a press at 10000 ms shows the toast, and a press at 11500 (1500 apart)
 			// exits. A press at 12500 instead shows the toast again and restarts the window.

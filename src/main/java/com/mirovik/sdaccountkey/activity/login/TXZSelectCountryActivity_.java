@@ -50,9 +50,9 @@ public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. When a_2.a() is below 5, the first press with no repeat calls
+        // When a_2.a() is below 5, the first back press with no repeat calls
         // onBackPressed. The key still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

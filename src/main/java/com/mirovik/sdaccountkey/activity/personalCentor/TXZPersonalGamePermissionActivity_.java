@@ -97,9 +97,9 @@ public final class TXZPersonalGamePermissionActivity_ extends
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		int sdkInt = SdkVersionHelper.getSdkInt();
-		// keyCode 4 is the back key. Below API level 5 the platform does not call onBackPressed
-		// itself, so it is called here.
-		if (sdkInt < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+		// Below API level 5 the platform does not call onBackPressed itself for the back key, so it
+		// is called here.
+		if (sdkInt < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

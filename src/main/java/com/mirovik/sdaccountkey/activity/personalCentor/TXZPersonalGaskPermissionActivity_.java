@@ -72,9 +72,8 @@ public final class TXZPersonalGaskPermissionActivity_ extends
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		int sdkInt = SdkVersionHelper.getSdkInt();
-		// keyCode 4 is the back key. Below API level 5 onBackPressed is not dispatched by the
-		// platform.
-		if (sdkInt < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+		// Below API level 5 onBackPressed is not dispatched by the platform for the back key.
+		if (sdkInt < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -73,10 +73,10 @@ public final class PushSlideSndaAccountLogin_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. Below SDK 5 the platform does not route it to onBackPressed,
-        // so that is done here.
+        // Below SDK 5 the platform does not route the back key to onBackPressed, so that is done
+        // here.
         if (SdkVersionHelper.getSdkInt() < 5 &&
-                keyCode == 4 &&
+                keyCode == KeyEvent.KEYCODE_BACK &&
                 event.getRepeatCount() == 0) {
             onBackPressed();
 

@@ -63,9 +63,9 @@ public final class TXZKeyLoginActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is back. Below SDK 5 it is forwarded to onBackPressed by hand.
+        // Below SDK 5 the back key is forwarded to onBackPressed by hand.
         if (SdkVersionHelper.getSdkInt() < 5 &&
-                keyCode == 4 &&
+                keyCode == KeyEvent.KEYCODE_BACK &&
                 event.getRepeatCount() == 0) {
             onBackPressed();
 

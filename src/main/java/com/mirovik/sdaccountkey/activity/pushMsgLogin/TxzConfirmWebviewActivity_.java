@@ -50,9 +50,9 @@ public final class TxzConfirmWebviewActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back key (code 4) below SDK 5 is forwarded to onBackPressed by hand.
+        // Back key below SDK 5 is forwarded to onBackPressed by hand.
         if (SdkVersionHelper.getSdkInt() < 5 &&
-                keyCode == 4 &&
+                keyCode == KeyEvent.KEYCODE_BACK &&
                 event.getRepeatCount() == 0) {
             onBackPressed();
 

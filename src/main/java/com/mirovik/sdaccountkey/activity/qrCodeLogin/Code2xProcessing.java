@@ -91,7 +91,7 @@ public class Code2xProcessing extends BaseActivity {
 
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		switch (keyCode) {
-		case 4:
+		case KeyEvent.KEYCODE_BACK:
 			Log.d("Code2xProcessing", "BackPressed");
 			// Only recorded here; the key still goes on to the default handling.
 			this.backPressed = true;

@@ -53,8 +53,8 @@ implements HasViews, OnViewChangedListener {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Below SDK level 5, a first non-repeated press of key 4 is routed to onBackPressed.
-		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4)
+		// Below SDK level 5, a first non-repeated press of the back key is routed to onBackPressed.
+		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
 			onBackPressed();
 			return super.onKeyDown(keyCode, event);

@@ -62,9 +62,9 @@ public final class Code2xScan_ extends Code2xScan
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        // 4 is KEYCODE_BACK. A repeat count of 0 limits this to the first press, not held-key
-        // repeats; super.onKeyDown still runs afterwards.
-        if(SdkVersionHelper.getSdkInt() < 5 && (4 == i && 0 == keyevent.getRepeatCount()))
+        // A repeat count of 0 limits this to the first back press, not held-key repeats;
+        // super.onKeyDown still runs afterwards.
+        if(SdkVersionHelper.getSdkInt() < 5 && (KeyEvent.KEYCODE_BACK == i && 0 == keyevent.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

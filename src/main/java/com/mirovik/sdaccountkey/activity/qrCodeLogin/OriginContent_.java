@@ -56,9 +56,9 @@ public final class OriginContent_ extends OriginContent
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        // 4 is KEYCODE_BACK, and only its first non-repeated press triggers onBackPressed.
-        // super.onKeyDown still runs afterwards.
-        if(SdkVersionHelper.getSdkInt() < 5 && (4 == i && 0 == keyevent.getRepeatCount()))
+        // Only the first non-repeated back press triggers onBackPressed. super.onKeyDown still runs
+        // afterwards.
+        if(SdkVersionHelper.getSdkInt() < 5 && (KeyEvent.KEYCODE_BACK == i && 0 == keyevent.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -60,7 +60,7 @@ public final class SelectAccountActivity_ extends SelectAccountActivity
     {
         // super.onKeyDown is SelectAccountActivity's, which reopens the scanner for any key. A
         // first back press therefore also calls onBackPressed.
-        if(SdkVersionHelper.getSdkInt() < 5 && (4 == i && 0 == keyevent.getRepeatCount()))
+        if(SdkVersionHelper.getSdkInt() < 5 && (KeyEvent.KEYCODE_BACK == i && 0 == keyevent.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -48,8 +48,8 @@ public final class TXZPwdLoginActivity_ extends TXZPwdLoginActivity
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // onBackPressed exists only from API level 5, so older platforms route the first press of
-        // key 4 (back) to it by hand; repeated presses are ignored.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        // the back key to it by hand; repeated presses are ignored.
+        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

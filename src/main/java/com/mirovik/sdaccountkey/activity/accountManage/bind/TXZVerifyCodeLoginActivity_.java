@@ -52,8 +52,8 @@ public final class TXZVerifyCodeLoginActivity_ extends TXZVerifyCodeLoginActivit
 
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        // Before API level 5 the first press of key 4 (back) calls onBackPressed by hand.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        // Before API level 5 the first press of the back key calls onBackPressed by hand.
+        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -57,7 +57,7 @@ public final class ContactSelectedActivity_ extends ContactSelectedActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Below SDK 5, the first press of the back key is routed to onBackPressed by hand.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4)
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0))
         {
             onBackPressed();
