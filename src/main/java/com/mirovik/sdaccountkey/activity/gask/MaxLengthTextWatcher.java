@@ -22,12 +22,11 @@ class MaxLengthTextWatcher
   @Override
   public void afterTextChanged(Editable paramEditable)
   {
-    // All three callbacks share lastToastTime, so one edit raises at most one toast. 0 is
-    // Toast.LENGTH_SHORT.
+    // All three callbacks share lastToastTime, so one edit raises at most one toast.
     if ((paramEditable.toString().length() >= 25) && (System.currentTimeMillis() - this.lastToastTime > 2000L))
     {
       this.lastToastTime = System.currentTimeMillis();
-      Toast.makeText(this.activity, "最多输入25字", 0).show();
+      Toast.makeText(this.activity, "最多输入25字", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -38,7 +37,7 @@ class MaxLengthTextWatcher
     if ((paramCharSequence.toString().length() >= 25) && (System.currentTimeMillis() - this.lastToastTime > 2000L))
     {
       this.lastToastTime = System.currentTimeMillis();
-      Toast.makeText(this.activity, "最多输入25字", 0).show();
+      Toast.makeText(this.activity, "最多输入25字", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -48,7 +47,7 @@ class MaxLengthTextWatcher
     if ((paramCharSequence.toString().length() >= 25) && (System.currentTimeMillis() - this.lastToastTime > 2000L))
     {
       this.lastToastTime = System.currentTimeMillis();
-      Toast.makeText(this.activity, "最多输入25字", 0).show();
+      Toast.makeText(this.activity, "最多输入25字", Toast.LENGTH_SHORT).show();
     }
   }
 }

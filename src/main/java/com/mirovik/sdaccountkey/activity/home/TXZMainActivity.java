@@ -183,7 +183,7 @@ public class TXZMainActivity extends BaseActivity {
 			// Because lastBackPressTime starts at 0, the first press always shows the toast.
 			if (l1 - lastBackPressTime > 2000L) {
 				lastBackPressTime = l1;
-				Toast.makeText(this, "再按一次退出程序", 0).show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			} else {
 				AkApplication.finishAllActivities(this);
 			}

@@ -171,7 +171,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
         listView.setTag(Integer.valueOf(1));
         String str = "获取消息失败,请稍后再试,错误码:" + paramString;
         if (!GameDateFormatter.isBlank(str))
-            Toast.makeText(this, str, 1).show();
+            Toast.makeText(this, str, Toast.LENGTH_LONG).show();
     }
 
     /**

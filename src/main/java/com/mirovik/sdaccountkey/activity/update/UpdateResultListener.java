@@ -50,7 +50,7 @@ class UpdateResultListener implements UpdateListener {
                     } catch (MalformedURLException e) {
                         String err = owner.activity.getString(R.string.update_exception_fail);
                         dwTask.cancel(true);
-                        Toast.makeText(owner.activity, err, 0).show();
+                        Toast.makeText(owner.activity, err, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }

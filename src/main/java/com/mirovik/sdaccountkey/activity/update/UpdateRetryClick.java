@@ -30,7 +30,7 @@ class UpdateRetryClick implements android.view.View.OnClickListener {
             Log.d(UpdateManager.TAG, "downloadFileFromURL  MalformedURLException 1");
             String err = owner.owner.activity.getString(R.string.update_exception_fail);
             dwTask.cancel(true);
-            Toast.makeText(owner.owner.activity, err, 0).show();
+            Toast.makeText(owner.owner.activity, err, Toast.LENGTH_SHORT).show();
             owner.owner.hideDialogAndFinish();
         }
     }
