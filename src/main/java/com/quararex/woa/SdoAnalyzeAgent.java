@@ -238,7 +238,7 @@ class SdoAnalyzeAgent {
      */
     private static SharedPreferences getStatePrefs(Context context) {
         return context.getSharedPreferences("SDO_agent_state_"
-                + context.getPackageName(), 0);
+                + context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /**
