@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -44,8 +45,8 @@ class SetStaticKeyHandler extends Handler
             else
             // set static key succeed
             {
-                // A null newName is the plain change flow: toast, event, finish. Otherwise -1
-                // (Activity.RESULT_OK) goes back to the caller that asked for a result.
+                // A null newName is the plain change flow: toast, event, finish. Otherwise
+                // Activity.RESULT_OK goes back to the caller that asked for a result.
                 if (activity.newName == null)
                 {
                     Toast.makeText(activity.context, "修改成功", Toast.LENGTH_LONG).show();
@@ -54,7 +55,7 @@ class SetStaticKeyHandler extends Handler
                 }
                 else
                 {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
             }

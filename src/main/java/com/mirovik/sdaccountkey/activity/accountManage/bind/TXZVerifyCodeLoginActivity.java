@@ -82,12 +82,12 @@ public class TXZVerifyCodeLoginActivity extends TXZPwdLoginActivity
 
   public void callBack(int error, String msg, String token) {
     hideProgressDialog();
-    // On success the message and token go back as "msg" and "sid" with RESULT_OK (-1).
+    // On success the message and token go back as "msg" and "sid" with RESULT_OK.
     if (error == 0) {
       Intent data = new Intent();
       data.putExtra("msg", msg);
       data.putExtra("sid", token);
-      setResult(-1, data);
+      setResult(RESULT_OK, data);
       finish();
     } else {
       // Failures go through the handler so the error dialog is shown on the thread that created

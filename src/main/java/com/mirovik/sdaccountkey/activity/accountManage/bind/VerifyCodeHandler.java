@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.accountManage.bind;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -27,7 +28,7 @@ class VerifyCodeHandler extends Handler {
                 // 0 closes with RESULT_OK. Otherwise non-empty server text gets a dialog that
                 // keeps the screen open, and empty text falls back to a dialog chosen by the code.
                 if (msg.arg1 == 0) {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
                     String errMsg = (String)msg.obj;

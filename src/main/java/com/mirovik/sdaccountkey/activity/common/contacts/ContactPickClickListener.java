@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.common.contacts;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,8 +27,8 @@ class ContactPickClickListener implements AdapterView.OnItemClickListener
         number = PhoneNumberFormatter.normalizeNumber(number);
         intent.putExtra("display_name", name);
         intent.putExtra("phone_num", number);
-        // -1 is Activity.RESULT_OK. The caller reads the extras "display_name" and "phone_num".
-        activity.setResult(-1, intent);
+        // The caller reads the extras "display_name" and "phone_num".
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
