@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -68,7 +69,7 @@ public class LockPatternView extends View {
         bitmapCircleGreen = loadBitmap(a.getResourceId(R.styleable.LockPatternView_mBitmapCircleGreen, R.drawable.transparent));
         bitmapCircleRed = loadBitmap(a.getResourceId(R.styleable.LockPatternView_mBitmapCircleRed, R.drawable.transparent));
         strokeAlpha = a.getInt(R.styleable.LockPatternView_mStrokeAlpha, 128);
-        pathPaint.setColor(a.getColor(R.styleable.LockPatternView_mPathPaintColor, 0xFFFFFFFF));
+        pathPaint.setColor(a.getColor(R.styleable.LockPatternView_mPathPaintColor, Color.WHITE));
         a.recycle();
         pathPaint.setStyle(Paint.Style.STROKE);
         pathPaint.setStrokeJoin(Paint.Join.ROUND);

@@ -170,7 +170,7 @@ public abstract class BaseInputRichTextActivity extends BaseActivity{
 			emotionGrid.setHorizontalSpacing(1);
 			emotionGrid.setVerticalSpacing(1);
 			emotionGrid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-			emotionGrid.setCacheColorHint(0);
+			emotionGrid.setCacheColorHint(Color.TRANSPARENT);
 			emotionGrid.setPadding(5, 0, 5, 0);
 			emotionGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			emotionGrid.setLayoutParams(new LayoutParams(

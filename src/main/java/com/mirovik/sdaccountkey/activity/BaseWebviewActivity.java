@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -310,7 +311,7 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 
 		// 不可变透明的pop
 		final PopupWindow pop = new PopupWindow(popupview, -1, -1);
-		pop.setBackgroundDrawable(new ColorDrawable(0));
+		pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pop.setTouchable(true);
 		pop.setOnDismissListener(new PopupDismissListener(this,pop));
 		pop.setFocusable(true);

@@ -45,7 +45,7 @@ class GaskGameListLoadCallback
       this.gameList.countryAdapter = new CountryListAdapter(this.gameList, this.gameList.countries, this.gameList.sections, this.gameList.sectionPositions, this.gameList.sectionTotals);
       this.gameList.listView.setAdapter(this.gameList.countryAdapter);
       this.gameList.listView.setCacheColorHint(Color.parseColor("#00000000"));
-      this.gameList.listView.setSelector(new ColorDrawable(0));
+      this.gameList.listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
       // The adapter also acts as the scroll listener.
       this.gameList.listView.setOnScrollListener(this.gameList.countryAdapter);
       // The list view is passed as parent so layout params resolve; false keeps the header out of

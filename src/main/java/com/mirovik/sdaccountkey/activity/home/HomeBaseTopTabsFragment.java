@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.home;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -301,7 +302,7 @@ public class HomeBaseTopTabsFragment extends BaseFragment {
 					// The label is used without a null check whenever an icon exists, so a tab
 					// with icons needs a label.
 					tab.getLabel().setVisibility(View.VISIBLE);
-					tab.getLabel().setTextColor(-1);
+					tab.getLabel().setTextColor(Color.WHITE);
 				} else {
 					tab.getFirstIcon().setVisibility(View.GONE);
 				}

@@ -32,7 +32,7 @@ class CountryLoadTask extends AsyncTask {
         this.activity.adapter = new CountryListAdapter(this.activity, this.activity.countries, this.activity.sections, this.activity.sectionPositions);
         this.activity.pinnedListView.setAdapter(this.activity.adapter);
         this.activity.pinnedListView.setCacheColorHint(Color.parseColor("#00000000"));
-        this.activity.pinnedListView.setSelector(new ColorDrawable(0));
+        this.activity.pinnedListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // The adapter also listens to scrolling, so the pinned header is refreshed as the list
         // moves.
         this.activity.pinnedListView.setOnScrollListener(this.activity.adapter);

@@ -367,7 +367,7 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
                 // -1 is MATCH_PARENT for the width; the height is 140 pixels.
                 filterPopup = new PopupWindow(contentView, -1, 140);
                 // A background drawable is set so that touches outside can dismiss the popup.
-                ColorDrawable dw = new ColorDrawable(0);
+                ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
                 this.filterPopup.setBackgroundDrawable(dw);
                 filterPopup.setOutsideTouchable(true);
                 filterPopup.setTouchable(true);

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.messageCenter;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.webkit.WebSettings;
@@ -41,7 +42,7 @@ public class MsgDetailActivity extends BaseWebviewActivity {
         initBackOfActionBar();
         initWebview(wvContent);
         // 设置背景透明
-        wvContent.setBackgroundColor(0);
+        wvContent.setBackgroundColor(Color.TRANSPARENT);
         
         WebSettings set = wvContent.getSettings();
         set.setUseWideViewPort(true);             // 能够适应屏幕分辩率

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.mine;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public class AccountSelectPopup {
           ViewGroup.LayoutParams.MATCH_PARENT);
       // A PopupWindow needs a background to close on outside touches and the back key. A
       // transparent one leaves the content's look unchanged.
-      accountListPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+      accountListPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       accountListPopup.setTouchable(true);
       accountListPopup.setOnDismissListener(new PopupDismissListener(this, accountListPopup));
 

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -65,8 +66,8 @@ public class TxzConfirmWebviewActivity extends BaseWebviewActivity {
         mDWSldingUnlockView = (SlidButton) findViewById(R.id.confirm_sliding_unlock_view);
         mDWSldingUnlockView.setVisibility(View.GONE);
         initWebview(mWebView, false);
-        // Colour 0 is fully transparent, so the layout behind shows through the web view.
-        mWebView.setBackgroundColor(0);
+        // The layout behind shows through the transparent web view.
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         hideProgressDialog();
         ((ImageView) findViewById(R.id.iv_close)).setOnClickListener(this);
         loadUrl();

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.util.view;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.RectF;
@@ -51,7 +52,7 @@ class CircleDrawParams {
         backPaint.setAntiAlias(true); // 抗锯齿
         backPaint.setStyle(Style.FILL);
         backPaint.setStrokeWidth(strokeWidth);
-        backPaint.setColor(0xFF888888);
+        backPaint.setColor(Color.GRAY);
     }
 
     /**

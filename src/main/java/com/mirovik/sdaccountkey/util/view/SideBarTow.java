@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.util.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -85,7 +86,7 @@ public class SideBarTow extends View {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			choose = -1;
-			setBackgroundColor(0x00000000);
+			setBackgroundColor(Color.TRANSPARENT);
 			if (textView != null) {
 				textView.setVisibility(View.INVISIBLE);
 			}

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.util.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -104,7 +105,7 @@ public class SlidButton extends View {
 		paint.setColor(isEnabled() ? COLOR_HANDLE : COLOR_HANDLE_DISABLED);
 		rect.set(x, 0, x + handleWidth(), h);
 		canvas.drawRoundRect(rect, r, r, paint);
-		paint.setColor(0xffffffff);
+		paint.setColor(Color.WHITE);
 		canvas.drawText(">>", x + handleWidth() / 2, textY, paint);
 	}
 

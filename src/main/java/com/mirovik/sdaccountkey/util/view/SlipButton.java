@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.util.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -69,7 +70,7 @@ public class SlipButton extends View {
 		canvas.drawRoundRect(rect, r, r, paint);
 
 		float knobX = onSlip ? Math.max(r, Math.min(w - r, nowX)) : (nowChoose ? w - r : r);
-		paint.setColor(0xffffffff);
+		paint.setColor(Color.WHITE);
 		canvas.drawCircle(knobX, r, r - 2 * getResources().getDisplayMetrics().density, paint);
 	}
 

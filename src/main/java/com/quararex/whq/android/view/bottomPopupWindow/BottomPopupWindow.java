@@ -1,6 +1,7 @@
 package com.quararex.whq.android.view.bottomPopupWindow;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ public class BottomPopupWindow extends PopupWindow {
 
     public BottomPopupWindow(Activity activity, View contentView) {
         super(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setAnimationStyle(android.R.style.Animation_InputMethod);
     }
