@@ -50,9 +50,8 @@ class ShortcutIconCallback extends com.androidquery.callback.AjaxCallback {
             intent.putExtra("plugin_account_type", pluginAccountType);
             intent.putExtra("plugin_url", pluginUrl);
             intent.putExtra("plugin_name", shortcutName);
-            // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which this intent needs because the
-            // launcher starts it from outside the app's task.
-            intent.setFlags(0x10000000);
+            // The launcher starts this intent from outside the app's task, so it needs a new task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", intent);
             shortcutIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
             activity.sendBroadcast(shortcutIntent);

@@ -112,7 +112,7 @@ public class DownloadManager {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(Uri.fromFile(file),
                             "application/vnd.android.package-archive");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     NotificationManager notificationManager = (NotificationManager) context
                             .getSystemService("notification");

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.content.Intent;
 import android.view.View;
 
 class SearchToggleClickListener
@@ -13,13 +14,12 @@ class SearchToggleClickListener
 
     @Override
     public void onClick(View view) {
-        // The tip is hidden first. 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP, and the origin is
-        // tagged as gask_home.
+        // The tip is hidden first, and the origin is tagged as gask_home.
         if (activity.tipView.isShown()) {
             activity.tipView.setVisibility(View.GONE);
         }
         ((GaskGameListIntentBuilder) GaskGameList_.intent(activity).flags(
-                0x4000000)).withFrom("gask_home")
+                Intent.FLAG_ACTIVITY_CLEAR_TOP)).withFrom("gask_home")
                 .start();
     }
 

@@ -17,9 +17,8 @@ class SwitchGameClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(questionPub, GaskGameList_.class);
         intent.putExtra("from", "gask_pub");
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance is brought forward and
-        // the activities above it are closed.
-        intent.setFlags(67108864);
+        // An existing instance is brought forward and the activities above it are closed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         questionPub.startActivity(intent);
     }
 
