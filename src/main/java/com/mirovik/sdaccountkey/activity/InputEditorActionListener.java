@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity;
 
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class InputEditorActionListener implements android.widget.TextView.OnEditorActionListener {
@@ -17,8 +18,7 @@ class InputEditorActionListener implements android.widget.TextView.OnEditorActio
     public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent)
     {
         Log.d("setOnKeyListener", (new StringBuilder()).append("").append(actionId).toString());
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId == 6)
+        if (actionId == EditorInfo.IME_ACTION_DONE)
         {
             // Done on the keyboard acts like tapping the publish button. Returning true stops the
             // IME from handling the action further.

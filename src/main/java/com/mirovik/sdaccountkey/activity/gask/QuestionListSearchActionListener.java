@@ -22,8 +22,8 @@ class QuestionListSearchActionListener implements OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		Log.d("searchInputEditText", actionId + "");
-		// 0 is EditorInfo.IME_NULL, which also covers Enter from a hardware keyboard.
-		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
+		// IME_NULL also covers Enter from a hardware keyboard.
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
 			// Blank input is consumed silently. A single character is consumed with a hint, and no
 			// search runs.
 			if (GameDateFormatter.isBlank((v.getText().toString()))){

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.gask;
 
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.accountkey.app.R;
@@ -20,9 +21,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyevent) {
         Log.d("searchInputEditText", (new StringBuilder()).append("")
                 .append(i).toString());
-        // 3 is EditorInfo.IME_ACTION_SEARCH. 0 is IME_ACTION_UNSPECIFIED, as sent by a plain Enter
-        // key.
-        if (i == 3 || i == 0)
+        // IME_NULL is what a plain Enter key sends.
+        if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL)
             if (GameConfig.hasSelectedGame()) {
                 // Blank input is consumed silently. A single character shows a hint instead of
                 // searching.
