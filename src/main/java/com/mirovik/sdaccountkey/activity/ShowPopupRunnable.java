@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -19,9 +20,9 @@ class ShowPopupRunnable
     {
         try
         {
-            // 17 is Gravity.CENTER, so the popup is centred in the anchor's window with no offset;
-            // failures such as a missing window token are logged, not thrown.
-            popup.showAtLocation(anchor, 17, 0, 0);
+            // The popup is centred in the anchor's window with no offset; failures such as a
+            // missing window token are logged, not thrown.
+            popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
             return;
         }
         catch(Exception exception)
