@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
@@ -146,7 +147,7 @@ public class Code2xResultNetAddress extends BaseActivity
 
 		tvTitle.setText(title);
 		SpannableStringBuilder builder = new SpannableStringBuilder(url);
-		builder.setSpan(new UnderlineSpan(), 0, url.length(), 33);
+		builder.setSpan(new UnderlineSpan(), 0, url.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tvContent.setText(builder);
 		// Shows the field, not the parameter; loadCode passes the same string.
 		tvTextContent.setText(this.code2xText);

@@ -55,7 +55,7 @@ public class GaskArticleAdapter extends BaseAdapter
     // as "." or "(" act as pattern syntax.
     Matcher localMatcher = Pattern.compile(paramString2, 2).matcher(paramString1);
     while (localMatcher.find())
-      localSpannableString.setSpan(this.highlightSpan, localMatcher.start(), localMatcher.end(), 33);
+      localSpannableString.setSpan(this.highlightSpan, localMatcher.start(), localMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     return localSpannableString;
   }
 
