@@ -51,9 +51,8 @@ public class GaskArticleAdapter extends BaseAdapter
   private SpannableString highlight(String paramString1, String paramString2)
   {
     SpannableString localSpannableString = new SpannableString(paramString1);
-    // Flag 2 is Pattern.CASE_INSENSITIVE. The keyword is compiled as a regex, so characters such
-    // as "." or "(" act as pattern syntax.
-    Matcher localMatcher = Pattern.compile(paramString2, 2).matcher(paramString1);
+    // The keyword is compiled as a regex, so characters such as "." or "(" act as pattern syntax.
+    Matcher localMatcher = Pattern.compile(paramString2, Pattern.CASE_INSENSITIVE).matcher(paramString1);
     while (localMatcher.find())
       localSpannableString.setSpan(this.highlightSpan, localMatcher.start(), localMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     return localSpannableString;
