@@ -310,7 +310,7 @@ public class BaseWebviewActivity extends BaseActivity implements AlipayResultLis
 		accountListView.setAdapter(adapter);
 
 		// 不可变透明的pop
-		final PopupWindow pop = new PopupWindow(popupview, -1, -1);
+		final PopupWindow pop = new PopupWindow(popupview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pop.setTouchable(true);
 		pop.setOnDismissListener(new PopupDismissListener(this,pop));

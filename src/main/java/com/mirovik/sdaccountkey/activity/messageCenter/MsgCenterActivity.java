@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -364,8 +365,8 @@ public class MsgCenterActivity extends BaseActivity implements AdapterView.OnIte
             selectmsgBg.setVisibility(View.VISIBLE);
             if (filterPopup == null) {
                 View contentView = LayoutInflater.from(this).inflate(R.layout.msg_popup_selects, null);
-                // -1 is MATCH_PARENT for the width; the height is 140 pixels.
-                filterPopup = new PopupWindow(contentView, -1, 140);
+                // The height is 140 pixels.
+                filterPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, 140);
                 // A background drawable is set so that touches outside can dismiss the popup.
                 ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
                 this.filterPopup.setBackgroundDrawable(dw);
