@@ -17,10 +17,9 @@ class RingDrawer {
         fillColor = 0xFFC2E0F4;
         strokeColor = 0xFF3699DC;
         random = new Random();
-        // Paint(1) sets ANTI_ALIAS_FLAG.
-        fillPaint = new Paint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(fillColor);
-        strokePaint = new Paint(1);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
         strokePaint.setStrokeWidth((float) (1 * ringAnimationThread.displayScale));
         strokePaint.setColor(strokeColor);
