@@ -19,7 +19,7 @@ class FragmentOpenSettingsClickListener implements android.view.View.OnClickList
         fragment.hideDialog();
         // API 11 and later open the main settings screen; older versions open wireless settings.
         // The dialog is closed first in both cases.
-        if (Build.VERSION.SDK_INT > 10)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             fragment.startActivity(new Intent("android.settings.SETTINGS"));
             return;

@@ -19,7 +19,7 @@ class FuncOpenSettingsClickListener implements android.view.View.OnClickListener
         activity.hideDialogNow();
         // API 11 and later open the main settings screen, older versions wireless settings. The
         // dialog is closed with hideDialogNow.
-        if (Build.VERSION.SDK_INT > 10)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             activity.startActivity(new Intent("android.settings.SETTINGS"));
             return;

@@ -19,7 +19,7 @@ class FuncOpenSettingsDialogClickListener implements android.view.View.OnClickLi
         activity.hideDialog();
         // API 11 and later open the main settings screen, older versions wireless settings. Unlike
         // FuncOpenSettingsClickListener, this closes the dialog with hideDialog.
-        if (Build.VERSION.SDK_INT > 10)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             activity.startActivity(new Intent("android.settings.SETTINGS"));
             return;

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class AccountInfoActivity_ extends AccountInfoActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5, a first back key press is routed to onBackPressed by hand.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }

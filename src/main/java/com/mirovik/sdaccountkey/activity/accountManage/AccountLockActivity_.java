@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,7 +75,7 @@ public final class AccountLockActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // Route the back key to onBackPressed on SDK levels below 5
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class CreateNewAccountActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // Route the back key to onBackPressed on SDK levels below 5
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

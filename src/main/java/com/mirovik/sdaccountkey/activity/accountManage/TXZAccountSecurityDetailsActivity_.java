@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.accountManage;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -132,7 +133,7 @@ public final class TXZAccountSecurityDetailsActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Platforms below SDK 5 do not call onBackPressed themselves for the back key, so it is
         // routed here.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.accountManage;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class TXZSetStaticKeyActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press, with repeat count 0, calls onBackPressed, and the event still
         // reaches super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -78,7 +79,7 @@ public final class CommonHtmlContainerActivity_ extends CommonHtmlContainerActiv
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (SdkVersionHelper.getSdkInt() < 5) {
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
 			if (keyCode == KeyEvent.KEYCODE_BACK
 					&& event.getRepeatCount() == 0) {
 				this.onBackPressed();

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.common;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class CommonNavigationActivity_ extends CommonNavigationActivity im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK
                     && event.getRepeatCount() == 0) {
                 this.onBackPressed();

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class ImageZoomDialog_ extends ImageZoomDialog implements
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		int state = SdkVersionHelper.getSdkInt();
-		if ((state < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+		if ((state < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
 			onBackPressed();
 		}

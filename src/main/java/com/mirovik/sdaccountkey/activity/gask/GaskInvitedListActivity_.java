@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class GaskInvitedListActivity_ extends GaskInvitedListActivity impl
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		int state = SdkVersionHelper.getSdkInt();
-		if ((state < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+		if ((state < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
 			onBackPressed();
 		}

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.gask;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class GaskRankList_ extends GaskRankList implements
 		int state = SdkVersionHelper.getSdkInt();
 		// Platform versions below 5 do not dispatch onBackPressed, so back is routed by hand and
 		// key repeats are ignored.
-		if ((state < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+		if ((state < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
 			onBackPressed();
 		}

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class MessageDetail_ extends MessageDetail implements
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		int state = SdkVersionHelper.getSdkInt();
 		// Platform versions below 5 do not dispatch onBackPressed, so back is routed by hand.
-		if ((state < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+		if ((state < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
 			onBackPressed();
 		}

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.gask;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -86,7 +87,7 @@ public final class QuestionPub_ extends QuestionPub
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // When org.a.a.a_2.a() is below 5, the first back press (repeat count 0) calls
         // onBackPressed. super.onKeyDown runs in every case.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK
                     && event.getRepeatCount() == 0) {
                 onBackPressed();

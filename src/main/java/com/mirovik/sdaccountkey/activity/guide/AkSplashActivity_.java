@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.guide;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -72,7 +73,7 @@ public final class AkSplashActivity_ extends AkSplashActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the framework does not call onBackPressed itself, so a first, non-repeated
         // back press calls it here.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

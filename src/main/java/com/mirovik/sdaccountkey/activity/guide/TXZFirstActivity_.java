@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.guide;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class TXZFirstActivity_ extends TXZFirstActivity
   public boolean onKeyDown(int keyCode, KeyEvent event) {
 	  // Below SDK 5 onBackPressed is not called by the framework, so a first, non-repeated back
 	  // press calls it here.
-	  if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+	  if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
 	  }
 	  return super.onKeyDown(keyCode, event);

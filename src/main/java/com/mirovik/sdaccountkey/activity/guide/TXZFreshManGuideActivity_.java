@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.guide;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class TXZFreshManGuideActivity_ extends TXZFreshManGuideActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Below SDK 5 a first, non-repeated back press calls onBackPressed here.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

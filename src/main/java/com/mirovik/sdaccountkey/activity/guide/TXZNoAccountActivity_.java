@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.guide;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class TXZNoAccountActivity_ extends TXZNoAccountActivity
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (SdkVersionHelper.getSdkInt() < 5) {
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
 			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 				onBackPressed();
 			}

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.gusturelock;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -51,7 +52,7 @@ public final class KeyLoginLockSettingActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press, with a_2.a() below 5, calls
         // onBackPressed here. The event is still passed on to the superclass.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.gusturelock;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class KeyLoginLockSetupActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press, with a_2.a() below 5, calls
         // onBackPressed here. The event still reaches the superclass.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

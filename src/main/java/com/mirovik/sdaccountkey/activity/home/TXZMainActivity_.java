@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -112,7 +113,7 @@ public final class TXZMainActivity_ extends TXZMainActivity implements HasViews,
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Applies only below SDK level 5 and only to a first, non-repeated back press.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

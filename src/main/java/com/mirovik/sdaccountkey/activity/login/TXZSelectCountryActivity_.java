@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.login;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity im
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When a_2.a() is below 5, the first back press with no repeat calls
         // onBackPressed. The key still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

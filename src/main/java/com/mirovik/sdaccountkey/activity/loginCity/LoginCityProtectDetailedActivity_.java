@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.loginCity;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -97,7 +98,7 @@ public final class LoginCityProtectDetailedActivity_ extends LoginCityProtectDet
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, a first back press is sent to onBackPressed here; the event still goes on
         // to super.
-        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

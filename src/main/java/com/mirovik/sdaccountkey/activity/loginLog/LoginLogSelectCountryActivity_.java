@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.loginLog;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -82,7 +83,7 @@ public final class LoginLogSelectCountryActivity_ extends LoginLogSelectCountryA
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back goes to onBackPressed only on the first press, not on repeats, and only when this
         // check passes. The key still reaches super.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }

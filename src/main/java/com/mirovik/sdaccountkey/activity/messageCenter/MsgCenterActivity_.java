@@ -3,6 +3,7 @@ package com.mirovik.sdaccountkey.activity.messageCenter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -129,7 +130,7 @@ public final class MsgCenterActivity_ extends MsgCenterActivity implements HasVi
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// 低版本系统下手动处理返回键
-		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.messageCenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class MsgDetailActivity_ extends MsgDetailActivity implements HasVi
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// 低版本系统下手动处理返回键
-		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -116,7 +117,7 @@ public final class MinePrivilegeActivity_ extends MinePrivilegeActivity implemen
 	{
 		// onBackPressed is called only on the first back press and only when org.a.a.a_2.a() is
 		// below 5. The event is still passed to super.
-		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+		if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			this.onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.personalCentor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -99,7 +100,7 @@ public final class TXZPersonalGamePermissionActivity_ extends
 		int sdkInt = SdkVersionHelper.getSdkInt();
 		// Below API level 5 the platform does not call onBackPressed itself for the back key, so it
 		// is called here.
-		if (sdkInt < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (sdkInt < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

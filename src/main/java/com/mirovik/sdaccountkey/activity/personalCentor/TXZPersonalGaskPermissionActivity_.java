@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -73,7 +74,7 @@ public final class TXZPersonalGaskPermissionActivity_ extends
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		int sdkInt = SdkVersionHelper.getSdkInt();
 		// Below API level 5 onBackPressed is not dispatched by the platform for the back key.
-		if (sdkInt < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (sdkInt < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -136,7 +137,7 @@ public final class TXZPersonalInfoCardActivity_ extends
 		int sdkInt = SdkVersionHelper.getSdkInt();
 		// Below API level 5 onBackPressed is not called by the platform for the back key, so it is
 		// called here.
-		if (sdkInt < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (sdkInt < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class TXZPersonalInfoEditActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API 5 the back key does not reach onBackPressed, so it is routed there by hand. A
         // repeat count of 0 ignores auto-repeats from a held key.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }

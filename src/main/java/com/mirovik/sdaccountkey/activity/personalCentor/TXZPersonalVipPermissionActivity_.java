@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.personalCentor;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class TXZPersonalVipPermissionActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API 5, back is routed to onBackPressed by hand; key repeats are ignored.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }

@@ -286,7 +286,7 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// SDK is a string, and Integer.valueOf throws if it is not numeric. Below 7, a first back
 		// press goes to the empty onBackPressed and is still passed on to super.
-		if (Integer.valueOf(Build.VERSION.SDK).intValue() < 7) {
+		if (Integer.valueOf(Build.VERSION.SDK).intValue() < Build.VERSION_CODES.ECLAIR_MR1) {
 	        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 	            onBackPressed();	        	
 	        }

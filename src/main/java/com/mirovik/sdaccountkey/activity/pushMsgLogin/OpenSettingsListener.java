@@ -17,7 +17,7 @@ class OpenSettingsListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// API levels above 10 open the main settings screen. Level 10 and below open wireless
 		// settings.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			activity.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
 		} else {
 			activity.startActivity(new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS));

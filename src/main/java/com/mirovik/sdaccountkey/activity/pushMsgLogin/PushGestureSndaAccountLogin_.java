@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -116,7 +117,7 @@ public final class PushGestureSndaAccountLogin_ extends PushGestureSndaAccountLo
     @Override
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
 
-		if (SdkVersionHelper.getSdkInt() < 5 && paramInt == KeyEvent.KEYCODE_BACK
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && paramInt == KeyEvent.KEYCODE_BACK
 				&& paramKeyEvent.getRepeatCount() == 0) {
 			onBackPressed();
 		}

@@ -184,8 +184,7 @@ public class PushSlideMobileAccountLogin extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 2.0
-		if (Integer.valueOf(Build.VERSION.SDK) < 7
+		if (Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.ECLAIR_MR1
 				&& keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			onBackPressed();

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class PushSlideMobileAccountLogin_ extends PushSlideMobileAccountLo
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
 
 		// On SDK levels below 5 the back key is routed to onBackPressed.
-		if (SdkVersionHelper.getSdkInt() < 5 && paramInt == KeyEvent.KEYCODE_BACK
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && paramInt == KeyEvent.KEYCODE_BACK
 				&& paramKeyEvent.getRepeatCount() == 0) {
 			onBackPressed();
 		}

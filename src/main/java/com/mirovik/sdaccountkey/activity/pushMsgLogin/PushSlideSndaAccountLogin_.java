@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -75,7 +76,7 @@ public final class PushSlideSndaAccountLogin_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the platform does not route the back key to onBackPressed, so that is done
         // here.
-        if (SdkVersionHelper.getSdkInt() < 5 &&
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR &&
                 keyCode == KeyEvent.KEYCODE_BACK &&
                 event.getRepeatCount() == 0) {
             onBackPressed();

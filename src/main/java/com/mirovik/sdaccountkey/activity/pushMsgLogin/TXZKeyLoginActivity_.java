@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.pushMsgLogin;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -64,7 +65,7 @@ public final class TXZKeyLoginActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the back key is forwarded to onBackPressed by hand.
-        if (SdkVersionHelper.getSdkInt() < 5 &&
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR &&
                 keyCode == KeyEvent.KEYCODE_BACK &&
                 event.getRepeatCount() == 0) {
             onBackPressed();

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -54,7 +55,7 @@ implements HasViews, OnViewChangedListener {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Below SDK level 5, a first non-repeated press of the back key is routed to onBackPressed.
-		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+		if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
 			onBackPressed();
 			return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -64,7 +65,7 @@ public final class Code2xScan_ extends Code2xScan
     {
         // A repeat count of 0 limits this to the first back press, not held-key repeats;
         // super.onKeyDown still runs afterwards.
-        if(SdkVersionHelper.getSdkInt() < 5 && (KeyEvent.KEYCODE_BACK == i && 0 == keyevent.getRepeatCount()))
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && (KeyEvent.KEYCODE_BACK == i && 0 == keyevent.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

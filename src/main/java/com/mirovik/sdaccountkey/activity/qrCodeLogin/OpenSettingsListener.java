@@ -19,7 +19,7 @@ class OpenSettingsListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // API 11 and above gets the general settings screen. Older versions get wireless settings.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));
         } else {
             fragment.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));

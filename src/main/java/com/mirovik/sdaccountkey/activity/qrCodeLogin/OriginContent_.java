@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class OriginContent_ extends OriginContent
     {
         // Only the first non-repeated back press triggers onBackPressed. super.onKeyDown still runs
         // afterwards.
-        if(SdkVersionHelper.getSdkInt() < 5 && (KeyEvent.KEYCODE_BACK == i && 0 == keyevent.getRepeatCount()))
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && (KeyEvent.KEYCODE_BACK == i && 0 == keyevent.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.qrCodeLogin;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class SelectAccountActivity_ extends SelectAccountActivity
     {
         // super.onKeyDown is SelectAccountActivity's, which reopens the scanner for any key. A
         // first back press therefore also calls onBackPressed.
-        if(SdkVersionHelper.getSdkInt() < 5 && (KeyEvent.KEYCODE_BACK == i && 0 == keyevent.getRepeatCount()))
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && (KeyEvent.KEYCODE_BACK == i && 0 == keyevent.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.recommend;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
@@ -141,7 +142,7 @@ public final class RecommendGameAssistantDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API level 5 the platform does not call onBackPressed itself. Only the first Back
         // event is handled, so holding the key does not repeat it.
-        if ((SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
+        if ((SdkVersionHelper.getSdkInt()<Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
             if ((event.getRepeatCount() == 0)) {
                 onBackPressed();
             }

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -83,7 +84,7 @@ public final class RecommendMobileGamesActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API level 5 Back is sent to onBackPressed by hand, once per press. Super still
         // receives the event.
-        if ((SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
+        if ((SdkVersionHelper.getSdkInt()<Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
             if ((event.getRepeatCount() == 0)) {
                 onBackPressed();
             }

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.recommend;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class RecommendVideoViewActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
+        if ((SdkVersionHelper.getSdkInt()<Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
             if ((event.getRepeatCount() == 0)) {
                 onBackPressed();
             }

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class TXZFeedBack_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API level 5 the first back press is forwarded to onBackPressed by hand.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

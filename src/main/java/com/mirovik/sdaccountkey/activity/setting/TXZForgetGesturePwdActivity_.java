@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.setting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -67,7 +68,7 @@ public final class TXZForgetGesturePwdActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API level 5 the first back press is forwarded to onBackPressed by hand.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

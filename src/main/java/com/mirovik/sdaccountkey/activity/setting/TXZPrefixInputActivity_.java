@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class TXZPrefixInputActivity_ extends TXZPrefixInputActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			if (event.getRepeatCount() == 0 && SdkVersionHelper.getSdkInt() < 5) {
+			if (event.getRepeatCount() == 0 && SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
 				onBackPressed();
 			}
 		default:

@@ -2,6 +2,7 @@ package com.mirovik.sdaccountkey.activity.setting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -77,7 +78,7 @@ public final class TXZPrivaceActivity_ extends TXZPrivaceActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			if (event.getRepeatCount() == 0 && SdkVersionHelper.getSdkInt() < 5) {
+			if (event.getRepeatCount() == 0 && SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
 				onBackPressed();
 			}
 		default:

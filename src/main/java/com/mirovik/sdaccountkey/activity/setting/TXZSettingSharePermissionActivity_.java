@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
+import android.os.Build;
 import android.view.KeyEvent;
 
 import com.dloiajdoiefr.wiuqw.R;
@@ -47,7 +48,7 @@ public final class TXZSettingSharePermissionActivity_ extends com.mirovik.sdacco
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Below SDK 5, a first (non-repeat) back press is routed to onBackPressed by hand.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }

@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -105,7 +106,7 @@ public final class TXZSettingsActivity_ extends com.mirovik.sdaccountkey.activit
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Below SDK 5, a first (non-repeat) back press is sent to onBackPressed manually.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.setting;
 
+import android.os.Build;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -49,7 +50,7 @@ public final class TXZStartPwdInputActivity_ extends com.mirovik.sdaccountkey.ac
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Below SDK 5, a first (non-repeat) back press is sent to onBackPressed manually.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.accountManage.bind;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class TXZEcardLoginActivity_ extends TXZEcardLoginActivity implemen
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (5 > SdkVersionHelper.getSdkInt()) {
+		if (Build.VERSION_CODES.ECLAIR > SdkVersionHelper.getSdkInt()) {
 			// When the check holds, a first, non-repeated BACK press calls onBackPressed and then
 			// still reaches super.onKeyDown. Any other key or a repeat goes straight to super.
 			if (((keyCode != KeyEvent.KEYCODE_BACK)) || (event.getRepeatCount() != 0)) {

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.accountManage.bind;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class TXZEkeyLoginActivity_ extends TXZEkeyLoginActivity implements
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (5 > SdkVersionHelper.getSdkInt()) {
+		if (Build.VERSION_CODES.ECLAIR > SdkVersionHelper.getSdkInt()) {
 			// A first, non-repeated BACK press calls onBackPressed and then still reaches
 			// super.onKeyDown. Other keys or repeats go straight to super.
 			if (((keyCode != KeyEvent.KEYCODE_BACK)) || (event.getRepeatCount() != 0)) {

@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.accountManage.bind;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class TXZPwdLoginActivity_ extends TXZPwdLoginActivity
     {
         // onBackPressed exists only from API level 5, so older platforms route the first press of
         // the back key to it by hand; repeated presses are ignored.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

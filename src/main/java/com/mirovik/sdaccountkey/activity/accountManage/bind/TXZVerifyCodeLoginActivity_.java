@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.accountManage.bind;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class TXZVerifyCodeLoginActivity_ extends TXZVerifyCodeLoginActivit
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // Before API level 5 the first press of the back key calls onBackPressed by hand.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

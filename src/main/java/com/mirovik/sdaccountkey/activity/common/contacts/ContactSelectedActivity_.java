@@ -1,5 +1,6 @@
 package com.mirovik.sdaccountkey.activity.common.contacts;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class ContactSelectedActivity_ extends ContactSelectedActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Below SDK 5, the first press of the back key is routed to onBackPressed by hand.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0))
         {
             onBackPressed();
