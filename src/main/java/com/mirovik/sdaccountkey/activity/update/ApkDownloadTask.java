@@ -293,7 +293,7 @@ public class ApkDownloadTask extends AsyncTask {
             progressDialog = new ProgressDialog(context);
             progressDialog.setOnCancelListener(new DownloadCancelListener(this));
             progressDialog.setButton("取 消", new DownloadCancelClick(this));
-            progressDialog.setProgressStyle(1);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCancelable(false);
             progressDialog.setTitle(R.string.update_apk_title);
             progressDialog.setMax(100);
