@@ -17,7 +17,7 @@ class JsCallCodeMessageRunnable
      */
     public void run()
     {
-        ((BaseWebviewActivity)activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(((BaseWebviewActivity)activity).callbackStr).append("('").append(escapeJs(code)).append("','").append(escapeJs(message)).append("')").toString());
+        activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(activity.callbackStr).append("('").append(escapeJs(code)).append("','").append(escapeJs(message)).append("')").toString());
     }
 
     private static String escapeJs(String s)

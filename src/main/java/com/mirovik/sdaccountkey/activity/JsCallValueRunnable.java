@@ -16,7 +16,7 @@ class JsCallValueRunnable
      */
     public void run()
     {
-        ((BaseWebviewActivity)activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(((BaseWebviewActivity)activity).callbackStr).append("('").append(escapeJs(value)).append("')").toString());
+        activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(activity.callbackStr).append("('").append(escapeJs(value)).append("')").toString());
     }
 
     private static String escapeJs(String s)

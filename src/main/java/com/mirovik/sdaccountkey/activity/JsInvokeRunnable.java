@@ -17,7 +17,7 @@ class JsInvokeRunnable
      */
     public void run()
     {
-        ((BaseWebviewActivity)activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(callbackName).append("('").append(escapeJs(value)).append("')").toString());
+        activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(callbackName).append("('").append(escapeJs(value)).append("')").toString());
     }
 
     private static String escapeJs(String s)

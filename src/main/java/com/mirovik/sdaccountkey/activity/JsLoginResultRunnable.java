@@ -19,7 +19,7 @@ class JsLoginResultRunnable
      */
     public void run()
     {
-        ((BaseWebviewActivity)owner.activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(owner.callbackName).append("('").append(code).append("','").append(escapeJs(sessionId)).append("','").append(escapeJs(sessionData)).append("')").toString());
+        owner.activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(owner.callbackName).append("('").append(code).append("','").append(escapeJs(sessionId)).append("','").append(escapeJs(sessionData)).append("')").toString());
     }
 
     private static String escapeJs(String s)

@@ -21,7 +21,7 @@ class JsMenuCallbackRunnable
      */
     public void run()
     {
-        ((BaseWebviewActivity)owner.activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(owner.callbackName).append("('0','success', '").append(escapeJs(name)).append("', '").append(escapeJs(value)).append("')").toString());
+        owner.activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(owner.callbackName).append("('0','success', '").append(escapeJs(name)).append("', '").append(escapeJs(value)).append("')").toString());
     }
 
     private static String escapeJs(String s)

@@ -16,7 +16,7 @@ class JsSuccessCallbackRunnable
      */
     public void run()
     {
-        ((BaseWebviewActivity)activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(((BaseWebviewActivity)activity).callbackStr).append("('0','success','").append(escapeJs(result)).append("')").toString());
+        activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(activity.callbackStr).append("('0','success','").append(escapeJs(result)).append("')").toString());
     }
 
     private static String escapeJs(String s)

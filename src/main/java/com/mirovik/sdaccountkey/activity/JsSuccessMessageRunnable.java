@@ -17,7 +17,7 @@ class JsSuccessMessageRunnable
      */
     public void run()
     {
-        ((BaseWebviewActivity)activity).mWebView.loadUrl((new StringBuilder()).append("javascript:").append(callbackName).append("('0','\u6210\u529F','").append(escapeJs(message)).append("')").toString());
+        activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(callbackName).append("('0','\u6210\u529F','").append(escapeJs(message)).append("')").toString());
     }
 
     private static String escapeJs(String s)

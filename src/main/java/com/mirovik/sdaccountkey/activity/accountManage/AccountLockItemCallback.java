@@ -16,23 +16,23 @@ class AccountLockItemCallback implements ObjectCallback {
 		// A nonzero code hides the progress dialog and shows the message with its code. The
 		// account's states stay unchanged.
 		if (i != 0) {
-			((AccountLockLoadCallback) parent).adapter.activity
+			parent.adapter.activity
 					.hideProgressDialog();
 			ToastUtil.showToast(
-					((AccountLockLoadCallback) parent).adapter.activity,
+					parent.adapter.activity,
 					(new StringBuilder()).append(s).append("[错误码：").append(i)
 							.append("]").toString());
 		} else {
-			((AccountLockLoadCallback) parent).adapter.activity
+			parent.adapter.activity
 					.hideProgressDialog();
-			((AccountLockLoadCallback) parent).adapter.activity.refreshList();
+			parent.adapter.activity.refreshList();
 			// A null detail leaves the flag and the states alone. States are copied into the same
 			// GameDownloadInfo the adapter row holds.
 			if (info != null) {
 				Constants.isFirstLaunch = true;
-				((AccountLockLoadCallback) parent).account.setLoginLock(info.getLoginLock());
-				((AccountLockLoadCallback) parent).account.setStaticPwdLock(info.getStaticPwdLock());
-				((AccountLockLoadCallback) parent).account.setConsumeLock(info.getConsumeLock());
+				parent.account.setLoginLock(info.getLoginLock());
+				parent.account.setStaticPwdLock(info.getStaticPwdLock());
+				parent.account.setConsumeLock(info.getConsumeLock());
 			}
 		}
 	}

@@ -28,7 +28,7 @@ class AccountMergeCallback implements ListCallback {
             // win.
             Map staticKetMap = new HashMap(0);
             Map consumLockMap = new HashMap(0);
-            for (GameDownloadInfo tempAccount : (List<GameDownloadInfo>) fragment.accountList) {
+            for (GameDownloadInfo tempAccount : fragment.accountList) {
                 if (tempAccount != null) {
                     loginLockMap.put(tempAccount.getSndaId(), tempAccount.getLoginLock());
                     staticKetMap.put(tempAccount.getSndaId(), tempAccount.getStaticPwdLock());

@@ -32,28 +32,28 @@ public final class CommonHtmlContainerActivity_ extends CommonHtmlContainerActiv
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("close_dlg_content")) {
-                closeDlgContent = ((String) extras_.getString("close_dlg_content"));
+                closeDlgContent = extras_.getString("close_dlg_content");
             }
             if (extras_.containsKey("appId")) {
-                appId = ((int) extras_.getInt("appId"));
+                appId = extras_.getInt("appId");
             }
             if (extras_.containsKey("accountType")) {
-                accountType = ((int) extras_.getInt("accountType"));
+                accountType = extras_.getInt("accountType");
             }
             if (extras_.containsKey("flag_need_dlg")) {
-                flagNeedDlg = ((int) extras_.getInt("flag_need_dlg"));
+                flagNeedDlg = extras_.getInt("flag_need_dlg");
             }
             if (extras_.containsKey("flag_button_type")) {
-                buttonType = ((int) extras_.getInt("flag_button_type"));
+                buttonType = extras_.getInt("flag_button_type");
             }
             if (extras_.containsKey("close_dlg_title")) {
-                closeDlgTitle = ((String) extras_.getString("close_dlg_title"));
+                closeDlgTitle = extras_.getString("close_dlg_title");
             }
             if (extras_.containsKey("plugin_url")) {
-                url = ((String) extras_.getString("plugin_url"));
+                url = extras_.getString("plugin_url");
             }
             if (extras_.containsKey("plugin_name")) {
-                name = ((String) extras_.getString("plugin_name"));
+                name = extras_.getString("plugin_name");
             }
         }
     }

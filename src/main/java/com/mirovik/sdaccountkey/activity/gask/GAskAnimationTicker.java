@@ -45,6 +45,6 @@ class GAskAnimationTicker implements Runnable {
         activity.friendCount += activity.random.nextInt(5) + 1;
         activity.doctorCount += activity.random.nextInt(6) + 5;
 
-        ((GAskAnimationActivity) activity).handler.postDelayed(activity.ticker, 3000L);
+        activity.handler.postDelayed(activity.ticker, 3000L);
     }
 }

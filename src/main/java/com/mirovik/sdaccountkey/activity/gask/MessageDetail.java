@@ -240,17 +240,17 @@ public class MessageDetail extends BaseInputRichTextActivity {
             // Type 3 anchors on the last loaded reply. replies must not be empty here, or get
             // throws IndexOutOfBoundsException.
             case 3:
-                postId = ((Comment) replies
-                        .get(replies.size() - 1)).getId();
+                postId = replies
+                        .get(replies.size() - 1).getId();
                 break;
             // Type 12 anchors on the first reply. If that reply was built by merging and so
             // carries reply ids, its first id is used; otherwise its own id is used. replies must
             // not be empty here either.
             case 12:
-                postId = ((Comment) replies
-                        .get(0)).getReplyIds().size() > 0 ? ((Integer) ((Comment) replies
-                        .get(0)).getReplyIds().get(0)).intValue() : ((Comment) replies
-                        .get(0)).getId();
+                postId = replies
+                        .get(0).getReplyIds().size() > 0 ? ((Integer) replies
+                        .get(0).getReplyIds().get(0)).intValue() : replies
+                        .get(0).getId();
                 break;
 
         }
@@ -292,43 +292,43 @@ public class MessageDetail extends BaseInputRichTextActivity {
         RelativeLayout parent;
         if (detailPost.isShowing()) {
             parent = (RelativeLayout) findViewById(R.id.title_content_adopted_layout);
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_adopted_username_2))
+            viewHolder
+                    .id(R.id.title_content_adopted_username_2)
                     .text(this.getString(
                             R.string.gask_adopted_review_title,
                             current.getUser()
                                     .getNickName()));
 
-            commentLinkView = (LinkView) ((AQuery) viewHolder
-                    .id(R.id.title_content_adopted_content_2))
+            commentLinkView = (LinkView) viewHolder
+                    .id(R.id.title_content_adopted_content_2)
                     .getView();
 
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_adopted_layout_2))
+            viewHolder
+                    .id(R.id.title_content_adopted_layout_2)
                     .gone();
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_adopted_layout))
+            viewHolder
+                    .id(R.id.title_content_adopted_layout)
                     .visible();
 
         }
         else {
             parent = (RelativeLayout) findViewById(R.id.title_content_adopted_layout_2);
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_adopted_username))
+            viewHolder
+                    .id(R.id.title_content_adopted_username)
                     .text(this.getString(
                             R.string.gask_adopted_review_title2,
                             current.getUser()
                                     .getNickName()));
 
-            commentLinkView = (LinkView) ((AQuery) viewHolder
-                    .id(R.id.title_content_adopted_content))
+            commentLinkView = (LinkView) viewHolder
+                    .id(R.id.title_content_adopted_content)
                     .getView();
 
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_adopted_layout_2))
+            viewHolder
+                    .id(R.id.title_content_adopted_layout_2)
                     .visible();
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_adopted_layout))
+            viewHolder
+                    .id(R.id.title_content_adopted_layout)
                     .gone();
 
         }
@@ -351,14 +351,14 @@ public class MessageDetail extends BaseInputRichTextActivity {
         userLogo = (ImageView) parent
                 .findViewById(R.id.question_listitem_userface);
 
-        ((AQuery) viewHolder.id(userLogo))
+        viewHolder.id(userLogo)
                 .image(UrlUtils.rewrite(current.getUser()
                                 .getPhotoHead()),
                         userOptions);
 
         userLogoMask = (ImageView) parent
                 .findViewById(R.id.question_listitem_userface_m);
-        ((AQuery) viewHolder.id(userLogoMask))
+        viewHolder.id(userLogoMask)
                 .image(R.drawable.gask_ava_bg_star);
 
         userLogoIconRight = (ImageView) parent
@@ -367,27 +367,27 @@ public class MessageDetail extends BaseInputRichTextActivity {
         // The official badge takes priority over the zone badge. Without either one, the
         // bottom-right icon gets the third call.
         if (current.isGm()) {
-            ((AQuery) viewHolder.id(userLogoIconRight))
+            viewHolder.id(userLogoIconRight)
                     .background(R.drawable.gask_icon_guan);
 
-            ((AQuery) viewHolder.id(userLogoIconRight))
+            viewHolder.id(userLogoIconRight)
                     .visible();
         }
         // 如果回复我的专区游戏就加上专字
         else if (current.containsGameId(GameConfig.getGameId())) {
 
-            ((AQuery) viewHolder.id(userLogoIconRight))
+            viewHolder.id(userLogoIconRight)
                     .background(R.drawable.gask_icon_zhuan);
-            ((AQuery) viewHolder.id(userLogoIconRight))
+            viewHolder.id(userLogoIconRight)
                     .visible();
         } else {
-            ((AQuery) viewHolder.id(userLogoIconRight))
+            viewHolder.id(userLogoIconRight)
                     .gone();
         }
 
         ImageView userLogoIconLeft = (ImageView) parent
                 .findViewById(R.id.userface_icon_left_bottom);
-        ((AQuery) viewHolder.id(userLogoIconLeft))
+        viewHolder.id(userLogoIconLeft)
                 .gone();
 
     }
@@ -445,22 +445,22 @@ public class MessageDetail extends BaseInputRichTextActivity {
 
                 // 是否显示楼主的留言
                 if (StringUtil.isBlank(question.getAdvice())) {
-                    ((AQuery) viewHolder
-                            .id(R.id.title_content_advice))
+                    viewHolder
+                            .id(R.id.title_content_advice)
                             .gone();
                 } else {
-                    ((AQuery) ((AQuery) viewHolder
-                            .id(R.id.title_content_advice))
+                    viewHolder
+                            .id(R.id.title_content_advice)
                             .text(this
                                     .getString(
                                             R.string.gask_adopted_review_advice,
-                                            question.getAdvice())))
+                                            question.getAdvice()))
                             .visible();
                 }
             } else {
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
-                ((AQuery) viewHolder
-                        .id(R.id.title_content_advice))
+                viewHolder
+                        .id(R.id.title_content_advice)
                         .gone();
             }
 
@@ -508,8 +508,8 @@ public class MessageDetail extends BaseInputRichTextActivity {
             // 如果没采纳过，则显示未采纳
             bindAdoptedSecondLayout(question);
 
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_advice))
+            viewHolder
+                    .id(R.id.title_content_advice)
                     .gone();
         }
 
@@ -689,16 +689,16 @@ public class MessageDetail extends BaseInputRichTextActivity {
         } else {
             // 已回答
             if (question.getAnswerCount() > 0) {
-                ((AQuery) viewHolder
-                        .id(R.id.title_content_noadopted_hint_tv))
+                viewHolder
+                        .id(R.id.title_content_noadopted_hint_tv)
                         .text(R.string.gask_scroll_top_hint);
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
                 adoptedLayout.setVisibility(View.GONE);
             }
             // 未回答
             else {
-                ((AQuery) viewHolder
-                        .id(R.id.title_content_noadopted_hint_tv))
+                viewHolder
+                        .id(R.id.title_content_noadopted_hint_tv)
                         .text(R.string.gask_scroll_top_hint_2);
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
                 adoptedLayout.setVisibility(View.GONE);
@@ -722,16 +722,16 @@ public class MessageDetail extends BaseInputRichTextActivity {
         } else {
             // 已回答
             if (question.getAnswerCount() > 0) {
-                ((AQuery) viewHolder
-                        .id(R.id.title_content_noadopted_hint_tv))
+                viewHolder
+                        .id(R.id.title_content_noadopted_hint_tv)
                         .text(R.string.gask_scroll_top_hint);
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
                 adoptedLayoutSecond.setVisibility(View.GONE);
             }
             // 未回答
             else {
-                ((AQuery) viewHolder
-                        .id(R.id.title_content_noadopted_hint_tv))
+                viewHolder
+                        .id(R.id.title_content_noadopted_hint_tv)
                         .text(R.string.gask_scroll_top_hint_2);
                 noAdoptedHintLayout.setVisibility(View.VISIBLE);
                 adoptedLayoutSecond.setVisibility(View.GONE);
@@ -755,23 +755,23 @@ public class MessageDetail extends BaseInputRichTextActivity {
             // and gets its own click listener.
             currentUrl = question.getImageShowUrl2();
 
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_img))
+            viewHolder
+                    .id(R.id.title_content_img)
                     .clicked(new ImageViewClickListener(this, question));
         }
         // 已回答
         else if (question.getAnswerCount() > 0) {
             currentUrl = question.getImageFilterUrl2();
 
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_img))
+            viewHolder
+                    .id(R.id.title_content_img)
                     .clicked(new UnsolvedImageClickListener(this, question));
 
         } else {
             currentUrl = question.getImageFilterUrl2();
 
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_img))
+            viewHolder
+                    .id(R.id.title_content_img)
                     .clicked(new RaceImageClickListener(this, question));
         }
 
@@ -779,13 +779,13 @@ public class MessageDetail extends BaseInputRichTextActivity {
         // transparent drawable.
         if (!StringUtil.isEmpty(currentUrl)
                 && !"null".equals(currentUrl)) {
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_img))
+            viewHolder
+                    .id(R.id.title_content_img)
                     .image(UrlUtils.rewrite(currentUrl), false, true);
         } else {
 
-            ((AQuery) viewHolder
-                    .id(R.id.title_content_img))
+            viewHolder
+                    .id(R.id.title_content_img)
                     .image(R.drawable.transparent);
         }
     }
@@ -1068,7 +1068,7 @@ public class MessageDetail extends BaseInputRichTextActivity {
                     // request below is sent either way.
                     if (canAppend) {
                         if (replies.size() > 0) {
-                            Comment lastReply = ((Comment) replies.get(replies.size() - 1));
+                            Comment lastReply = replies.get(replies.size() - 1);
 
                             // 合并
                             if (GameDateFormatter.isBlank(lastReply

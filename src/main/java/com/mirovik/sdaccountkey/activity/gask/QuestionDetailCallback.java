@@ -58,8 +58,8 @@ class QuestionDetailCallback implements ObjectCallback {
                 detail.adapter.setHighlightId(detail.detailPost.getAdoptionReview().getId());
                 detail.adapter.setOwnerMode(detail.onlyAdoption);
             } else {
-                ((com.androidquery.AQuery) detail.viewHolder.id(R.id.title_content_adopted_layout)).gone();
-                ((com.androidquery.AQuery) detail.viewHolder.id(R.id.title_content_adopted_layout_2)).gone();
+                detail.viewHolder.id(R.id.title_content_adopted_layout).gone();
+                detail.viewHolder.id(R.id.title_content_adopted_layout_2).gone();
             }
 
             if (shouldLoad) {

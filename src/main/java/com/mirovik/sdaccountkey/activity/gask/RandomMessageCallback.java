@@ -29,12 +29,12 @@ class RandomMessageCallback
       String[] arrayOfString = this.activity.getResources().getStringArray(R.array.gask_sarry_msg);
       Random localRandom2 = new Random();
       this.activity.randomMessage = arrayOfString[localRandom2.nextInt(arrayOfString.length)];
-      ((com.androidquery.AQuery)this.activity.viewFinder.find(R.id.edtMessage)).text(this.activity.randomMessage);
+      this.activity.viewFinder.find(R.id.edtMessage).text(this.activity.randomMessage);
       return;
     }
     Random localRandom1 = new Random();
     // nextInt(size) gives 0..size-1, e.g. 0..4 for five messages.
     this.activity.randomMessage = ((String)paramList.get(localRandom1.nextInt(paramList.size())));
-    ((com.androidquery.AQuery)this.activity.viewFinder.find(R.id.edtMessage)).text(this.activity.randomMessage);
+    this.activity.viewFinder.find(R.id.edtMessage).text(this.activity.randomMessage);
   }
 }

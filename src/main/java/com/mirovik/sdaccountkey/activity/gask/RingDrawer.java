@@ -21,7 +21,7 @@ class RingDrawer {
         fillPaint.setColor(fillColor);
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
-        strokePaint.setStrokeWidth((float) (1 * ringAnimationThread.displayScale));
+        strokePaint.setStrokeWidth(1 * ringAnimationThread.displayScale);
         strokePaint.setColor(strokeColor);
         radius = minRadius + (maxRadius - minRadius) / 2;
         speed = randomSpeed();
@@ -33,7 +33,7 @@ class RingDrawer {
      */
     private int randomSpeed()
     {
-        float f = (float) owner.displayScale;
+        float f = owner.displayScale;
         float f1 = 2.0F + random.nextFloat() * 2.0F;
         int j = (int) (f * f1);
         return j;

@@ -102,7 +102,7 @@ public class AkSplashActivity extends BaseActivity {
 		ImageView imageView = (ImageView) findViewById(R.id.loading_img);
 		String welcomePicUri = PrefUtils.getString2("txz_welcome_pic_url", "", this);
 		if( welcomePicUri.equals("") ) {
-			((AQuery) imageHelper.id(imageView)).image(R.drawable.txz_bg);
+			imageHelper.id(imageView).image(R.drawable.txz_bg);
 		} else {
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -111,7 +111,7 @@ public class AkSplashActivity extends BaseActivity {
 			if ( welcomePicFile.exists() && welcomePicFile.canRead() ) {
 				imageLoader.displayImage(Uri.fromFile(welcomePicFile).toString(), imageView, DisplayOptions.plainOptions, null);
 			} else {
-				((AQuery) imageHelper.id(imageView)).image(R.drawable.txz_bg);
+				imageHelper.id(imageView).image(R.drawable.txz_bg);
 			}
 		}
 		new WelcomePicLoader(this).requestWelcomePic();

@@ -33,6 +33,6 @@ public class LockSetupIntentBuilder extends ActivityIntentBuilder<LockSetupInten
      */
     public LockSetupIntentBuilder withStep(int i)
     {
-        return (LockSetupIntentBuilder)super.extra("step", i);
+        return super.extra("step", i);
     }
 }

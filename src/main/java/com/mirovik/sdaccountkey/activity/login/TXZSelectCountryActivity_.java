@@ -37,7 +37,7 @@ public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity im
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
         // Goes through the override below, so view binding happens here, after super.onCreate.
-        setContentView((int) R.layout.txz_select_country);
+        setContentView(R.layout.txz_select_country);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class TXZWoaPhoneRegisterActivity_ extends TXZWoaPhoneRegisterActiv
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
         // Goes through the override below, which binds views and listeners after super.onCreate.
-        setContentView((int) R.layout.txz_woa_phone_register);
+        setContentView(R.layout.txz_woa_phone_register);
     }
 
     @Override

@@ -35,7 +35,7 @@ class LoginLogAppendCallback
     }
     this.fragment.updateLoadState();
     this.fragment.updateListViews();
-    ((LoginLogFragment)this.fragment).adapter.notifyDataSetChanged();
+    this.fragment.adapter.notifyDataSetChanged();
     this.fragment.handleResult(paramInt, paramString);
   }
 }

@@ -27,7 +27,7 @@ class LoginLogItemClickListener
       // The adapter index is one less than the list position. The detail screen receives this
       // index as dataIndex, not the raw position.
       int pos = paramInt - 1;
-      PostRecord localPostRecord = (PostRecord)((LoginLogFragment)fragment).adapter.getItem(pos);
+      PostRecord localPostRecord = (PostRecord)fragment.adapter.getItem(pos);
       if (localPostRecord != null)
       {
     	AkApplication.getAccountStore().sendEvent("登录日志","登录日志详情-从登录日志进入");

@@ -42,7 +42,7 @@ class LoginLogReloadCallback
     }
     this.fragment.updateLoadState();
     this.fragment.updateListViews();
-    ((LoginLogFragment)this.fragment).adapter.notifyDataSetChanged();
+    this.fragment.adapter.notifyDataSetChanged();
     // Only a reload calls onListReloaded; the append callback skips it.
     this.fragment.onListReloaded();
     this.fragment.handleResult(paramInt, paramString);

@@ -455,7 +455,7 @@ public class MineHomeFragment extends BaseFragment {
 		// The literal text "null" is treated like an empty URL, so it falls back to the rounded
 		// default image.
 		if(!StringUtil.isEmpty(url) && !"null".equals(url)){
-			((AQuery) this.imageLoader.id(avatarView)).image(UrlUtils.rewrite(url),true,true,110, 0,new AvatarLoadingListener(MineHomeFragment.this));
+			this.imageLoader.id(avatarView).image(UrlUtils.rewrite(url),true,true,110, 0,new AvatarLoadingListener(MineHomeFragment.this));
 		}else{
 			Bitmap defaultBitmap = ImageUtils.drawableToBitmap(getResources()
 					.getDrawable(R.drawable.txz_de_ava));

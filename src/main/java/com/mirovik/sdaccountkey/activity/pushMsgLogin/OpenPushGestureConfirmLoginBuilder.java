@@ -15,10 +15,10 @@ public class OpenPushGestureConfirmLoginBuilder extends ActivityIntentBuilder<Op
   }
 
   /**
-   * Returns the same builder cast to this type so calls can chain.
+   * Returns the same builder so calls can chain.
    */
   public OpenPushGestureConfirmLoginBuilder setConfirmDisplayContent(AccountInfo confirmDisplayContent) {
-    return (OpenPushGestureConfirmLoginBuilder)super.extra("confirmDisplayContent", confirmDisplayContent);
+    return super.extra("confirmDisplayContent", confirmDisplayContent);
   }
 
   @Override

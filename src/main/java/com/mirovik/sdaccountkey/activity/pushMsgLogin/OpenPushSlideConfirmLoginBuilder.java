@@ -15,10 +15,10 @@ public class OpenPushSlideConfirmLoginBuilder extends ActivityIntentBuilder<Open
   }
 
   /**
-   * Returns the same builder cast to this type so calls can chain.
+   * Returns the same builder so calls can chain.
    */
   public OpenPushSlideConfirmLoginBuilder setConfirmDisplayContent(AccountInfo confirmDisplayContent) {
-    return (OpenPushSlideConfirmLoginBuilder)super.extra("confirmDisplayContent", confirmDisplayContent);
+    return super.extra("confirmDisplayContent", confirmDisplayContent);
   }
 
   @Override

@@ -15,15 +15,15 @@ public class TxzLoginPromotionActivityBuilder extends ActivityIntentBuilder<TxzL
   }
 
   /**
-   * Each setter casts the superclass result back to this builder so calls can chain. The string is
-   * the key the value is passed under.
+   * Each setter returns the same builder so calls can chain. The string is the key the value is
+   * passed under.
    */
   public TxzLoginPromotionActivityBuilder setLoginPromotion(UserAccount loginPromotion) {
-    return (TxzLoginPromotionActivityBuilder)super.extra("loginPromotion", loginPromotion);
+    return super.extra("loginPromotion", loginPromotion);
   }
 
   public TxzLoginPromotionActivityBuilder setMsgContent(String msgContent) {
-    return (TxzLoginPromotionActivityBuilder)super.extra("msgContent", msgContent);
+    return super.extra("msgContent", msgContent);
   }
 
   @Override

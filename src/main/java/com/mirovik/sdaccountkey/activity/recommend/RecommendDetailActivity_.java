@@ -131,7 +131,7 @@ public final class RecommendDetailActivity_
             return ;
         }
         if (extras_.containsKey("gameid")) {
-            gameId = ((String) extras_.getString("gameid"));
+            gameId = extras_.getString("gameid");
         }
     }
 

@@ -161,10 +161,10 @@ public final class RecommendGameAssistantDetailActivity_
             return ;
         }
         if (extras_.containsKey("tool_id")) {
-            toolId = ((String) extras_.getString("tool_id"));
+            toolId = extras_.getString("tool_id");
         }
         if (extras_.containsKey("gameid")) {
-            gameId = ((String) extras_.getString("gameid"));
+            gameId = extras_.getString("gameid");
         }
     }
 

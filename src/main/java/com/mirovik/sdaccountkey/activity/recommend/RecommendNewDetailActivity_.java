@@ -146,7 +146,7 @@ public final class RecommendNewDetailActivity_
             return ;
         }
         if (extras_.containsKey("gameid")) {
-            gameId = ((String) extras_.getString("gameid"));
+            gameId = extras_.getString("gameid");
         }
     }
 

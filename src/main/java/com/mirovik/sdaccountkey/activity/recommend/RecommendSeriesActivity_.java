@@ -82,10 +82,10 @@ public final class RecommendSeriesActivity_
             return ;
         }
         if (extras_.containsKey("topic_name")) {
-            topicName = ((String) extras_.getString("topic_name"));
+            topicName = extras_.getString("topic_name");
         }
         if (extras_.containsKey("topic_id")) {
-            topicId = ((String) extras_.getString("topic_id"));
+            topicId = extras_.getString("topic_id");
         }
     }
 

@@ -79,7 +79,7 @@ public final class RecommendVideoViewActivity_
             return ;
         }
         if (extras_.containsKey("url")) {
-            url = ((String) extras_.getString("url"));
+            url = extras_.getString("url");
         }
     }
 

@@ -6,7 +6,6 @@ import com.quararex.whq.android.util.StringUtil;
 
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.Set;
 
 public class UrlUtils {
 	private static final String TAG = UrlUtils.class.getSimpleName();
@@ -41,7 +40,7 @@ public class UrlUtils {
 				// call.
 				encodeParams(params);
 			}
-			for(String key : (Set<String>) params.keySet()) {
+			for(String key : params.keySet()) {
 				// Blank keys are skipped and do not count toward the first separator.
 				if(!StringUtil.isBlank(key)){
 					String value = params.get(key);
@@ -67,7 +66,7 @@ public class UrlUtils {
 		if (params != null) {
 			// put on an existing key only replaces the value, so it does not disturb the keySet
 			// iteration.
-			for(String key : (Set<String>) params.keySet()) {
+			for(String key : params.keySet()) {
 				String value = params.get(key);
 				value = value!= null ? value : "";
 				try {

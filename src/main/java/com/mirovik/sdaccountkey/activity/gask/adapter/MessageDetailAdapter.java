@@ -226,7 +226,7 @@ public class MessageDetailAdapter extends BaseAdapter {
             // avatar.
             if (!GameDateFormatter.isBlank(headPhoto)
                     && !headPhoto.endsWith("portrait.gif")) {
-                ((AQuery) holder.avatarLoader.id(holder.rightAvatar))
+                holder.avatarLoader.id(holder.rightAvatar)
                         .image(UrlUtils.rewrite(headPhoto), avatarOptions);
             } else {
                 holder.rightAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -350,7 +350,7 @@ public class MessageDetailAdapter extends BaseAdapter {
             holder.talkerText.setGravity(Gravity.LEFT);
             if (!GameDateFormatter.isBlank(headPhoto)
                     && !headPhoto.endsWith("portrait.gif")) {
-                ((AQuery) holder.avatarLoader.id(holder.leftAvatar))
+                holder.avatarLoader.id(holder.leftAvatar)
                         .image(UrlUtils.rewrite(headPhoto), avatarOptions);
             } else {
                 holder.leftAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -173,7 +173,7 @@ public class QuestionListAdapter extends BaseAdapter {
 					holder.userFace.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					holder.userFace.setImageResource(R.drawable.txz_de_ava);
 				} else {
-					AQuery tmp = (AQuery) holder.avatar
+					AQuery tmp = holder.avatar
 							.id(R.id.question_listitem_userface);
 					tmp.image(UrlUtils.rewrite(url), imageOptions);
 				}
