@@ -104,8 +104,7 @@ public class CountryListAdapter extends BaseAdapter implements AbsListView.OnScr
 			return -1;
 		}
 		Log.i(TAG, "getPosition" + section);
-		int secPos = sectionPositions[section];
-		return secPos ;
+		return sectionPositions[section];
 	}
 	@Override
 	public int getSectionForPosition(int position) {

@@ -35,8 +35,7 @@ class RingDrawer {
     {
         float f = owner.displayScale;
         float f1 = 2.0F + random.nextFloat() * 2.0F;
-        int j = (int) (f * f1);
-        return j;
+        return (int) (f * f1);
     }
 
     void draw(Canvas canvas)

@@ -22,8 +22,7 @@ class SectionComparator
         if (GaskGameList.getSection(this.list, paramString2).equals("#"))
           return 1;
         // Two names outside "#" are ordered by their section strings.
-        int j = GaskGameList.getSection(this.list, paramString1).compareTo(GaskGameList.getSection(this.list, paramString2));
-        return j;
+        return GaskGameList.getSection(this.list, paramString1).compareTo(GaskGameList.getSection(this.list, paramString2));
       }
       return GaskGameList.getSection(this.list, paramString2).equals("#") ? 0 : -1;
     }
@@ -33,7 +32,6 @@ class SectionComparator
   @Override
   public int compare(Object paramObject1, Object paramObject2)
   {
-    int i = compareSection((String)paramObject1, (String)paramObject2);
-    return i;
+    return compareSection((String)paramObject1, (String)paramObject2);
   }
 }

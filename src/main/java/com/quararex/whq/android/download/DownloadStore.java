@@ -69,8 +69,7 @@ public class DownloadStore {
 			}
 		}
 		try {
-			DownloadInfo info = (DownloadInfo) ObjectFileStore.readObject(context, url);
-			return info;
+			return (DownloadInfo) ObjectFileStore.readObject(context, url);
 		} catch (Exception e) {
 			Log.e(TAG, "read object from file["+url+"]", e);
 		}
