@@ -85,7 +85,7 @@ public final class QuestionPub_ extends QuestionPub
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // When org.a.a.a_2.a() is below 5, the first back press (repeat count 0) calls
+        // When SdkVersionHelper.getSdkInt() is below 5, the first back press (repeat count 0) calls
         // onBackPressed. super.onKeyDown runs in every case.
         if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK

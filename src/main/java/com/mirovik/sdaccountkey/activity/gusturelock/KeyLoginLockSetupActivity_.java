@@ -40,7 +40,7 @@ public final class KeyLoginLockSetupActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first back press, with a_2.a() below 5, calls
+        // Only the first back press, with SdkVersionHelper.getSdkInt() below 5, calls
         // onBackPressed here. The event still reaches the superclass.
         if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();

@@ -58,7 +58,7 @@ public final class LockForgetActivity_
     }
 
     /**
-     * Only the first back press calls onBackPressed here, not auto-repeats, and only while a_2.a()
+     * Only the first back press calls onBackPressed here, not auto-repeats, and only while SdkVersionHelper.getSdkInt()
      * is below 5. super.onKeyDown still runs either way.
      */
     @Override

@@ -55,7 +55,7 @@ public final class LockIntroActivity_
     }
 
     /**
-     * A first back press while a_2.a() is below 5 calls onBackPressed, and super.onKeyDown still
+     * A first back press while SdkVersionHelper.getSdkInt() is below 5 calls onBackPressed, and super.onKeyDown still
      * runs.
      */
     @Override

@@ -51,7 +51,7 @@ public final class TXZSelectCountryActivity_ extends TXZSelectCountryActivity im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When a_2.a() is below 5, the first back press with no repeat calls
+        // When SdkVersionHelper.getSdkInt() is below 5, the first back press with no repeat calls
         // onBackPressed. The key still goes on to super.
         if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();

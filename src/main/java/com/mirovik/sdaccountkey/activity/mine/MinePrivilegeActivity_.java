@@ -115,7 +115,7 @@ public final class MinePrivilegeActivity_ extends MinePrivilegeActivity implemen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// onBackPressed is called only on the first back press and only when org.a.a.a_2.a() is
+		// onBackPressed is called only on the first back press and only when SdkVersionHelper.getSdkInt() is
 		// below 5. The event is still passed to super.
 		if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			this.onBackPressed();
