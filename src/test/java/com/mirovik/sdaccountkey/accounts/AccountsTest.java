@@ -344,22 +344,13 @@ public class AccountsTest {
 		loggedIn();
 		AccountInfoActivity_ info = open(new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity_.class)
 				.putExtra("recordInfo", record("100000003", "carol03")));
-		tap(info.findViewById(R.id.account_block_btn));
-		idleUntil(() -> "账号未绑定[错误码：-10242001]".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("[0,0,0]", locks("carol03"));
-	}
-
-	@Test
-	public void detailsOfAnAccountWithoutLockStatesStillCloseTheLoading() throws Exception {
-		server = startServer();
-		online();
-		loggedIn();
-		// carol03 is not bound, so the server has no lock states for it
-		AccountInfoActivity_ info = open(new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity_.class)
-				.putExtra("recordInfo", record("100000003", "carol03")));
+		// carol03 is not bound, so the server has no lock states for it: the loading still closes
 		idleUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 		assertFalse(((SlipButton) info.findViewById(R.id.account_block_btn)).isNowChoose());
 		assertFalse(info.isFinishing());
+		tap(info.findViewById(R.id.account_block_btn));
+		idleUntil(() -> "账号未绑定[错误码：-10242001]".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("[0,0,0]", locks("carol03"));
 	}
 
 	@Test
@@ -658,7 +649,12 @@ public class AccountsTest {
 		ConsumeProtectActivity accounts = open(ConsumeProtectActivity.class);
 		ListView list = (ListView) accounts.findViewById(R.id.lvConsumeProtect);
 		idleUntil(() -> list.getAdapter().getCount() == 3);
-		View alice = list.getAdapter().getView(1, null, list);
+		View head = list.getAdapter().getView(0, null, list);
+		assertEquals(View.GONE, head.findViewById(R.id.rlConsumeInfo).getVisibility());
+		// alice's row reuses the head's view, as a scrolling list would
+		View alice = list.getAdapter().getView(1, head, list);
+		assertEquals("alice01", text(alice, R.id.tv_dispName));
+		assertEquals(View.VISIBLE, alice.findViewById(R.id.rlConsumeInfo).getVisibility());
 		assertEquals("已开启保护，只允许1款应用消费点券", text(alice, R.id.tv_address_login_count));
 		assertEquals("未开启保护", text(list.getAdapter().getView(2, null, list), R.id.tv_address_login_count));
 		alice.findViewById(R.id.rlConsumeInfo).performClick();
@@ -673,21 +669,6 @@ public class AccountsTest {
 		tap(second.findViewById(R.id.sbLockBtn));
 		assertEquals("已设置允许本游戏点券消费，快去玩吧！", text(second, R.id.tvGameLockText));
 		idleUntil(() -> account("alice01").getJSONArray("consumeGames").length() == 2);
-	}
-
-	@Test
-	public void consumeProtectionRowReusedFromTheHeadShowsItsAccount() throws Exception {
-		server = startServer();
-		online();
-		loggedIn();
-		ConsumeProtectActivity accounts = open(ConsumeProtectActivity.class);
-		ListView list = (ListView) accounts.findViewById(R.id.lvConsumeProtect);
-		idleUntil(() -> list.getAdapter().getCount() == 3);
-		View head = list.getAdapter().getView(0, null, list);
-		assertEquals(View.GONE, head.findViewById(R.id.rlConsumeInfo).getVisibility());
-		View row = list.getAdapter().getView(1, head, list);
-		assertEquals("alice01", text(row, R.id.tv_dispName));
-		assertEquals(View.VISIBLE, row.findViewById(R.id.rlConsumeInfo).getVisibility());
 	}
 
 	@Test
