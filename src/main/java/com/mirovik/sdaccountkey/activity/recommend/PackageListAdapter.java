@@ -2,7 +2,6 @@ package com.mirovik.sdaccountkey.activity.recommend;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ public class PackageListAdapter extends BaseAdapter {
     final RecommendDetailActivity activity;
     private List items;
     private Context context;
-    private Drawable.ConstantState controlBackground;
 
     public PackageListAdapter(RecommendDetailActivity activity, Context context, List items) {
         this.activity = activity;
@@ -67,9 +65,6 @@ public class PackageListAdapter extends BaseAdapter {
             holder.remainderView = (TextView) convertView.findViewById(R.id.tvRemainder);
             holder.remainderNumberView = (TextView) convertView.findViewById(R.id.tvRemainderNumber);
             holder.controlView = (TextView) convertView.findViewById(R.id.tvControl);
-            if (controlBackground == null && holder.controlView.getBackground() != null) {
-                controlBackground = holder.controlView.getBackground().getConstantState();
-            }
             holder.packageIcon = (ImageView) convertView.findViewById(R.id.ivPackage);
             holder.arrowView = (ImageView) convertView.findViewById(R.id.ivArrow);
             convertView.setTag(holder);
@@ -109,8 +104,8 @@ public class PackageListAdapter extends BaseAdapter {
                         R.color.common_text_blue));
                 holder.controlView.setText("领取");
                 holder.controlView.setTextColor(Color.parseColor("#1e9bea"));
-                holder.controlView.setBackgroundDrawable(controlBackground == null ? null
-                        : controlBackground.newDrawable());
+                // back to the layout's control, which has no background
+                holder.controlView.setBackgroundDrawable(null);
                 // Only claimable rows use this arrow.
                 holder.arrowView.setImageDrawable(activity.getResources().getDrawable(
                         R.drawable.v6_icon_arrow));

@@ -2,7 +2,6 @@ package com.mirovik.sdaccountkey.activity.recommend;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,6 @@ public class RecommendPackageAdapter extends BaseAdapter {
 
     private Context context;
     private List items;
-    private Drawable.ConstantState controlBackground;
 
     public RecommendPackageAdapter(RecommendNewDetailActivity owner, Context context, List items) {
         this.owner = owner;
@@ -70,9 +68,6 @@ public class RecommendPackageAdapter extends BaseAdapter {
             viewHolder.remainderView = (TextView) convertView.findViewById(R.id.tvRemainder);
             viewHolder.remainderNumberView = (TextView) convertView.findViewById(R.id.tvRemainderNumber);
             viewHolder.controlView = (TextView) convertView.findViewById(R.id.tvControl);
-            if (controlBackground == null && viewHolder.controlView.getBackground() != null) {
-                controlBackground = viewHolder.controlView.getBackground().getConstantState();
-            }
             viewHolder.packageImage = (ImageView) convertView.findViewById(R.id.ivPackage);
             viewHolder.arrowImage = (ImageView) convertView.findViewById(R.id.ivArrow);
             convertView.setTag(viewHolder);
@@ -103,8 +98,8 @@ public class RecommendPackageAdapter extends BaseAdapter {
                 viewHolder.controlView.setTextColor(owner.getResources().getColor(R.color.common_text_blue));
                 viewHolder.controlView.setText("\u9886\u53d6");// 领取字样
                 viewHolder.controlView.setTextColor(Color.parseColor("#1e9bea"));
-                viewHolder.controlView.setBackgroundDrawable(controlBackground == null ? null
-                        : controlBackground.newDrawable());
+                // back to the layout's control, which has no background
+                viewHolder.controlView.setBackgroundDrawable(null);
                 break;
             case 2:
                 viewHolder.nameView.setTextColor(owner.getResources().getColor(R.color.gcoin_common_color_1));
