@@ -1,6 +1,7 @@
 package com.mirovik.sdaccountkey;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.util.Log;
 
 import com.mirovik.sdaccountkey.logupload.LogFormatter;
@@ -68,7 +69,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		th.printStackTrace();
 		SaveLogTask logTask = new SaveLogTask("900",
 				LogFormatter.formatHeaderWithTrace(th));
-		logTask.execute(new String[0]);
+		// waits for the save, on the pool rather than behind queued tasks: the default handler that
+		// runs next ends the process
+		try {
+			logTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]).get();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		return null;
 
 	}

@@ -9,8 +9,8 @@ import com.quararex.woa.android.callback.CustomMobileLoginCallBack;
 import java.util.Date;
 
 /**
- * Makes one login attempt. On success, unless skipRefresh is set, a session request follows from
- * handleResult.
+ * Makes one login attempt. On success, unless skipRefresh is set, a session request follows in the
+ * background, before handleResult saves the records.
  */
 public class CustomMobileLoginTask extends BaseLoginTask {
 
@@ -92,6 +92,9 @@ public class CustomMobileLoginTask extends BaseLoginTask {
 		}
 		else{
 			loginResult = loginOnce();
+			if (!skipRefresh && loginResult.code == 0) {
+				retryLogin();
+			}
 		}
 		return loginResult;
 	}
@@ -107,12 +110,10 @@ public class CustomMobileLoginTask extends BaseLoginTask {
 			RecordStore.save(context, resultRecord);
 		}
 		RecordStore.flush(context, null);
-		// A failure or skipRefresh goes straight to the callback. Otherwise retryLogin reports
+		// A failure or skipRefresh goes straight to the callback. Otherwise retryLogin has reported
 		// through a CompleteRunnable.
 		if (skipRefresh || loginResult.code != 0) {
 			customCallBack.callBack(loginResult.code, loginResult.data, null, null);
-		} else {
-			retryLogin();
 		}
 	}
 

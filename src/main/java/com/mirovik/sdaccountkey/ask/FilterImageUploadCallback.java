@@ -31,12 +31,12 @@ class FilterImageUploadCallback implements RawCallback {
             if (response == null) {
                 response = "";
             }
-            // After cleaning, the first and last characters are cut off, so at least two
-            // characters must remain. This step is outside the try.
+            // After cleaning, the first and last characters are cut off; fewer than two left is
+            // a reply that can't be parsed.
             response = response.replaceAll("\\p{Cntrl}", "");
             response = response.replaceAll("<(.|\n)*?>", "");
-            response = response.substring(1, response.length() - 1);
             try {
+                response = response.substring(1, response.length() - 1);
                 JSONObject json = new JSONObject(response);
                 int code = json.getInt("Code");
                 message = json.optString("Message");

@@ -30,9 +30,9 @@ class ImagePathCallback implements RawCallback {
             // strip control characters and markup, then drop the wrapping first and last characters
             response = body.replaceAll("\\p{Cntrl}", "");
             response = response.replaceAll("<(.|\n)*?>", "");
-            // For example, a 12-character string keeps the 10 characters at indexes 1 through 10.
-            response = response.substring(1, response.length() - 1);
             try {
+                // For example, a 12-character string keeps the 10 characters at indexes 1 through 10.
+                response = response.substring(1, response.length() - 1);
                 JSONObject json = new JSONObject(response);
                 retCode = json.getInt("Code");
                 // Message is optional here and becomes "" when absent. Code is required.

@@ -32,12 +32,12 @@ class ShowImageUploadCallback implements RawCallback {
                 response = "";
             }
             // Control characters and anything tag-shaped are stripped, then the first and last
-            // characters are dropped. For example, x{"Code":0}y becomes {"Code":0}. At least two
-            // characters must remain, and this trim runs outside the try.
+            // characters are dropped. For example, x{"Code":0}y becomes {"Code":0}. Fewer than two
+            // characters left is a reply that can't be parsed.
             response = response.replaceAll("\\p{Cntrl}", "");
             response = response.replaceAll("<(.|\n)*?>", "");
-            response = response.substring(1, response.length() - 1);
             try {
+                response = response.substring(1, response.length() - 1);
                 JSONObject json = new JSONObject(response);
                 int code = json.getInt("Code");
                 message = json.optString("Message");

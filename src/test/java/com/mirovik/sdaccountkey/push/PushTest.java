@@ -39,6 +39,8 @@ import com.mirovik.sdaccountkey.service.AkConnectService;
 import com.mirovik.sdaccountkey.util.view.SlidButton;
 import com.quararex.GestureRecognition.LockPatternView;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -355,6 +358,34 @@ public class PushTest {
 		screen.findViewById(R.id.reject_imageview).performClick();
 		idleUntil(screen::isFinishing);
 		assertEquals("rejected", server.confirmState(key));
+	}
+
+	@Test
+	public void aLoginPushedWhileItsConfirmScreenIsOpenReplacesTheOneShown() throws Exception {
+		server = startServer();
+		loggedIn();
+		connect();
+		String first = server.pushLoginConfirm(10001, null);
+		ActivityController<PushSlideSndaAccountLogin_> slide = Robolectric.buildActivity(PushSlideSndaAccountLogin_.class, nextScreen()).setup();
+		key = server.pushLoginConfirm(10001, "天龙八部");
+		// the screen is single-task: the system hands the new push to the open one
+		slide.newIntent(nextScreen());
+		assertEquals("天龙八部", text(slide.get(), R.id.app_textview));
+		slide((SlidButton) slide.get().findViewById(R.id.confirm_sliding_unlock_view));
+		idleUntil(slide.get()::isFinishing);
+		assertEquals("confirmed", server.confirmState(key));
+		assertEquals("pending", server.confirmState(first));
+		// the gesture form, and both forms of an open login
+		List<Class<? extends android.app.Activity>> screens = List.of(PushGestureSndaAccountLogin_.class,
+				OpenPushSlideConfirmLogin_.class, OpenPushGestureConfirmLogin_.class);
+		for (Class<? extends android.app.Activity> screen : screens) {
+			int appid = screen == PushGestureSndaAccountLogin_.class ? 10001 : 10004;
+			server.pushLoginConfirm(appid, null);
+			ActivityController<? extends android.app.Activity> open = Robolectric.buildActivity(screen, nextScreen().setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+			server.pushLoginConfirm(appid, "天龙八部" + appid);
+			open.newIntent(nextScreen().setClass(RuntimeEnvironment.getApplication(), screen));
+			assertEquals(screen.getName(), "天龙八部" + appid, text(open.get(), R.id.app_textview));
+		}
 	}
 
 	@Test

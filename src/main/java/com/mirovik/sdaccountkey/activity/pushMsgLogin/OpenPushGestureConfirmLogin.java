@@ -297,8 +297,10 @@ public class  OpenPushGestureConfirmLogin extends BaseActivity implements Patter
 	@Override
 	protected void onNewIntent(Intent intent) {
 		Log.d(TAG, "onNewIntent start ...");
-        // An instance that is already running keeps its timer, because one is created only if none
-        // exists, and it redraws from the current displayContent.
+		// The generated subclass reads the new intent's extras again in setIntent. An instance that
+		// is already running keeps its timer, because one is created only if none exists, and it
+		// redraws from the new displayContent.
+		setIntent(intent);
         startRefreshTimer();
 		refreshConfirmDisplay();
 		super.onNewIntent(intent);

@@ -149,6 +149,8 @@ public class OpenPushSlideConfirmLogin extends BaseActivity {
 
 	@Override
 	protected void onNewIntent(Intent intent) {
+		// The generated subclass reads the new intent's extras again in setIntent.
+		setIntent(intent);
 		startDismissTimer();
 		refreshConfirmDisplay();
 		super.onNewIntent(intent);

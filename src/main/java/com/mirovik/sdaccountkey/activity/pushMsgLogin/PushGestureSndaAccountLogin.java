@@ -313,8 +313,10 @@ public class PushGestureSndaAccountLogin extends BaseActivity implements
 	@Override
 	protected void onNewIntent(Intent intent) {
 		Log.d(TAG, "onNewIntent start ...");
+		// A second push replaces ticket, message and account id; the timer restarts only if it
+		// was cleared.
+		handleIntent(intent);
 		startTimer();
-		// Shows the message kept in the field again and restarts the timer only if it was cleared.
 		parseMessage(message);
 		super.onNewIntent(intent);
 	}

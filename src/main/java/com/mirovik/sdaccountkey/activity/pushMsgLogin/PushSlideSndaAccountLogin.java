@@ -236,7 +236,9 @@ public class PushSlideSndaAccountLogin extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         Log.d(TAG, "onNewIntent start ...");
-        // Shows the message kept in the field again and restarts the timer only if it was cleared.
+        // A second push replaces ticket, message and account id; the timer restarts only if it was
+        // cleared.
+        handleIntent(intent);
         startTimer();
         parseMessage(message);
         super.onNewIntent(intent);
